@@ -1,0 +1,35 @@
+package com.obraren.tools.view.textview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.obraren.sceneadsdk.base.utils.TextViewUtils;
+
+/**
+ * filePath： com.obraren.tools.view.textview
+ *
+ */
+
+public class MediumTextView extends AppCompatTextView {
+    public MediumTextView(Context context) {
+        super(context);
+        initView();
+    }
+
+    private void initView() {
+        TextViewUtils.setTextMedium(this);
+    }
+
+    public MediumTextView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        initView();
+    }
+
+    public MediumTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView();
+    }
+}

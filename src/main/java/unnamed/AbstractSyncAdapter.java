@@ -1,0 +1,6 @@
+package unnamed;
+
+import android.content.ISyncAdapter;
+
+public abstract class AbstractSyncAdapter extends ISyncAdapter.Stub {
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.obraren.sceneadsdk.adcore.ad.loader.AdLoader;
+
+public interface AdLoaderCache3 extends BaseAdCache {
+    String LOADER_KEY = iu0.oo0oooO("");
+
+    AdLoader getLoader(String adUnitKey);
+
+    boolean hasLoader(String adUnitKey);
+
+    AdLoader removeLoader(String adUnitKey);
+
+    void putLoader3(String adUnitKey, AdLoader mAdLoader);
+
+    void putLoaderIfAbsent(String adUnitKey, AdLoader mAdLoader);
+
+    void clearLoader(String adUnitKey);
+
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.List;
+
+public interface AdRequestCallback {
+    AdConfig getAdConfig();
+
+    ValidationTarget getAdSource();
+
+    void onPositionsLoaded(List<String> list);
+
+    void request();
+
+    void finish();
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.widget.Adapter;
+import android.widget.AdapterView;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+
+import java.util.concurrent.Callable;
+
+public final class AdapterViewRxFactory {
+
+    @CheckResult
+    @NonNull
+    public static <T extends Adapter> BaseObservable<AdapterViewEvent> selectionEvents(
+            @NonNull AdapterView<T> view) {
+        RxPreconditions.checkNotNull(view, "view == null");
+        return new AdapterSelectionEventObservable(view);
+    }
+
+    @CheckResult
+    @NonNull
+    public static <T extends Adapter> BaseObservable<Integer> selectedPositions(
+            @NonNull AdapterView<T> view) {
+        RxPreconditions.checkNotNull(view, "view == null");
+        return new AdapterSelectionObservable(view);
+    }
+
+    @CheckResult
+    @NonNull
+    public static <T extends Adapter> Observable<Integer> itemSelections(@NonNull AdapterView<T> view,
+                                                                         @NonNull Callable<Boolean> handled) {
+        RxPreconditions.checkNotNull(view, "view == null");
+        RxPreconditions.checkNotNull(handled, "handled == null");
+        return new ItemLongClickObservable(view, handled);
+    }
+
+    @NonNull @CheckResult
+    public static <T extends Adapter> Consumer<? super Integer> selectionConsumer(
+            @NonNull final AdapterView<T> view) {
+        RxPreconditions.checkNotNull(view, "view == null");
+        return new Consumer<Integer>() {
+            @Override public void accept(Integer integer) {
+                view.setSelection(integer);
+            }
+        };
+    }
+
+    @CheckResult
+    @NonNull
+    public static <T extends Adapter> Observable<Integer> itemClicks(@NonNull AdapterView<T> view) {
+        RxPreconditions.checkNotNull(view, "view == null");
+        return new ItemClickObservable(view);
+    }
+
+    @CheckResult
+    @NonNull
+    public static <T extends Adapter> Observable<Integer> itemSelections(@NonNull AdapterView<T> view) {
+        RxPreconditions.checkNotNull(view, "view == null");
+        return itemSelections(view, TrueConstants.ALWAYS_TRUE_CALLABLE);
+    }
+
+    @CheckResult
+    @NonNull
+    public static <T extends Adapter> Observable<ItemClickEvent> itemClickEvents(
+            @NonNull AdapterView<T> view) {
+        RxPreconditions.checkNotNull(view, "view == null");
+        return new AdapterItemClickObservable(view);
+    }
+
+    @CheckResult @NonNull
+    public static <T extends Adapter> Observable<AdapterItemClickEvent> longItemClicks(
+            @NonNull AdapterView<T> view) {
+        RxPreconditions.checkNotNull(view, "view == null");
+        return longItemClicks(view, TrueConstants.ALWAYS_TRUE_PREDICATE);
+    }
+
+    @CheckResult @NonNull
+    public static <T extends Adapter> Observable<AdapterItemClickEvent> longItemClicks(
+            @NonNull AdapterView<T> view, @NonNull Predicate<? super AdapterItemClickEvent> handled) {
+        RxPreconditions.checkNotNull(view, "view == null");
+        RxPreconditions.checkNotNull(handled, "handled == null");
+        return new wa0(view, handled);
+    }
+
+    private AdapterViewRxFactory() {
+        throw new AssertionError("No instances.");
+    }
+}

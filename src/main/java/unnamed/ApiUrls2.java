@@ -1,0 +1,21 @@
+package unnamed;
+
+public interface ApiUrls2 {
+
+
+    /**
+     * 游客登录
+     */
+    String touristLoginUrl = GameSdk.getAppKey() + "/xyx_sdk/user/tourist_login";
+
+    /**
+     * 刷新token
+     */
+    String refreshTokenUrl = GameSdk.getAppKey() + "/xyx_sdk/user/refresh_token";
+
+    /**
+     * 授权登录
+     */
+    String authLoginUrl = GameSdk.getAppKey() + "/xyx_sdk/user/auth_login";
+
+}

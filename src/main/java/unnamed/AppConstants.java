@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class AppConstants {
+    public static final boolean debug = false;
+    public static final String buildType = "release";
+    public static final String notificationPackage = "com.lorvaria.notification";
+}

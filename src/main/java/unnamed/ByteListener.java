@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ByteListener {
+    void onComplete();
+
+    void onBytes(byte[] bytes);
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.widget.CheckedTextView;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+
+import io.reactivex.functions.Consumer;
+
+public final class CheckedTextViewActions {
+    private CheckedTextViewActions() {
+        throw new AssertionError("No instances.");
+    }
+
+    @CheckResult
+    @NonNull
+    public static Consumer<? super Boolean> checkedConsumer (@NonNull final CheckedTextView view) {
+        a90.oo0o0000(view, "view == null");
+        return new Consumer<Boolean>() {
+            @Override
+            public void accept(Boolean checked) {
+                view.setChecked(checked);
+            }
+        };
+    }
+    }

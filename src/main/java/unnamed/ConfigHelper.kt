@@ -1,0 +1,3 @@
+package unnamed
+
+class ConfigHelper private constructor() : ConfigBase()

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ConfigProvider {
+    String getName();
+
+    LoggerFactory getConfig();
+}

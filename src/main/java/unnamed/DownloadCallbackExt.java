@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * 下载回调接口
+ */
+public interface DownloadCallbackExt extends BaseDownloadCallback {}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+/**
+ * 错误返回
+ */
+public class ErrorResponse extends BaseResponse {
+
+    @JSONField(name = "result_info")
+    public String resultInfo;
+    @JSONField(name = "error_type")
+    public String errorType;
+    @JSONField(name = "error_src")
+    public String errorSrc;
+}

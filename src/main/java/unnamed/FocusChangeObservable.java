@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
+
+public final class FocusChangeObservable extends Observable2<Boolean> {
+    private final View view;
+
+    @Override
+    public Boolean getInitialValue() {
+        return this.view.hasFocus();
+    }
+
+    public FocusChangeObservable(View view2) {
+        this.view = view2;
+    }
+
+    @Override
+    public void subscribeListener(Observer<? super Boolean> observer) {
+        FocusChangeDisposable focusChangeDisposable = new FocusChangeDisposable(this.view, observer);
+        observer.onSubscribe(focusChangeDisposable);
+        this.view.setOnFocusChangeListener(focusChangeDisposable);
+    }
+
+    public static final class FocusChangeDisposable extends MainThreadDisposable implements View.OnFocusChangeListener {
+        private final Observer<? super Boolean> observer;
+        private final View view;
+
+        public FocusChangeDisposable(View view2, Observer<? super Boolean> observer2) {
+            this.view = view2;
+            this.observer = observer2;
+        }
+
+        @Override
+        public void onDispose() {
+            this.view.setOnFocusChangeListener(null);
+        }
+
+        @Override
+        public void onFocusChange(View view2, boolean z) {
+            if (!isDisposed()) {
+                this.observer.onNext(Boolean.valueOf(z));
+            }
+        }
+    }
+}

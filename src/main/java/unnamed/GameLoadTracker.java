@@ -1,0 +1,13 @@
+package unnamed;
+
+public class GameLoadTracker extends PrefsEditor {
+
+    public GameLoadTracker() {
+        super("gamemoneysdk_sdk_gameload");
+    }
+
+    public static void track(String url) {
+        new GameLoadTracker().commitToFile(url);
+    }
+
+}

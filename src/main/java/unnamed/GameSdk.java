@@ -1,0 +1,172 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * Process-wide static holder. Fields are neither volatile nor locked, so set them before other
+ * threads read them.
+ */
+public class GameSdk {
+    private static Context context;
+    private static Application application;
+    /**
+     * This is only a flag. setInitialized records it, and no getter here checks it first.
+     */
+    private static boolean initialized;
+
+    private static String appKey;
+    private static String channel;
+    private static boolean debugMode;
+
+    private static LoginCallback loginCallback;
+    private static IntCallback payCallback;
+    private static ShareCallback shareCallback;
+
+    private static StringCallback2 networkClient;
+    private static StringCallback reportCallback;
+
+    private static ImageLoader2 imageLoader;
+    /**
+     * logger starts as a DefaultLogger, so getLogger is non-null unless setLogger(null) is called.
+     * The callbacks, the network client and the image loader stay null until they are set.
+     */
+    private static ImageLoader3 logger = new DefaultLogger();
+    /**
+     * testMode and debugLog start false, and debugMode starts false as an unassigned boolean.
+     */
+    private static boolean testMode = false;
+    private static boolean debugLog = false;
+
+    public static boolean isDebugLog() {
+        return debugLog;
+    }
+
+    public static ImageLoader2 getImageLoader() {
+        return imageLoader;
+    }
+
+    public static void setShareCallback(ShareCallback share) {
+        shareCallback = share;
+    }
+
+    public static void setReportCallback(StringCallback callback) {
+        reportCallback = callback;
+    }
+
+    public static Application getApplication() {
+        return application;
+    }
+
+    /**
+     * The Context is kept in a static field until it is replaced. Whatever is passed here stays
+     * reachable for that whole time.
+     */
+    public static void setContext(Context ctx) {
+        context = ctx;
+    }
+
+    public static void setDebugMode(boolean debugMode) {
+        GameSdk.debugMode = debugMode;
+    }
+
+    public static void setAppKey(String appKey) {
+        GameSdk.appKey = appKey;
+    }
+
+    public static void setChannel(String channel) {
+        GameSdk.channel = channel;
+    }
+
+    public static void setPayCallback(IntCallback payCallback) {
+        GameSdk.payCallback = payCallback;
+    }
+
+    public static long getServerTime() {
+        return LoginManager.getInstance().getUid2();
+    }
+
+    public static boolean isInitialized() {
+        return initialized;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static boolean isDebugMode() {
+        return debugMode;
+    }
+
+    public static void setNetworkClient(StringCallback2 client) {
+        networkClient = client;
+    }
+
+    public static IntCallback getPayCallback() {
+        return payCallback;
+    }
+
+    public static String getChannel() {
+        return channel;
+    }
+
+    public static void setTestMode(boolean testMode) {
+        GameSdk.testMode = testMode;
+    }
+
+    public static void setApplication(Application app) {
+        application = app;
+    }
+
+    public static StringCallback getReportCallback() {
+        return reportCallback;
+    }
+
+    public static StringCallback2 getNetworkClient() {
+        return networkClient;
+    }
+
+    public static String getAppKey() {
+        return appKey;
+    }
+
+    public static ShareCallback getShareCallback() {
+        return shareCallback;
+    }
+
+    public static boolean isTestMode() {
+        return testMode;
+    }
+
+    public static String getBuildTime() {
+        return "20191113175121";
+    }
+
+    public static ImageLoader3 getLogger() {
+        return logger;
+    }
+
+    public static void setDebugLog(boolean debugLog) {
+        GameSdk.debugLog = debugLog;
+    }
+
+    public static void setLoginCallback(LoginCallback callback) {
+        loginCallback = callback;
+    }
+
+    public static void setImageLoader(ImageLoader2 loader) {
+        imageLoader = loader;
+    }
+
+    public static void setInitialized(boolean init) {
+        initialized = init;
+    }
+
+    public static LoginCallback getLoginCallback() {
+        return loginCallback;
+    }
+
+    public static void setLogger(ImageLoader3 l) {
+        logger = l;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class HostConstants {
+
+    public static final String KEY_HOST = StringCodec.decode("");
+}

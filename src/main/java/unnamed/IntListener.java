@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface IntListener {
+
+    void onStateChanged(int state);
+
+    void onModeChanged(int mode);
+
+}

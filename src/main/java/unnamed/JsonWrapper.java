@@ -1,0 +1,12 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public class JsonWrapper {
+	public JSONObject json;
+	
+	public JsonWrapper(JSONObject json) {
+		this.json = json;		
+	}
+	
+}

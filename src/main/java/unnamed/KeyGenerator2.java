@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface KeyGenerator2 {
+
+    String generate(String mediaId);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ListenerRegistry {
+  void clearListeners();
+  void addListener(DownloadListener2 listener);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface Observer2<T> {
+    void onSubscribe(Subscription subscription);
+
+    void onNext(T value);
+
+    void onError(Throwable error);
+
+    void onComplete();
+}

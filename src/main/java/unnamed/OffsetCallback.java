@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OffsetCallback {
+    void onStateChanged(int offset, boolean reachEnd);
+}

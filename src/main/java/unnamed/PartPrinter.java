@@ -1,0 +1,17 @@
+package unnamed;
+
+public interface PartPrinter extends Converter2 {
+
+    /**
+     * Checks whether the given object can be handled with the given chronology.
+     */
+    boolean canParse(Object text, Chronology parseType);
+
+    /**
+     * Sets the values from the given object into the given target, using the given chronology.
+     */
+    void parseInto(ParseBucket partValue,
+                   Object period,
+                   Chronology type);
+
+}

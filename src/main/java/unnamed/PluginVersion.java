@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface PluginVersion {
+    String getVersionName();
+
+    int getVersionCode();
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class RunnableWrapper extends BackgroundHandler.BaseTask {
+
+	public final Runnable runnable;
+
+	public RunnableWrapper(Runnable runnable) {
+		this.runnable = runnable;
+	}
+
+	@Override
+	public void execute() {
+		runnable.run();
+	}
+}

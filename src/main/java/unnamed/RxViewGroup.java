@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+
+import io.reactivex.Observable;
+
+/** Static factory methods for creating {@linkplain Observable observables} for {@link ViewGroup}. */
+public final class RxViewGroup {
+  private RxViewGroup() {
+    throw new AssertionError("No instances.");
+  }
+
+  @CheckResult @NonNull public static Observable<ViewGroupChildEvent> childEvents(@NonNull ViewGroup viewGroup) {
+    RxPreconditions.checkNotNull(viewGroup, "viewGroup == null");
+    return new ViewChildObservable(viewGroup);
+  }
+}

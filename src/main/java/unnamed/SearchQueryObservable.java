@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.widget.SearchView;
+
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
+
+public final class SearchQueryObservable extends BaseObservable<CharSequence> {
+
+    private final SearchView searchView;
+
+    public SearchQueryObservable(SearchView searchView) {
+        this.searchView = searchView;
+    }
+
+    @Override
+    public CharSequence getInitialValue() {
+        return searchView.getQuery();
+    }
+
+    @Override
+    public void subscribeListener(Observer<? super CharSequence> observer) {
+        if (!RxPreconditions.checkMainThread(observer)) {
+            return;
+        }
+
+        SearchQueryListener listener = new SearchQueryListener(searchView, observer);
+        searchView.setOnQueryTextListener(listener);
+        observer.onSubscribe(listener);
+    }
+
+    public static final class SearchQueryListener extends MainThreadDisposable implements SearchView.OnQueryTextListener {
+
+        private final SearchView searchView;
+        private final Observer<? super CharSequence> observer;
+
+        public SearchQueryListener(SearchView searchView, Observer<? super CharSequence> observer) {
+            this.searchView = searchView;
+            this.observer = observer;
+        }
+
+        @Override
+        public void onDispose() {
+            searchView.setOnQueryTextListener(null);
+        }
+
+        @Override
+        public boolean onQueryTextSubmit(String s) {
+            return false;
+        }
+
+        @Override
+        public boolean onQueryTextChange(String s) {
+            if (!isDisposed()) {
+                observer.onNext(s);
+                return true;
+            }
+            return false;
+        }
+    }
+}

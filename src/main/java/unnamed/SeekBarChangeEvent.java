@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.widget.SeekBar;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+
+import com.google.auto.value.AutoValue;
+
+@AutoValue
+public abstract class SeekBarChangeEvent extends BaseViewEvent {
+  /** Create a view event for {@link SeekBar} bar. */
+  @CheckResult @NonNull public static SeekBarChangeEvent create(@NonNull SeekBar view) {
+    // Returns the generated implementation wrapping this SeekBar.
+    return new SeekBarChangeEventImpl2(view);
+  }
+}

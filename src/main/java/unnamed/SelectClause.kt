@@ -1,0 +1,14 @@
+package unnamed
+
+import kotlinx.coroutines.InternalCoroutinesApi
+
+/**
+ * Clause object for a `select` invocation.
+ *
+ * @param Q the type of the value passed to the clause block.
+ */
+public interface SelectClause<out Q> {
+
+    @InternalCoroutinesApi
+    public fun <R> registerSelectClause(select: SelectInstance<R>, block: suspend (Q) -> R)
+}

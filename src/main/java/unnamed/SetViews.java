@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.Set;
+
+// Exposes the multiset's element set through its plain Set signature.
+public final class SetViews {
+
+    public static Set elementSet(SortedMultiset sortedMultiset) {
+        return sortedMultiset.elementSet();
+    }
+
+}

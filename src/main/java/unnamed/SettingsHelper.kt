@@ -1,0 +1,3 @@
+package unnamed
+
+class SettingsHelper private constructor() : SettingsBase()

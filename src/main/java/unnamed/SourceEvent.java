@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.google.common.annotations.Beta;
+
+@Beta
+public class SourceEvent {
+    private final Object source;
+    private final Object event;
+
+    public SourceEvent(Object source, Object event) {
+        this.source = Preconditions3.checkNotNull(source);
+        this.event = Preconditions3.checkNotNull(event);
+    }
+
+    public Object getSource() {
+        return this.source;
+    }
+
+    public Object getEvent() {
+        return this.event;
+    }
+
+    @Override
+    public String toString() {
+        return NullSafe.toStringHelper(this).add("source", this.source).add("event", this.event).toString();
+    }
+}

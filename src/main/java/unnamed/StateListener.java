@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface StateListener{
+
+    void onStateChanged(boolean playing, boolean hasCache, long duration);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface StringKeyedStore {
+    StoreEntry getOrCreate(String key);
+
+    StoreEntry get(String key);
+}

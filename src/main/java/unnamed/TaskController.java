@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface TaskController {
+    void start();
+
+    boolean isRunning();
+
+    void stop();
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.List;
+
+public interface TaskQueue {
+
+    boolean hasId(int id);
+
+    boolean contains(DownloadListener4 task);
+
+    void reorder(List<Integer> ids);
+
+    boolean remove(DownloadListener4 task);
+
+    void clear();
+
+    /**
+     * 获取队列大小
+     */
+    int size();
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
+
+public final class TextViewTextObservable extends Observable2<TextChangeEvent> {
+   private final TextView textView;
+
+   public TextViewTextObservable(TextView textView) {
+      this.textView = textView;
+   }
+
+   @Override
+   public TextChangeEvent getValue() {
+      TextView view = this.textView;
+      return TextChangeEvent.create(view, view.getEditableText());
+   }
+
+   @Override
+   public void subscribeListener(Observer<? super TextChangeEvent> observer) {
+      TextViewTextObservable.TextChangeDisposable d = new TextChangeDisposable(this.textView, observer);
+      observer.onSubscribe(d);
+      this.textView.addTextChangedListener(d);
+   }
+
+   public static final class TextChangeDisposable extends MainThreadDisposable implements TextWatcher {
+      private final TextView textView;
+      private final Observer<? super TextChangeEvent> observer;
+
+      public TextChangeDisposable(TextView textView, Observer<? super TextChangeEvent> observer) {
+         this.textView = textView;
+         this.observer = observer;
+      }
+
+      @Override
+      public void afterTextChanged(Editable editable) {
+         this.observer.onNext(TextChangeEvent.create(this.textView, editable));
+      }
+
+      @Override
+      public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
+      }
+
+      @Override
+      public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+      }
+
+      @Override
+      public void onDispose() {
+         this.textView.removeTextChangedListener(this);
+      }
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ThreadStarter
+        implements Runnable {
+
+    @Override
+    public void run() {
+        new Thread(new BackgroundTask()).start();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class ThrowableProvider {
+    public abstract Throwable getThrowable();
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public class ValueHolder {
+
+    private String value;
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface VarargsCallback {
+    void invoke(Object... args);
+}

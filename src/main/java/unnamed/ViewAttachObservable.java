@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.view.View;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
+
+public final class ViewAttachObservable extends Observable<ViewAttachEventLike> {
+
+    private final View view;
+
+    public ViewAttachObservable(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void subscribeActual(Observer<? super ViewAttachEventLike> observer) {
+        if (!RxPreconditions.check(observer)) {
+            return;
+        }
+        AttachListener listener = new AttachListener(view, observer);
+        observer.onSubscribe(listener);
+        view.addOnAttachStateChangeListener(listener);
+    }
+
+    public static final class AttachListener extends MainThreadDisposable
+            implements View.OnAttachStateChangeListener {
+        private final View view;
+        private final Observer<? super ViewAttachEventLike> observer;
+
+        public AttachListener(View view, Observer<? super ViewAttachEventLike> observer) {
+            this.view = view;
+            this.observer = observer;
+        }
+
+        @Override
+        public void onDispose() {
+            view.removeOnAttachStateChangeListener(this);
+        }
+
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            if (!isDisposed()) {
+                observer.onNext(ViewEvent2.create(view));
+            }
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            if (!isDisposed()) {
+                observer.onNext(ViewEvent.create(view));
+            }
+        }
+    }
+
+}

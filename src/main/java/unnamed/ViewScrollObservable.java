@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.View;
+
+import androidx.annotation.RequiresApi;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
+
+@RequiresApi(Build.VERSION_CODES.M)
+public final class ViewScrollObservable extends Observable<ViewScrollEvent> {
+    private final View view;
+
+    public ViewScrollObservable(View view) {
+        this.view = view;
+    }
+
+    @Override public void subscribeActual(
+            Observer<? super ViewScrollEvent> observer) {
+        if (!RxPreconditions.checkMainThread(observer)) {
+            return;
+        }
+        ScrollChangeListener listener = new ScrollChangeListener(view, observer);
+        observer.onSubscribe(listener);
+        view.setOnScrollChangeListener(listener);
+    }
+
+    public static final class ScrollChangeListener extends MainThreadDisposable
+            implements View.OnScrollChangeListener {
+        private final View view;
+        private final Observer<? super ViewScrollEvent> observer;
+
+        public ScrollChangeListener(View view, Observer<? super ViewScrollEvent> observer) {
+            this.view = view;
+            this.observer = observer;
+        }
+
+        @Override public void onDispose() {
+            view.setOnScrollChangeListener(null);
+        }
+
+        @Override
+        public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX,
+                int oldScrollY) {
+            if (!isDisposed()) {
+                observer.onNext(ViewScrollEvent.create(view, scrollX, scrollY, oldScrollX,
+                        oldScrollY));
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import com.quavafen.wallpaper.bean.WallPaperSourceBean
+import com.obraren.tool.network.response.IResponse
+
+class WallpaperSourceApi {
+
+    /**
+     * 获取壁纸资源
+     * @param needMainColor 服务器是否需要返回主色彩
+     * @param keyword 搜索关键词
+     * @param page 页码
+     * @param pageSize 分页数
+     * @param type 类型
+     */
+    fun requestWallpaperSource(needMainColor: Boolean, keyword: String, type: Int, page: Int, pageSize: Int, sort: Int, response: IResponse<WallPaperSourceBean>) {
+        RequestBuilder3.create(WebPage.buildHostUrl(AppEnvironment.getBaseUrl()))
+            .param(iu0.oo0oooO(""), needMainColor)
+            .param(iu0.oo0oooO(""), keyword)
+            .param(iu0.oo0oooO(""), type)
+            .param(iu0.oo0oooO(""), sort)
+            .param(iu0.oo0oooO(""), page)
+            .param(iu0.oo0oooO(""), pageSize)
+            .execute(WallpaperSourceCallback(response))
+    }
+
+}
