@@ -357,7 +357,7 @@ public class AppPrefs {
 
     // 获取上一次城市名称（从全局上下文读取）
     public static String getLastCityName() {
-        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
+        SharedPreferences prefs = AppContextHolder3.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
         return prefs.getString(KEY_LAST_CITY_NAME, "");
     }
 
@@ -405,7 +405,7 @@ public class AppPrefs {
 
     // 获取应用运行次数（全局上下文）
     public static int getRunCount() {
-        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
+        SharedPreferences prefs = AppContextHolder3.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
         return prefs.getInt(KEY_RUN_COUNT, 0);
     }
 
@@ -453,7 +453,7 @@ public class AppPrefs {
 
     // 获取上次默认位置的 key（从全局上下文）
     public static String getDefaultLocationKey() {
-        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
+        SharedPreferences prefs = AppContextHolder3.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
         return prefs.getString(KEY_DEFAULT_LOCATION_KEY, "");
     }
 
@@ -514,7 +514,7 @@ public class AppPrefs {
 
     // 设置上次 idInt（从全局上下文）
     public static void setLastIdInt(int id) {
-        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
+        SharedPreferences prefs = AppContextHolder3.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
         prefs.edit().putInt(KEY_LAST_ID_INT, id).apply();
     }
 
@@ -569,7 +569,7 @@ public class AppPrefs {
 
     // 获取当前页码（全局上下文）
     public static int getCurrentPage() {
-        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
+        SharedPreferences prefs = AppContextHolder3.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
         return prefs.getInt(KEY_CURRENT_PAGE, 0);
     }
 
@@ -587,7 +587,7 @@ public class AppPrefs {
 
     // 设置运行次数（全局上下文）
     public static void setRunCount(int count) {
-        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
+        SharedPreferences prefs = AppContextHolder3.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
         prefs.edit().putInt(KEY_RUN_COUNT, count).apply();
     }
 
@@ -686,7 +686,7 @@ public class AppPrefs {
 
     // 设置上一次城市名称（全局上下文）
     public static void setLastCityName(String cityName) {
-        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
+        SharedPreferences prefs = AppContextHolder3.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
         prefs.edit().putString(KEY_LAST_CITY_NAME, cityName).apply();
     }
 
@@ -758,7 +758,7 @@ public class AppPrefs {
 
     // 设置排序顺序标志（全局上下文）
     public static void setSortOrder(boolean sort) {
-        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
+        SharedPreferences prefs = AppContextHolder3.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
         prefs.edit().putBoolean(KEY_SORT_ORDER, sort).apply();
     }
 
@@ -782,7 +782,7 @@ public class AppPrefs {
 
     // 获取消息日志
     public static String getMessageLog() {
-        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS_ALERT, 0);
+        SharedPreferences prefs = AppContextHolder3.getInstance().getContext().getSharedPreferences(PREFS_ALERT, 0);
         return prefs.getString(KEY_MESSAGE_LOG, "");
     }
 
@@ -812,7 +812,7 @@ public class AppPrefs {
 
     // 获取上次 idInt（全局上下文）
     public static int getLastIdInt() {
-        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
+        SharedPreferences prefs = AppContextHolder3.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
         return prefs.getInt(KEY_LAST_ID_INT, 0);
     }
 
@@ -897,7 +897,7 @@ public class AppPrefs {
 
     // 设置离线模式
     public static void setOfflineMode(String mode) {
-        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
+        SharedPreferences prefs = AppContextHolder3.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
         prefs.edit().putString(KEY_OFFLINE_MODE, mode).apply();
     }
 
@@ -939,7 +939,7 @@ public class AppPrefs {
 
     // 设置当前页码（全局上下文）
     public static void setCurrentPage(int page) {
-        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
+        SharedPreferences prefs = AppContextHolder3.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
         prefs.edit().putInt(KEY_CURRENT_PAGE, page).apply();
     }
 
@@ -1143,7 +1143,7 @@ public class AppPrefs {
 
     // 设置默认位置Key（全局上下文）
     public static void setDefaultLocationKeyValue(String key) {
-        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
+        SharedPreferences prefs = AppContextHolder3.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
         prefs.edit().putString(KEY_DEFAULT_LOCATION_KEY, key).apply();
     }
 
@@ -1167,7 +1167,7 @@ public class AppPrefs {
 
     // 设置保存的索引（全局上下文）
     public static void setSavedIndexGlobal(int index) {
-        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
+        SharedPreferences prefs = AppContextHolder3.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
         prefs.edit().putInt(KEY_SAVED_INDEX, index).apply();
     }
 
@@ -1179,7 +1179,7 @@ public class AppPrefs {
 
     // 追加消息日志（全局上下文）
     public static void appendMessageLog(String message) {
-        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS_ALERT, 0);
+        SharedPreferences prefs = AppContextHolder3.getInstance().getContext().getSharedPreferences(PREFS_ALERT, 0);
         String log = prefs.getString(KEY_MESSAGE_LOG, "");
         prefs.edit().clear().apply();
         prefs.edit().putString(KEY_MESSAGE_LOG, log + "\n" + message).apply();
@@ -1229,7 +1229,7 @@ public class AppPrefs {
 
     // 获取离线模式（全局上下文）
     public static String getOfflineMode() {
-        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
+        SharedPreferences prefs = AppContextHolder3.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
         return prefs.getString(KEY_OFFLINE_MODE, "");
     }
 
@@ -1324,7 +1324,7 @@ public class AppPrefs {
 
     // 获取排序顺序（全局上下文）
     public static Boolean getSortOrder() {
-        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
+        SharedPreferences prefs = AppContextHolder3.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
         return prefs.getBoolean(KEY_SORT_ORDER, false);
     }
 
@@ -1372,7 +1372,7 @@ public class AppPrefs {
 
     // 获取全局保存索引
     public static int getSavedIndexGlobal() {
-        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
+        SharedPreferences prefs = AppContextHolder3.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
         return prefs.getInt(KEY_SAVED_INDEX, 0);
     }
 
@@ -1520,4 +1520,423 @@ public class AppPrefs {
         prefs.edit().putString(KEY_THEME, theme).apply();
     }
 
+    // ---- Preference properties (formerly AppPrefs.kt, merged here) ----
+
+    // Keys and store names of the preference properties (formerly AppPrefs.kt)
+    private static final String SHARED_STORE = StringDecoder.decode("");
+    private static final String DEFAULT_STORE = StringDecoder.decode("");
+    private static final String SECONDARY_STORE = StringDecoder.decode("");
+    private static final String PREFS_STORE = StringDecoder.decode("");
+    private static final String LAST_REFRESH_TIME = StringDecoder.decode("");
+    private static final String RETRY_COUNT = StringDecoder.decode("");
+    private static final String FIRST_LAUNCH_TIME = StringDecoder.decode("");
+    private static final String FIRST_LAUNCH_FLAG = StringDecoder.decode("");
+    private static final String ONLINE_CHECK_KEY = StringDecoder.decode("");
+    private static final String NOTIFY_ENABLED_KEY = StringDecoder.decode("");
+    private static final String CHECK_ENABLED_FLAG = StringDecoder.decode("");
+    private static final String ALERT_TEXT_KEY = StringDecoder.decode("");
+    private static final String CUSTOM_PREFIX = StringDecoder.decode("");
+    private static final String PREFS_TIMESTAMP_KEY = StringDecoder.decode("");
+    private static final String CACHE_TIME_KEY = StringDecoder.decode("");
+    private static final String SYNC_PENDING_KEY = StringDecoder.decode("");
+    private static final String SYNC_COUNT_KEY = StringDecoder.decode("");
+    private static final String SYNC_INTERVAL_KEY = StringDecoder.decode("");
+    private static final String AUTO_CLEAN_KEY = StringDecoder.decode("");
+    private static final String ENABLED_FLAG_KEY = StringDecoder.decode("");
+
+    private static final String FLAG_ONE_KEY = "flag_one";
+    private static final String SHARED_FLAG_KEY = StringDecoder.decode("");
+    private static final String LABEL_KEY = StringDecoder.decode("");
+    private static final String TITLE_KEY = StringDecoder.decode("");
+    private static final String CACHE_SIZE_KEY = StringDecoder.decode("");
+    private static final String PAGE_KEY = StringDecoder.decode("");
+    private static final String SAVE_COUNT_KEY = StringDecoder.decode("");
+    private static final String GUIDE_SHOWN_KEY = StringDecoder.decode("");
+    private static final String TOKEN_KEY = StringDecoder.decode("");
+    private static final String SOURCE_KEY = StringDecoder.decode("");
+    private static final String DAILY_TASK_KEY = StringDecoder.decode("");
+    private static final String AUTO_REFRESH_KEY = StringDecoder.decode("");
+    private static final String PROMPT_SHOWN_KEY = StringDecoder.decode("");
+    private static final String DAILY_REWARD_KEY = StringDecoder.decode("");
+    private static final String CONFIRMED_KEY = StringDecoder.decode("");
+    private static final String LAST_SYNC_KEY = StringDecoder.decode("");
+    private static final String MODE_KEY = StringDecoder.decode("");
+
+    private static PrefsStore getSharedStore() {
+        return PrefsStore.create(SHARED_STORE);
+    }
+
+    private static PrefsStore getDefaultStore() {
+        return PrefsStore.create(DEFAULT_STORE);
+    }
+
+    private static PrefsStore getSecondaryStore() {
+        return PrefsStore.create(SECONDARY_STORE);
+    }
+
+    private static PrefsStore getPrefsStore() {
+        return PrefsStore.create(PREFS_STORE);
+    }
+
+    public static long getLastRefreshTime() {
+        return getSharedStore().getLong(LAST_REFRESH_TIME, 0L);
+    }
+
+    private static void setLastRefreshTime(long value) {
+        getSharedStore().putLong(LAST_REFRESH_TIME, value);
+    }
+
+    public static int getRetryCount() {
+        return getSharedStore().getInt(RETRY_COUNT, 0);
+    }
+
+    private static void setRetryCount(int value) {
+        getSharedStore().putInt(RETRY_COUNT, value);
+    }
+
+    public static long getFirstLaunchTime() {
+        return getSharedStore().getLong(FIRST_LAUNCH_TIME, 0L);
+    }
+
+    private static void setFirstLaunchTime(long value) {
+        getSharedStore().putLong(FIRST_LAUNCH_TIME, value);
+    }
+
+    public static boolean isFirstLaunch() {
+        return getSharedStore().getBoolean(FIRST_LAUNCH_FLAG, true);
+    }
+
+    public static void setFirstLaunch(boolean value) {
+        getSharedStore().putBoolean(FIRST_LAUNCH_FLAG, value);
+    }
+
+    public static boolean isOnlineCheck() {
+        return getSharedStore().getBoolean(ONLINE_CHECK_KEY, true);
+    }
+
+    public static void setOnlineCheck(boolean value) {
+        getSharedStore().putBoolean(ONLINE_CHECK_KEY, value);
+    }
+
+    public static boolean isNotifyEnabled() {
+        return getSharedStore().getBoolean(NOTIFY_ENABLED_KEY, true);
+    }
+
+    public static void setNotifyEnabled(boolean value) {
+        getSharedStore().putBoolean(NOTIFY_ENABLED_KEY, value);
+    }
+
+    public static boolean isCheckEnabled() {
+        return getSharedStore().getBoolean(CHECK_ENABLED_FLAG, true);
+    }
+
+    public static void setCheckEnabled(boolean value) {
+        getSharedStore().putBoolean(CHECK_ENABLED_FLAG, value);
+    }
+
+    // Read from the default store, written to the shared store.
+    public static String getAlertText() {
+        return getDefaultStore().getString(ALERT_TEXT_KEY, "");
+    }
+
+    public static void setAlertText(String value) {
+        getSharedStore().putString(ALERT_TEXT_KEY, value);
+    }
+
+    public static long getPrefsTimestamp() {
+        return getPrefsStore().getLong(PREFS_TIMESTAMP_KEY, 0L);
+    }
+
+    public static void setPrefsTimestamp(long value) {
+        getPrefsStore().putLong(PREFS_TIMESTAMP_KEY, value);
+    }
+
+    public static long getCacheTime() {
+        return getPrefsStore().getLong(CACHE_TIME_KEY, 0L);
+    }
+
+    public static void setCacheTime(long value) {
+        getPrefsStore().putLong(CACHE_TIME_KEY, value);
+    }
+
+    public static boolean isSyncPending() {
+        return getPrefsStore().getBoolean(SYNC_PENDING_KEY, false);
+    }
+
+    public static void setSyncPending(boolean value) {
+        getPrefsStore().putBoolean(SYNC_PENDING_KEY, value);
+    }
+
+    public static int getSyncCount() {
+        return getPrefsStore().getInt(SYNC_COUNT_KEY, 0);
+    }
+
+    public static void setSyncCount(int value) {
+        getPrefsStore().putInt(SYNC_COUNT_KEY, value);
+    }
+
+    public static int getSyncInterval() {
+        return getPrefsStore().getInt(SYNC_INTERVAL_KEY, 0);
+    }
+
+    public static void setSyncInterval(int value) {
+        getPrefsStore().putInt(SYNC_INTERVAL_KEY, value);
+    }
+
+    public static boolean isAutoCleanEnabled() {
+        return getPrefsStore().getBoolean(AUTO_CLEAN_KEY, true);
+    }
+
+    public static void setAutoCleanEnabled(boolean value) {
+        getPrefsStore().putBoolean(AUTO_CLEAN_KEY, value);
+    }
+
+    public static boolean isEnabledFlag() {
+        return getPrefsStore().getBoolean(ENABLED_FLAG_KEY, true);
+    }
+
+    public static void setEnabledFlag(boolean value) {
+        getPrefsStore().putBoolean(ENABLED_FLAG_KEY, value);
+    }
+
+    public static boolean getFlagOne() {
+        return getPrefsStore().getBoolean(FLAG_ONE_KEY, true);
+    }
+
+    public static void setFlagOne(boolean value) {
+        getPrefsStore().putBoolean(FLAG_ONE_KEY, value);
+    }
+
+    public static boolean isSharedFlag() {
+        return getPrefsStore().getBoolean(SHARED_FLAG_KEY, true);
+    }
+
+    public static void setSharedFlag(boolean value) {
+        getPrefsStore().putBoolean(SHARED_FLAG_KEY, value);
+    }
+
+    public static String getLabelValue() {
+        String value = getPrefsStore().getString(LABEL_KEY, StringDecoder.decode(""));
+        return value != null ? value : StringDecoder.decode("");
+    }
+
+    public static void setLabelValue(String value) {
+        getPrefsStore().putString(LABEL_KEY, value);
+    }
+
+    public static String getTitleValue() {
+        String value = getPrefsStore().getString(TITLE_KEY, StringDecoder.decode(""));
+        return value != null ? value : StringDecoder.decode("");
+    }
+
+    public static void setTitleValue(String value) {
+        getPrefsStore().putString(TITLE_KEY, value);
+    }
+
+    public static int getCacheSize() {
+        return getPrefsStore().getInt(CACHE_SIZE_KEY, 10);
+    }
+
+    public static void setCacheSize(int value) {
+        getPrefsStore().putInt(CACHE_SIZE_KEY, value);
+    }
+
+    public static int getPage() {
+        return getPrefsStore().getInt(PAGE_KEY, 0);
+    }
+
+    public static void setPage(int value) {
+        getPrefsStore().putInt(PAGE_KEY, value);
+    }
+
+    public static int getSaveCount() {
+        return getPrefsStore().getInt(SAVE_COUNT_KEY, 0);
+    }
+
+    public static void setSaveCount(int value) {
+        getPrefsStore().putInt(SAVE_COUNT_KEY, value);
+    }
+
+    public static boolean isGuideShown() {
+        return getSharedStore().getBoolean(GUIDE_SHOWN_KEY, false);
+    }
+
+    public static void setGuideShown(boolean value) {
+        getSharedStore().putBoolean(GUIDE_SHOWN_KEY, value);
+    }
+
+    public static String getTokenValue() {
+        return getSharedStore().getString(TOKEN_KEY, "");
+    }
+
+    public static void setTokenValue(String value) {
+        getSharedStore().putString(TOKEN_KEY, value);
+    }
+
+    public static String getSourceValue() {
+        return getSharedStore().getString(SOURCE_KEY, "");
+    }
+
+    public static void setSourceValue(String value) {
+        getSharedStore().putString(SOURCE_KEY, value);
+    }
+
+    public static boolean isDailyTaskDone() {
+        return getSharedStore().getBoolean(DAILY_TASK_KEY, false);
+    }
+
+    public static void setDailyTaskDone(boolean value) {
+        getSharedStore().putBoolean(DAILY_TASK_KEY, value);
+    }
+
+    public static boolean isAutoRefresh() {
+        return getSharedStore().getBoolean(AUTO_REFRESH_KEY, true);
+    }
+
+    public static void setAutoRefresh(boolean value) {
+        getSharedStore().putBoolean(AUTO_REFRESH_KEY, value);
+    }
+
+    public static boolean isPromptShown() {
+        return getSharedStore().getBoolean(PROMPT_SHOWN_KEY, false);
+    }
+
+    public static void setPromptShown(boolean value) {
+        getSharedStore().putBoolean(PROMPT_SHOWN_KEY, value);
+    }
+
+    public static boolean isDailyRewardDone() {
+        return getSharedStore().getBoolean(DAILY_REWARD_KEY, false);
+    }
+
+    public static void setDailyRewardDone(boolean value) {
+        getSharedStore().putBoolean(DAILY_REWARD_KEY, value);
+    }
+
+    public static boolean isConfirmed() {
+        return getSharedStore().getBoolean(CONFIRMED_KEY, false);
+    }
+
+    public static void setConfirmed(boolean value) {
+        getSharedStore().putBoolean(CONFIRMED_KEY, value);
+    }
+
+    public static long getLastSyncTime() {
+        return getSharedStore().getLong(LAST_SYNC_KEY, System.currentTimeMillis());
+    }
+
+    public static void setLastSyncTime(long value) {
+        getSharedStore().putLong(LAST_SYNC_KEY, value);
+    }
+
+    public static int getMode() {
+        return getSharedStore().getInt(MODE_KEY, 0);
+    }
+
+    public static void setMode(int value) {
+        getSharedStore().putInt(MODE_KEY, value);
+    }
+
+    public static void putCustomString(String key, String value) {
+        getSecondaryStore().putString(CUSTOM_PREFIX + key, value);
+    }
+
+    public static String getCustomString(String key) {
+        return getSecondaryStore().getString(CUSTOM_PREFIX + key, "");
+    }
+
+    public static void checkAndResetDaily() {
+        long now = System.currentTimeMillis();
+        // The first call records the launch time; later calls clear the first-launch flag.
+        if (getFirstLaunchTime() == 0L) {
+            setFirstLaunchTime(now);
+        } else {
+            setFirstLaunch(false);
+        }
+        // Once per day the daily values are restored.
+        if (!isSameDay(getLastRefreshTime(), now)) {
+            setLastRefreshTime(now);
+            resetDefaults();
+        }
+    }
+
+    // The day test the Kotlin code took from TimeUtils.isSameDay, which no library here has.
+    private static boolean isSameDay(long first, long second) {
+        java.util.Calendar a = java.util.Calendar.getInstance();
+        a.setTimeInMillis(first);
+        java.util.Calendar b = java.util.Calendar.getInstance();
+        b.setTimeInMillis(second);
+        return a.get(java.util.Calendar.YEAR) == b.get(java.util.Calendar.YEAR)
+                && a.get(java.util.Calendar.DAY_OF_YEAR) == b.get(java.util.Calendar.DAY_OF_YEAR);
+    }
+
+    private static void resetDefaults() {
+        setOnlineCheck(true);
+        setNotifyEnabled(true);
+        setCheckEnabled(true);
+        setAutoCleanEnabled(true);
+        setCacheSize(10);
+        setPage(0);
+        setSaveCount(0);
+        setSharedFlag(true);
+        setCacheSize(10);
+        setDailyTaskDone(false);
+        setDailyRewardDone(false);
+    }
+
+    public static final int MAX_CACHE_BYTES = 1024 * 1024 * 1024; // 1 GB
+    public static final long TIME_WINDOW_MS = 0x20000000L;
+
+    public static class PrefsStore {
+        private final SharedPreferences prefs;
+
+        public PrefsStore(String name) {
+            prefs = AppContextHolder3.getInstance().getApplication()
+                    .getSharedPreferences(name, Context.MODE_PRIVATE);
+        }
+
+        public static PrefsStore create(String name) {
+            return new PrefsStore(name);
+        }
+
+        public long getLong(String key, long defaultValue) {
+            return prefs.getLong(key, defaultValue);
+        }
+
+        public void putString(String key, String value) {
+            prefs.edit().putString(key, value).apply();
+        }
+
+        public void putLong(String key, long value) {
+            prefs.edit().putLong(key, value).apply();
+        }
+
+        public void putFloat(String key, float value) {
+            prefs.edit().putFloat(key, value).apply();
+        }
+
+        public void putBoolean(String key, boolean value) {
+            prefs.edit().putBoolean(key, value).apply();
+        }
+
+        public void putInt(String key, int value) {
+            prefs.edit().putInt(key, value).apply();
+        }
+
+        public float getFloat(String key, float defaultValue) {
+            return prefs.getFloat(key, defaultValue);
+        }
+
+        public String getString(String key, String defaultValue) {
+            return prefs.getString(key, defaultValue);
+        }
+
+        public boolean getBoolean(String key, boolean defaultValue) {
+            return prefs.getBoolean(key, defaultValue);
+        }
+
+        public int getInt(String key, int defaultValue) {
+            return prefs.getInt(key, defaultValue);
+        }
+    }
 }

@@ -30,7 +30,7 @@ import com.obraren.weather.smartnotify.tab.TitleBean
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import unnamed.AppConfig
-import unnamed.AppContextHolder
+import unnamed.AppContextHolder3
 import unnamed.CityArgs
 import unnamed.DataCenterUtils
 import unnamed.IntListener
@@ -74,7 +74,7 @@ class HealthWearClothFragment : LayoutBaseFragment(), IntListener {
             viewModel.getWeatherInfoByCityCode(info.cityCode)
             cityInfo = CityArgs(joinDistinctNames(info), info.cityCode)
         } else {
-            cityInfo = CityArgs(cityName + DataCenterUtils.getCityDisplaySuffix(AppContextHolder.getInstance().context, cityName), DataCenterUtils.getCityCode(AppContextHolder.getInstance().context))
+            cityInfo = CityArgs(cityName + DataCenterUtils.getCityDisplaySuffix(AppContextHolder3.getInstance().context, cityName), DataCenterUtils.getCityCode(AppContextHolder3.getInstance().context))
         }
     }
 
@@ -258,8 +258,8 @@ class HealthWearClothFragment : LayoutBaseFragment(), IntListener {
     )
 
     init {
-        cityName = DataCenterUtils.getCityName(AppContextHolder.getInstance().context)
-        cityInfo = CityArgs(cityName + DataCenterUtils.getCityDisplaySuffix(AppContextHolder.getInstance().context, cityName), DataCenterUtils.getCityCode(AppContextHolder.getInstance().context))
+        cityName = DataCenterUtils.getCityName(AppContextHolder3.getInstance().context)
+        cityInfo = CityArgs(cityName + DataCenterUtils.getCityDisplaySuffix(AppContextHolder3.getInstance().context, cityName), DataCenterUtils.getCityCode(AppContextHolder3.getInstance().context))
         cityLiveData = LiveDataHub.getInstance().getLiveData(StringDecoder.decode(""), CityInfo::class.java)
     }
 

@@ -1,0 +1,46 @@
+package com.obraren.sceneadsdk.adcore.core;
+
+import android.content.Context;
+
+import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
+
+/** 一个广告位的加载与展示 */
+public class AdWorker {
+    private final Context context;
+    private final SceneAdRequest request;
+    private final AdWorkerParams params;
+    private IAdListener adListener;
+
+    public AdWorker(Context context, SceneAdRequest request, AdWorkerParams params) {
+        this(context, request, params, null);
+    }
+
+    public AdWorker(Context context, SceneAdRequest request, AdWorkerParams params, IAdListener adListener) {
+        this.context = context;
+        this.request = request;
+        this.params = params;
+        this.adListener = adListener;
+    }
+
+    public void setAdListener(IAdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    /** 没有可用的广告源时，以失败结束 */
+    public void load() {
+        if (adListener != null) {
+            adListener.onAdFailed(request.getAdProductId());
+        }
+    }
+
+    public void show(android.app.Activity activity) {
+    }
+
+    public Object getSucceedLoader() {
+        return null;
+    }
+
+    public void destroy() {
+        adListener = null;
+    }
+}

@@ -1,0 +1,20 @@
+package com.obraren.sceneadsdk.base.common.ad;
+
+/** 广告请求来自哪个入口、哪个页面 */
+public class SceneAdPath {
+    private final String activityEntrance;
+    private final String activitySource;
+
+    public SceneAdPath(String activityEntrance, String activitySource) {
+        this.activityEntrance = activityEntrance;
+        this.activitySource = activitySource;
+    }
+
+    public String getActivityEntrance() {
+        return activityEntrance;
+    }
+
+    public String getActivitySource() {
+        return activitySource;
+    }
+}

@@ -1,0 +1,20 @@
+package com.obraren.sceneadsdk.base.common.ad;
+
+/** 一次广告请求：广告位与来源路径 */
+public class SceneAdRequest {
+    private final String adProductId;
+    private SceneAdPath adPath;
+
+    public SceneAdRequest(String adProductId) {
+        this(adProductId, null);
+    }
+
+    public SceneAdRequest(String adProductId, SceneAdPath adPath) {
+        this.adProductId = adProductId;
+        this.adPath = adPath;
+    }
+
+    public String getAdProductId() {
+        return adProductId;
+    }
+}

@@ -1,4 +1,0 @@
-package unnamed;
-
-public class DefaultContentList extends ContentListBase {
-}

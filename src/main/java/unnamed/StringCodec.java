@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Hidden strings: gives back the text it is given, unchanged.
+ */
+public final class StringCodec {
+
+    private StringCodec() {
+    }
+
+    public static String decode(String text) {
+        return text;
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in, written from this app's callers: one of the SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout)
+ * types under the renamed name the decompiled callers import from package unnamed.
+ * The refresh kernel as jt0.oOo00O00 receives it (com.scwang...api.RefreshKernel extends it).
+ */
+package unnamed;
+
+public interface lt0 {
+}
