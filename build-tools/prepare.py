@@ -152,11 +152,12 @@ def lay_out_sources():
 
 def imported_r_packages(src_dir):
     pkgs = set()
-    pat = re.compile(r"^import\s+([\w.]+)\.R;?\s*$", re.M)
+    pat = re.compile(r"^import\s+([\w.]+)\.R;?\s*$|\b([a-z]\w*(?:\.[a-z]\w*)+)\.R\.[a-z]+\.", re.M)
     for base, _, files in os.walk(src_dir):
         for f in files:
             if f.endswith((".java", ".kt")):
-                pkgs.update(pat.findall(open(os.path.join(base, f), encoding="utf-8", errors="replace").read()))
+                for a, b in pat.findall(open(os.path.join(base, f), encoding="utf-8", errors="replace").read()):
+                    pkgs.add(a or b)
     return pkgs
 
 
@@ -197,9 +198,10 @@ def main():
 
     rows = parse_rtxt(os.path.join(T, "R.txt"))
     index = {(r[1], r[2]): r for r in rows}
-    for pkg in sorted(imported_r_packages(app_src) - {APP_PACKAGE}):
+    app_r = imported_r_packages(os.path.join(ROOT, "src", "main", "java"))
+    for pkg in sorted(app_r - {APP_PACKAGE}):
         write_r(pkg, rows, gen)
-    done = {APP_PACKAGE} | imported_r_packages(app_src)
+    done = {APP_PACKAGE} | app_r
     for pkg, d in libs:
         rt = os.path.join(d, "R.txt")
         if not pkg or pkg in done or not os.path.exists(rt):

@@ -6,7 +6,7 @@ import android.os.Build;
 import androidx.annotation.Nullable;
 
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker;
-import com.obraren.sceneadsdk.base.BaseActivity;
+import com.obraren.tools.activity.BaseActivity;
 
 import java.util.Stack;
 

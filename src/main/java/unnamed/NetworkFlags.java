@@ -10,7 +10,7 @@ public class NetworkFlags {
             if (!src.isEmpty()) {
                 return src.contains(StringDecoder.decode(""));
             }
-            String src1 = ServiceRouter.getInstance().getNetConfig().getNetMode() == 0 ? ServiceRouter.getInstance().getNetConfig().getPrimaryHost() : ServiceRouter.getInstance().getNetConfig().getAlternateHost();
+            String src1 = ServiceRouter.getInstance().getToolConfigService().getNetMode() == 0 ? ServiceRouter.getInstance().getToolConfigService().getTestHostUrl() : ServiceRouter.getInstance().getToolConfigService().getHostUrl();
             return src1.contains(StringDecoder.decode(""));
         } else {
             return false;

@@ -14,14 +14,17 @@ import com.obraren.tool.router.service.IForceUpgradeService;
 import com.obraren.tool.router.service.ILAFunctionService;
 import com.obraren.tool.router.service.ILaunchModuleService;
 import com.obraren.tool.router.service.IOSFunctionService;
-import com.obraren.tool.router.service.IPushService;
 import com.obraren.tool.router.service.IStatisticsService;
 import com.obraren.tool.router.service.IToolConfigService;
 import com.obraren.tool.router.service.IToolDeskTopService;
 import com.obraren.tool.router.service.IToolHiService;
 import com.obraren.tool.router.service.IToolWebFunctionService;
+import com.obraren.tools.arouter.IPushService;
 
 import java.util.HashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -113,7 +116,7 @@ public class ServiceRouter {
             }
 
             @Override
-            public void openWeb(Context context) {
+            public void launchWebView(Context context) {
 
             }
         };
@@ -147,7 +150,7 @@ public class ServiceRouter {
             }
 
             @Override
-            public void setOpenCallback(@NotNull ActionCallback<? super Context, ? super Intent, ? super String, AppConfig> callback) {
+            public void setOpenCallback(@NotNull Function3<? super Context, ? super Intent, ? super String, Unit> callback) {
 
             }
 

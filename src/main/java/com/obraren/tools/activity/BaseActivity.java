@@ -124,7 +124,7 @@ public class BaseActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         destroyed = true;
-        MemoryMonitor.hideSoftInput(this);
+        MemoryMonitor.releaseInputMethod(this);
     }
 
     @Override

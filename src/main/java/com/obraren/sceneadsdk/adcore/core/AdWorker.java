@@ -2,6 +2,7 @@ package com.obraren.sceneadsdk.adcore.core;
 
 import android.content.Context;
 
+import com.obraren.sceneadsdk.adcore.ad.loader.AdLoader;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 
 /** 一个广告位的加载与展示 */
@@ -36,7 +37,7 @@ public class AdWorker {
     public void show(android.app.Activity activity) {
     }
 
-    public Object getSucceedLoader() {
+    public AdLoader getSucceedLoader() {
         return null;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.res.Resources;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
@@ -10,11 +11,19 @@ import android.view.WindowManager;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-public class StatusBarUtil3 {
+public class StatusBarUtils {
 
     private static Method setLightStatusBarMethod;
     private static Field fieldFlags;
     private static int extraFlags;
+
+    /**
+     * 系统状态栏高度（px），取不到时为 0
+     */
+    public static int getStatusBarHeight(Resources resources) {
+        int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
+        return resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : 0;
+    }
 
     private static boolean applySystemUiFlags(final View v, final boolean on) {
         final int flags = v.getSystemUiVisibility();

@@ -1,0 +1,4 @@
+package unnamed
+
+// Kotlin 的 Unit
+typealias AppConfig = Unit
