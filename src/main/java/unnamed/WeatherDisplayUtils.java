@@ -478,7 +478,7 @@ public class WeatherDisplayUtils {
 
     public static int getWwpBackgroundRes(String condCode, boolean isToday) {
         boolean openReview = AdGate.isReviewMode() || AdGate.isReviewChannel();
-        boolean isNight = DateUtils.isNight();
+        boolean isNight = DateUtils.isNightTime();
         if (TextUtils.isEmpty(condCode)) {
             if (openReview && isToday) {
                 return R.drawable.review_wwp_clear_day;
@@ -741,7 +741,7 @@ public class WeatherDisplayUtils {
         }
 
         float corner = DimenUtils.getDimension(R.dimen.cpt_96dp, 12.0F);
-        container.getShadowConfig().setShadowRadius(5.0F).setXOffset(0.0F).setYOffset(1.0F).setCornerRadius(corner)
+        container.getShadowConfig().setDy(5.0F).setSpread(0.0F).setAlpha(1.0F).setRadius(corner)
                 .setShadowColor(WeatherDisplayUtils.getWeatherColor(codeDay))
                 .commit();
     }
@@ -1270,7 +1270,7 @@ public class WeatherDisplayUtils {
             case 0:
             case 1:
             case 2:
-                iconRes = DateUtils.isNight() ? R.drawable.bic_star : R.drawable.bic_sun;
+                iconRes = DateUtils.isNightTime() ? R.drawable.bic_star : R.drawable.bic_sun;
                 break;
             case 3:
             case 4:
@@ -1594,24 +1594,24 @@ public class WeatherDisplayUtils {
             case 1:
             case 2:
             case 3:
-                warningEffect.addView(WeatherDisplayUtils.createLottieView(context, StringDecoder.decode(DateUtils.isNight() ? "" : "")), new ViewGroup.LayoutParams(-1, -2));
+                warningEffect.addView(WeatherDisplayUtils.createLottieView(context, StringDecoder.decode(DateUtils.isNightTime() ? "" : "")), new ViewGroup.LayoutParams(-1, -2));
                 break;
             case 4:
-                warningEffect.addView(WeatherDisplayUtils.createLottieView(context, StringDecoder.decode(DateUtils.isNight() ? "" : "")), new ViewGroup.LayoutParams(-1, -2));
+                warningEffect.addView(WeatherDisplayUtils.createLottieView(context, StringDecoder.decode(DateUtils.isNightTime() ? "" : "")), new ViewGroup.LayoutParams(-1, -2));
                 break;
             case 5:
             case 6:
             case 7:
             case 8:
-                warningEffect.addView(WeatherDisplayUtils.createLottieView(context, StringDecoder.decode(DateUtils.isNight() ? "" : "")), new ViewGroup.LayoutParams(-1, -2));
+                warningEffect.addView(WeatherDisplayUtils.createLottieView(context, StringDecoder.decode(DateUtils.isNightTime() ? "" : "")), new ViewGroup.LayoutParams(-1, -2));
                 break;
             case 9:
             case 10:
-                warningEffect.addView(WeatherDisplayUtils.createLottieView(context, StringDecoder.decode(DateUtils.isNight() ? "" : "")), new ViewGroup.LayoutParams(-1, -2));
+                warningEffect.addView(WeatherDisplayUtils.createLottieView(context, StringDecoder.decode(DateUtils.isNightTime() ? "" : "")), new ViewGroup.LayoutParams(-1, -2));
                 break;
             case 11:
             case 12:
-                warningEffect.addView(WeatherDisplayUtils.createLottieView(context, StringDecoder.decode(DateUtils.isNight() ? "" : "")), new ViewGroup.LayoutParams(-1, -2));
+                warningEffect.addView(WeatherDisplayUtils.createLottieView(context, StringDecoder.decode(DateUtils.isNightTime() ? "" : "")), new ViewGroup.LayoutParams(-1, -2));
                 break;
             default:
                 warningEffect.setVisibility(View.GONE);
@@ -1768,7 +1768,7 @@ public class WeatherDisplayUtils {
         }
         String[] maxTemp = max.split(StringDecoder.decode(""));
         if (maxTemp.length >= 2) {
-            if (DateUtils.isNight()) {
+            if (DateUtils.isNightTime()) {
                 maxDegree.setText(maxTemp[1]);
             } else {
                 maxDegree.setText(maxTemp[0]);
@@ -1781,7 +1781,7 @@ public class WeatherDisplayUtils {
     }
 
     public static int getWwpIconRes(String condCode, String cityId) {
-        Boolean isNight = ThemeCache.nightModeMap.get(cityId);
+        Boolean isNight = AdCounter.nightStates.get(cityId);
         if (isNight == null) {
             isNight = false;
         }
@@ -2166,7 +2166,7 @@ public class WeatherDisplayUtils {
     }
 
     public static String getWeatherLabel(String codeDay, String cityId) {
-        Boolean isNight = ThemeCache.nightModeMap.get(cityId);
+        Boolean isNight = AdCounter.nightStates.get(cityId);
         if (isNight == null) {
             isNight = false;
         }

@@ -156,8 +156,8 @@ public class WeatherWidgetProvider4x1 extends BaseAppWidgetProvider {
                     remoteViews.setTextViewText(R.id.tv_current, getCurrent());
 
                     remoteViews.setTextViewText(R.id.tv_air, AqiFormatter.format(getAirIndex()));
-                    remoteViews.setImageViewResource(R.id.iv_weather, WeatherDisplayUtils.getWeatherIconRes(getWeatherCode()));
-                    remoteViews.setImageViewResource(R.id.iv_air, WeatherDisplayUtils.getAirIconRes(getAirIndex(), true));
+                    remoteViews.setImageViewResource(R.id.iv_weather, WeatherDisplayUtils.getWicIconRes(getWeatherCode()));
+                    remoteViews.setImageViewResource(R.id.iv_air, WeatherDisplayUtils.getAqiIconRes(getAirIndex(), true));
 
                     Postcard postcard = ARouter.getInstance().build(StringDecoder.decode(""));
                     LogisticsCenter.completion(postcard);
@@ -198,7 +198,7 @@ public class WeatherWidgetProvider4x1 extends BaseAppWidgetProvider {
         appContext = context;
 
         AdPrefs.setWidgetEnabled(AppContextHolder3.getInstance().getContext(), true);
-        EventTracker.track(StringDecoder.decode(""));
+        EventTracker.trackEventArgs(StringDecoder.decode(""));
 
         super.onUpdate(context, appWidgetManager, appWidgetIds);
     }
@@ -218,7 +218,7 @@ public class WeatherWidgetProvider4x1 extends BaseAppWidgetProvider {
 
         AdPrefs.setWidgetEnabled(AppContextHolder3.getInstance().getContext(), false);
 
-        EventTracker.track(StringDecoder.decode(""));
+        EventTracker.trackEventArgs(StringDecoder.decode(""));
     }
 
     @Override

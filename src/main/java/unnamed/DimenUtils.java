@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+import com.blankj.utilcode.util.Utils;
+
+/**
+ * 读取资源中的尺寸
+ */
+public class DimenUtils {
+
+    /**
+     * 按资源id取尺寸(px)，取不到时返回默认值
+     */
+    public static float getDimension(int resId, float defValue) {
+        try {
+            return Utils.getApp().getResources().getDimension(resId);
+        } catch (Resources.NotFoundException e) {
+            return defValue;
+        }
+    }
+}
