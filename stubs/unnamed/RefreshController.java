@@ -1,6 +1,6 @@
 /*
  * Stand-in, written from this app's callers: one of the SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout)
- * types under the renamed name the decompiled callers import from package unnamed.
+ * types under the renamed name the callers import from package unnamed.
  * The refresh layout as SwipeHolder headers receive it (com.scwang...api.RefreshLayout extends it).
  */
 package unnamed;

@@ -1,7 +1,7 @@
 /*
  * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout), written from this app's callers.
  * The refresh layout as listeners and headers see it. It extends the renamed aliases the
- * decompiled callers use for the same type (package unnamed), so it can be passed as any of them.
+ * callers use for the same type (package unnamed), so it can be passed as any of them.
  */
 package com.scwang.smartrefresh.layout.api;
 
