@@ -48,12 +48,12 @@ public class CityDatabase {
 
     public interface CityListCallback {
         void onSuccess(List<CityInfo> cities);
-        void onError(String error);
+        void onError2(String error);
     }
 
     public interface CityCallback {
         void onCityLoaded(CityInfo city);
-        void onError(String error);
+        void onError3(String error);
     }
 
     public static CityDatabase getInstance(Context context) {
@@ -70,22 +70,22 @@ public class CityDatabase {
     public SQLiteDatabase openDatabase() {
         String dbPath = StringDecoder.decode("") + context.getPackageName() + StringDecoder.decode("") + databaseName;
         AssetManager assets = context.getAssets();
-        DebugLog.logDebugWithTag(DB_LOG_TAG, StringDecoder.decode(""));
+        DebugLog2.logDebugWithTag(DB_LOG_TAG, StringDecoder.decode(""));
         
         File dbFile = new File(dbPath);
         if (!dbFile.exists()) {
-            DebugLog.logDebugWithTag(DB_LOG_TAG, StringDecoder.decode(""));
+            DebugLog2.logDebugWithTag(DB_LOG_TAG, StringDecoder.decode(""));
             // Copy the bundled database from the assets on first use
             try (InputStream inputStream = assets.open(StringDecoder.decode(""));
                  Source source = Okio.source(inputStream);
                  BufferedSink bufferedSink = Okio.buffer(Okio.sink(new FileOutputStream(dbPath)))) {
                 bufferedSink.writeAll(source);
-                DebugLog.logDebugWithTag(DB_LOG_TAG, StringDecoder.decode(""));
+                DebugLog2.logDebugWithTag(DB_LOG_TAG, StringDecoder.decode(""));
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
-        DebugLog.logDebugWithTag(DB_LOG_TAG, StringDecoder.decode(""));
+        DebugLog2.logDebugWithTag(DB_LOG_TAG, StringDecoder.decode(""));
         return android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(dbPath, null);
     }
 
@@ -124,7 +124,7 @@ public class CityDatabase {
             @Override // io.reactivex.Observer
             public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                 if (listCallback != null) {
-                    listCallback.onError(e.toString());
+                    listCallback.onError2(e.toString());
                 }
             }
 
@@ -169,7 +169,7 @@ public class CityDatabase {
             @Override // io.reactivex.Observer
             public void onError(Throwable e) {
                 if (listCallback != null) {
-                    listCallback.onError(e.toString());
+                    listCallback.onError2(e.toString());
                 }
             }
 
@@ -221,7 +221,7 @@ public class CityDatabase {
             @Override // io.reactivex.Observer
             public void onError(Throwable e) {
                 if (listCallback != null) {
-                    listCallback.onError(e.toString());
+                    listCallback.onError2(e.toString());
                 }
             }
 
@@ -269,14 +269,14 @@ public class CityDatabase {
                         listCallback.onSuccess(result);
                     }
                 } else if (listCallback != null) {
-                    listCallback.onError(StringDecoder.decode(""));
+                    listCallback.onError2(StringDecoder.decode(""));
                 }
             }
 
             @Override // io.reactivex.Observer
             public void onError(Throwable e) {
                 if (listCallback != null) {
-                    listCallback.onError(e.toString());
+                    listCallback.onError2(e.toString());
                 }
             }
 
@@ -413,7 +413,7 @@ public class CityDatabase {
             @Override // io.reactivex.Observer
             public void onError(Throwable e) {
                 if (cityCallback != null) {
-                    cityCallback.onError(e.toString());
+                    cityCallback.onError3(e.toString());
                 }
                 if (NetworkFlags.isEnabled()) {
                     ToastUtils.showSingleToast(CityDatabase.this.context, StringDecoder.decode(""));
@@ -452,7 +452,7 @@ public class CityDatabase {
             public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                 Log.i(StringDecoder.decode(""), StringDecoder.decode(""));
                 if (cityCallback != null) {
-                    cityCallback.onError(e.toString());
+                    cityCallback.onError3(e.toString());
                 }
                 if (NetworkFlags.isEnabled()) {
                     ToastUtils.showSingleToast(CityDatabase.this.context, StringDecoder.decode(""));
@@ -494,7 +494,7 @@ public class CityDatabase {
             @Override // io.reactivex.Observer
             public void onError(Throwable e) {
                 if (cityCallback != null) {
-                    cityCallback.onError(e.toString());
+                    cityCallback.onError3(e.toString());
                 }
                 if (NetworkFlags.isEnabled()) {
                     ToastUtils.showSingleToast(CityDatabase.this.context, StringDecoder.decode(""));
@@ -536,7 +536,7 @@ public class CityDatabase {
             public void onError(Throwable e) {
                 Log.i(StringDecoder.decode(""), StringDecoder.decode(""));
                 if (cityCallback != null) {
-                    cityCallback.onError(e.toString());
+                    cityCallback.onError3(e.toString());
                 }
                 if (NetworkFlags.isEnabled()) {
                     ToastUtils.showSingleToast(CityDatabase.this.context, StringDecoder.decode(""));
@@ -576,7 +576,7 @@ public class CityDatabase {
             @Override // io.reactivex.Observer
             public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                 if (cityListCallback != null) {
-                    cityListCallback.onError(e.toString());
+                    cityListCallback.onError2(e.toString());
                 }
                 if (NetworkFlags.isEnabled()) {
                     ToastUtils.showSingleToast(CityDatabase.this.context, StringDecoder.decode(""));
@@ -641,7 +641,7 @@ public class CityDatabase {
             @Override // io.reactivex.Observer
             public void onError(Throwable e) {
                 if (cityListCallback != null) {
-                    cityListCallback.onError(e.toString());
+                    cityListCallback.onError2(e.toString());
                 }
                 if (NetworkFlags.isEnabled()) {
                     ToastUtils.showSingleToast(CityDatabase.this.context, StringDecoder.decode(""));

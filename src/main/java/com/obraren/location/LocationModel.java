@@ -14,8 +14,10 @@ public class LocationModel {
     private String road;
     private String poiName;
     private String adCode;
-    private double latitude;
-    private double longitude;
+    private String latitude;
+    private String longitude;
+    private String cityCode;
+    private long timestamp;
 
     public String getProvince() {
         return province;
@@ -73,19 +75,35 @@ public class LocationModel {
         this.adCode = adCode;
     }
 
-    public double getLatitude() {
+    public String getLatitude() {
         return latitude;
     }
 
-    public void setLatitude(double latitude) {
+    public void setLatitude(String latitude) {
         this.latitude = latitude;
     }
 
-    public double getLongitude() {
+    public String getLongitude() {
         return longitude;
     }
 
-    public void setLongitude(double longitude) {
+    public void setLongitude(String longitude) {
         this.longitude = longitude;
+    }
+
+    public String getCityCode() {
+        return cityCode;
+    }
+
+    public void setCityCode(String cityCode) {
+        this.cityCode = cityCode;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
     }
 }

@@ -154,7 +154,7 @@ public class CityManagerAdapter extends RecyclerView.Adapter<CityManagerAdapter.
                             }
 
                             @Override
-                            public void onError(String errorMsg) {
+                            public void onError3(String errorMsg) {
                             }
                         });
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
