@@ -366,7 +366,7 @@ public class CitySearchActivity extends BaseLoadingActivity implements View.OnCl
 
         if (position == 0) {
             // 定位自动选择
-            viewModel.autoLocate();
+            viewModel.locateAndSearch();
             EventTracker.trackEventWithProps(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
