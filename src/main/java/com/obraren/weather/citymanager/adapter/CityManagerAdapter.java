@@ -122,7 +122,7 @@ public class CityManagerAdapter extends RecyclerView.Adapter<CityManagerAdapter.
         }
         if (info.getMixTemperature() != null && info.getMaxTemperature() != null && info.getWeather() != null){
             holder.temperatureView.setText(String.format(StringDecoder.decode(""), info.getMixTemperature(), info.getMaxTemperature()));
-            int resId = WeatherDisplayUtils.getWeatherIcon(info.getWeather());
+            int resId = WeatherDisplayUtils.getWeatherIconRes(info.getWeather(), 0);
             Glide.with(AppContextHolder3.getInstance().getContext()).load(resId).into(holder.weatherIcon);
         }else {
             holder.temperatureView.setVisibility(View.GONE);

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted on the EventBus when the city manager has deleted a saved city.
+ */
+public class CityDeletedEvent {
+}
