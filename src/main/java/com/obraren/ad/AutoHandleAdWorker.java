@@ -10,7 +10,7 @@ import com.obraren.sceneadsdk.adcore.core.IAdListener;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 
 import unnamed.AdGate;
-import unnamed.DebugLog;
+import unnamed.DebugLog2;
 import unnamed.StringDecoder;
 
 /*
@@ -106,7 +106,7 @@ public class AutoHandleAdWorker extends AdWorker {
 
     public AutoHandleAdWorker(Activity activity, @NonNull SceneAdRequest adRequest, AdWorkerParams adWorkerParams, IAdListener iAdListener) {
         super(activity, adRequest, adWorkerParams, iAdListener);
-        setAdListener(null);
+        setAdListener(iAdListener);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class AutoHandleAdWorker extends AdWorker {
         }else {
             if (proxyListener != null)
                 proxyListener.onAdFailed("");
-            DebugLog.logDebugWithTag(logTag,StringDecoder.decode(""));
+            DebugLog2.logDebugWithTag(logTag,StringDecoder.decode(""));
         }
     }
 
@@ -135,7 +135,7 @@ public class AutoHandleAdWorker extends AdWorker {
         }else {
             if (proxyListener != null)
                 proxyListener.onAdShowFailed();
-            DebugLog.logDebugWithTag(logTag,StringDecoder.decode(""));
+            DebugLog2.logDebugWithTag(logTag,StringDecoder.decode(""));
         }
     }
 }

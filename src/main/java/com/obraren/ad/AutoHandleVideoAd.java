@@ -15,7 +15,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.DebugLog;
+import unnamed.DebugLog2;
 import unnamed.StringDecoder;
 import unnamed.ThreadUtils;
 
@@ -125,70 +125,70 @@ public class AutoHandleVideoAd {
                 @Override
                 public void onAdLoaded() {
                     loadedFlags.put(key, true);
-                    DebugLog.logDebugWithTag(StringDecoder.decode(""), StringDecoder.decode(""));
+                    DebugLog2.logDebugWithTag(StringDecoder.decode(""), StringDecoder.decode(""));
                     if (feedAdLoadStatus != null)
                         feedAdLoadStatus.onStatusChanged(State.LOADED);
                 }
 
                 @Override
                 public void onAdFailed(String error) {
-                    DebugLog.logDebugWithTag(StringDecoder.decode(""), StringDecoder.decode("") + error);
+                    DebugLog2.logDebugWithTag(StringDecoder.decode(""), StringDecoder.decode("") + error);
                     if (feedAdLoadStatus != null)
                         feedAdLoadStatus.onStatusChanged(State.LOAD_FAILED);
                 }
 
                 @Override
                 public void onAdShowed() {
-                    DebugLog.logDebugWithTag(StringDecoder.decode(""), StringDecoder.decode(""));
+                    DebugLog2.logDebugWithTag(StringDecoder.decode(""), StringDecoder.decode(""));
                     if (feedAdLoadStatus != null)
                         feedAdLoadStatus.onStatusChanged(State.SHOWING);
                 }
 
                 @Override
                 public void onAdShowFailed() {
-                    DebugLog.logDebugWithTag(StringDecoder.decode(""), StringDecoder.decode(""));
+                    DebugLog2.logDebugWithTag(StringDecoder.decode(""), StringDecoder.decode(""));
                     if (feedAdLoadStatus != null)
                         feedAdLoadStatus.onStatusChanged(State.SHOW_FAIL);
                 }
 
                 @Override
                 public void onAdClicked() {
-                    DebugLog.logDebugWithTag(StringDecoder.decode(""), StringDecoder.decode(""));
+                    DebugLog2.logDebugWithTag(StringDecoder.decode(""), StringDecoder.decode(""));
                     if (feedAdLoadStatus != null)
                         feedAdLoadStatus.onStatusChanged(State.CLICKED);
                 }
 
                 @Override
                 public void onAdClosed() {
-                    DebugLog.logDebugWithTag(StringDecoder.decode(""), StringDecoder.decode(""));
+                    DebugLog2.logDebugWithTag(StringDecoder.decode(""), StringDecoder.decode(""));
                     if (feedAdLoadStatus != null)
                         feedAdLoadStatus.onStatusChanged(State.CLOSE);
                 }
 
                 @Override
                 public void onVideoFinish() {
-                    DebugLog.logDebugWithTag(StringDecoder.decode(""), StringDecoder.decode(""));
+                    DebugLog2.logDebugWithTag(StringDecoder.decode(""), StringDecoder.decode(""));
                     if (feedAdLoadStatus != null)
                         feedAdLoadStatus.onStatusChanged(State.VIDEO_FINISHED);
                 }
 
                 @Override
                 public void onSkippedVideo() {//跳过播放
-                    DebugLog.logDebugWithTag(StringDecoder.decode(""), StringDecoder.decode(""));
+                    DebugLog2.logDebugWithTag(StringDecoder.decode(""), StringDecoder.decode(""));
                     if (feedAdLoadStatus != null)
                         feedAdLoadStatus.onStatusChanged(State.SKIPPED_VIDEO);
                 }
 
                 @Override
                 public void onRewardFinish() {
-                    DebugLog.logDebugWithTag(StringDecoder.decode(""), StringDecoder.decode(""));
+                    DebugLog2.logDebugWithTag(StringDecoder.decode(""), StringDecoder.decode(""));
                     if (feedAdLoadStatus != null)
                         feedAdLoadStatus.onStatusChanged(State.REWARD_FINISH);
                 }
 
                 @Override
                 public void onStimulateSuccess() {//激励成功
-                    DebugLog.logDebugWithTag(StringDecoder.decode(""), StringDecoder.decode(""));
+                    DebugLog2.logDebugWithTag(StringDecoder.decode(""), StringDecoder.decode(""));
                     if (feedAdLoadStatus != null)
                         feedAdLoadStatus.onStatusChanged(State.STIMULATE_SUCCESS);
                 }

@@ -12,6 +12,10 @@ public class AdWorker {
     private final AdWorkerParams params;
     private IAdListener adListener;
 
+    public AdWorker(Context context, SceneAdRequest request) {
+        this(context, request, null, null);
+    }
+
     public AdWorker(Context context, SceneAdRequest request, AdWorkerParams params) {
         this(context, request, params, null);
     }
@@ -35,6 +39,10 @@ public class AdWorker {
     }
 
     public void show(android.app.Activity activity) {
+    }
+
+    public boolean isReady() {
+        return getSucceedLoader() != null;
     }
 
     public AdLoader getSucceedLoader() {

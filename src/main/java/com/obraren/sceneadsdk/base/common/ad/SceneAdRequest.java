@@ -17,4 +17,12 @@ public class SceneAdRequest {
     public String getAdProductId() {
         return adProductId;
     }
+
+    public SceneAdPath getAdPath() {
+        return adPath;
+    }
+
+    public String getActivitySource() {
+        return adPath != null ? adPath.getActivitySource() : null;
+    }
 }

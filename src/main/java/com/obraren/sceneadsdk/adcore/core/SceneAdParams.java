@@ -1,0 +1,5 @@
+package com.obraren.sceneadsdk.adcore.core;
+
+/** 广告 SDK 的初始化参数（应用各项 key 与开关），由 SdkManager.buildAdParams 生成 */
+public class SceneAdParams {
+}
