@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.obraren.ad.AutoHandleAdWorker;
 import com.obraren.sceneadsdk.adcore.ad.listener.SimpleAdListener;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +50,7 @@ public class AdSwitchTest {
         AutoHandleAdWorker worker = worker(activity);
         worker.load();
         worker.show(activity);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("failed:42"), events);
         assertEquals(false, AdGate.isVip());
     }

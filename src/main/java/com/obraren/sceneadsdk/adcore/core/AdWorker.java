@@ -1,6 +1,8 @@
 package com.obraren.sceneadsdk.adcore.core;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.obraren.sceneadsdk.adcore.ad.loader.AdLoader;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
@@ -11,6 +13,7 @@ public class AdWorker {
     private final SceneAdRequest request;
     private final AdWorkerParams params;
     private IAdListener adListener;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public AdWorker(Context context, SceneAdRequest request) {
         this(context, request, null, null);
@@ -31,11 +34,13 @@ public class AdWorker {
         this.adListener = adListener;
     }
 
-    /** 没有可用的广告源时，以失败结束 */
+    /** 没有可用的广告源时，以失败结束；与广告源的回调一样，稍后在主线程送达 */
     public void load() {
-        if (adListener != null) {
-            adListener.onAdFailed(request.getAdProductId());
-        }
+        mainHandler.post(() -> {
+            if (adListener != null) {
+                adListener.onAdFailed(request.getAdProductId());
+            }
+        });
     }
 
     public void show(android.app.Activity activity) {

@@ -37,8 +37,7 @@ public class SecureVerifier {
         byte[] bytes = mac.doFinal(text);
         StringBuilder sign = new StringBuilder();
         for (byte aByte : bytes) {
-            sign.append(Integer.toHexString((aByte & 0xFF) | 0x100));
-            sign.substring(1, 3);
+            sign.append(Integer.toHexString((aByte & 0xFF) | 0x100).substring(1, 3));
         }
         return sign.toString().toUpperCase();
     }
