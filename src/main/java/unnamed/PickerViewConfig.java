@@ -38,7 +38,7 @@ public class PickerViewConfig {
     public String cancelText;
     public int offsetItem;
     public String submitText;
-    public CustomLayoutListener customListener;
+    public CustomViewListener customListener;
     public String titleText;
     public int startYear;
     public String centerText;
@@ -48,9 +48,9 @@ public class PickerViewConfig {
     public String unitText;
     public int itemsVisible;
     public Calendar endDate;
-    public TimeListener timeListener;
+    public DateViewCallback timeListener;
     public OptionsListener optionsListener;
-    public DateListener dateListener;
+    public OnTimeSelectListener selectListener;
     public View.OnClickListener clickListenerOutSide;
     public int dividerHeight;
     public int outerTextColor;
@@ -85,6 +85,18 @@ public class PickerViewConfig {
     public int selectedIndexOffset = 9;
     public boolean isRangeEnabled = false;
     public int layoutRes;
+    public View.OnClickListener clickListener;
+    public String cancelButtonText;
+    public String submitButtonText;
+    public int bgColor = COLOR_WHITE;
+    public int contentTextSize = 18;
+    public int labelHour;
+    public int labelDay;
+    public String labelSecond;
+    public int cancelButtonColor;
+    public int dividerStart;
+    public int wheelTextColor = 0xFF2A2A2A;
+    public boolean isTestVisible = true;
 
     public PickerViewConfig(int type) {
         if (type == 1) {

@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.BarUtils;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.necer.calendar.BaseCalendar;
 import com.necer.calendar.Miui9Calendar;
 import com.necer.enumeration.DateChangeBehavior;
@@ -52,7 +53,6 @@ import org.joda.time.LocalDate;
 
 import unnamed.StringDecoder;
 import unnamed.AdGate;
-import unnamed.RxViews;
 import unnamed.OnCalendarChangedListener;
 import unnamed.CustomViewListener;
 import unnamed.TabSelectListener;
@@ -150,7 +150,6 @@ public class CalendarFragment extends LayoutBaseFragment implements TabSelectLis
 
 	@Override public void lazyFetchData() {
 		initView();
-		bindListeners();
 		initData();
 	}
 
@@ -166,7 +165,7 @@ public class CalendarFragment extends LayoutBaseFragment implements TabSelectLis
 		//点击事件添加
 		titleText.setOnClickListener(this::onCalendarClick);
 
-		RxViews.clicks(yijiLayout).throttleFirst(2, TimeUnit.SECONDS)
+		RxView.clicks(yijiLayout).throttleFirst(2, TimeUnit.SECONDS)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Consumer<Object>() {
 					@Override public void accept(Object o) throws Exception {
@@ -187,7 +186,7 @@ public class CalendarFragment extends LayoutBaseFragment implements TabSelectLis
 			}
 		});
 
-		RxViews.clicks(lunarLayout).throttleFirst(2, TimeUnit.SECONDS)
+		RxView.clicks(lunarLayout).throttleFirst(2, TimeUnit.SECONDS)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Consumer<Object>() {
 					@Override public void accept(Object o) throws Exception {
@@ -237,7 +236,7 @@ public class CalendarFragment extends LayoutBaseFragment implements TabSelectLis
 						}
 
 					}
-				}).setDate(selectedDate).setRangeDate(startDate, endDate)
+				}).setDate(selectedDate).setRangDate(startDate, endDate)
 				.setLayoutRes(R.layout.layout_timepick, new CustomViewListener() {
 					@Override public void customLayout(View v) {
 						final TextView tvSolor = (TextView) v.findViewById(R.id.tv_solor);
@@ -307,9 +306,9 @@ public class CalendarFragment extends LayoutBaseFragment implements TabSelectLis
 						}
 						SensorsDataAutoTrackHelper.trackViewOnClick(view);
 					}
-				}).setTitle((ViewGroup) getActivity().getWindow().getDecorView().findViewById(android.R.id.content))
-				.setItemSpacing(1.8f).setDividerColor(Color.parseColor(StringDecoder.decode("")))
-				.setCancelable(false).setItemsVisibleCount(20)                       //显示项目数
+				}).setDecorView((ViewGroup) getActivity().getWindow().getDecorView().findViewById(android.R.id.content))
+				.setLineSpacingMultiplier(1.8f).setDividerColor(Color.parseColor(StringDecoder.decode("")))
+				.setOutSideCancelable(false).setItemOffset(20)                       //显示项目数
 				.setType(new boolean[] { true, true, true, false, false, false }).setCyclic(false)//默认false
 				.build();
 		timePickerView.show();
@@ -334,7 +333,7 @@ public class CalendarFragment extends LayoutBaseFragment implements TabSelectLis
 		//初始化监听
 		calendarView.setOnCalendarChangedListener(new OnCalendarChangedListener() {
 			@Override
-			public void onCalendarChanged(BaseCalendar baseCalendar, int year, int month, LocalDate localDate, DateChangeBehavior dateChangeBehavior) {
+			public void onCalendarChange(BaseCalendar baseCalendar, int year, int month, LocalDate localDate, DateChangeBehavior dateChangeBehavior) {
 				viewModel.setDate(localDate);
 				selectedDate = localDate.toDate();
 				CalendarFragment.this.year = year;
@@ -479,7 +478,7 @@ public class CalendarFragment extends LayoutBaseFragment implements TabSelectLis
 
 		boolean adState = Boolean.valueOf(AdGate.isClosed());
 		if (!adState) {
-			if (ad00Container != null) {
+			if (ad03Container != null) {
 				String adId00 = StringDecoder.decode("");
 				loadAd(ad03Container, adId00);
 			}

@@ -23,6 +23,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.necer.calendar.BaseCalendar;
 import com.necer.calendar.Miui9Calendar;
 import com.necer.enumeration.DateChangeBehavior;
@@ -59,7 +60,6 @@ import unnamed.OnCalendarChangedListener;
 import unnamed.OnTimeSelectListener;
 import unnamed.StringDecoder;
 import unnamed.TimePickerBuilder;
-import unnamed.ViewClicks;
 
 /**
  * 万年历
@@ -202,7 +202,6 @@ public class LiveCalendarActivity extends BaseLoadingActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.calendar_fragment);
         initViews();
-        setupClickListeners();
         initExtras();
     }
 
@@ -211,7 +210,7 @@ public class LiveCalendarActivity extends BaseLoadingActivity {
         super.onStart();
 
         if (!AdGate.shouldHideAds()) {
-            if (adContainer00 == null) {
+            if (adContainer03 == null) {
                 return;
             }
 
@@ -340,7 +339,7 @@ public class LiveCalendarActivity extends BaseLoadingActivity {
         titleView.setOnClickListener(this::onDateTitleClick);
 
         // 点击宜忌进入详情
-        ViewClicks.clicks(yijiLayout).throttleFirst(2, TimeUnit.SECONDS)
+        RxView.clicks(yijiLayout).throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -365,7 +364,7 @@ public class LiveCalendarActivity extends BaseLoadingActivity {
         });
 
         // 点击头部日期概览进入详情
-        ViewClicks.clicks(lunarLayout).throttleFirst(2, TimeUnit.SECONDS)
+        RxView.clicks(lunarLayout).throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -496,7 +495,7 @@ public class LiveCalendarActivity extends BaseLoadingActivity {
                 .setRangDate(startDate, endDate)
                 .setLayoutRes(R.layout.layout_timepick, new CustomViewListener() {
                     @Override
-                    public void onCustomLayout(View v) {
+                    public void customLayout(View v) {
                         final TextView tvSolar = v.findViewById(R.id.tv_solor);//阳历
                         final TextView tvLunar = v.findViewById(R.id.tv_lunar);//阴历
                         TextView tvCancel = v.findViewById(R.id.tv_cancel);//取消

@@ -66,7 +66,7 @@ public class TimePickerView extends BasePickerView implements View.OnClickListen
         if (oo0OOo00.timeListener != null) {
             try {
                 Date date = WheelTimeController.DATE_FORMAT.parse(pickerController.getTime());
-                oo0OOo00.timeListener.onTimeSelect(date, oooo0000);
+                oo0OOo00.timeListener.onDateViewChanged(date, oooo0000);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -108,7 +108,7 @@ public class TimePickerView extends BasePickerView implements View.OnClickListen
             btnCancel.setTextSize(oo0OOo00.titleGravity);
             tvTitle.setTextSize(oo0OOo00.titleTextSize);
         } else {
-            customListener.onLayoutInflated(LayoutInflater.from(context).inflate(oo0OOo00.layoutRes, oOOoOOOO));
+            customListener.customLayout(LayoutInflater.from(context).inflate(oo0OOo00.layoutRes, oOOoOOOO));
         }
 
         //时间转轮
@@ -129,7 +129,7 @@ public class TimePickerView extends BasePickerView implements View.OnClickListen
                 public void onChanged() {
                     try {
                         Date date = WheelTimeController.DATE_FORMAT.parse(pickerController.getTime());
-                        oo0OOo00.selectListener.onDateChanged(date);
+                        oo0OOo00.selectListener.onTimeSelect(date);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -170,7 +170,7 @@ public class TimePickerView extends BasePickerView implements View.OnClickListen
         o00o0OoO(oo0OOo00.isVisibleCenter);
         pickerController.setRangeEnabled(oo0OOo00.isRangeEnabled);
         pickerController.setCancelColor(oo0OOo00.cancelColor);
-        pickerController.setDividerType(oo0OOo00.dividerType);
+        pickerController.setDividerType(oo0OOo00.divideType);
         pickerController.setLineSpacingMultiplier(oo0OOo00.lineSpacingMultiplier);
         pickerController.setTitleColor(oo0OOo00.titleColor);
         pickerController.setWheelTextColor(oo0OOo00.wheelTextColor);

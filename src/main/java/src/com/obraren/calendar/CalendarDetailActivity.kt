@@ -48,9 +48,9 @@ import org.joda.time.LocalDate
 import unnamed.AdGate
 import unnamed.DateValue
 import unnamed.StringDecoder
-import unnamed.s2
-import unnamed.we1
-import unnamed.x2
+import unnamed.CustomViewListener
+import unnamed.OnTimeSelectListener
+import unnamed.TimePickerBuilder
 
 @Route(path = "/calendar/CalendarDetailActivity")
 class CalendarDetailActivity : BaseLoadingActivity(), View.OnClickListener {
@@ -116,7 +116,7 @@ class CalendarDetailActivity : BaseLoadingActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_calendar_detail)
         viewModel = CalendarDetailActivity.createViewModel(this@CalendarDetailActivity)
-        selectedDate = getIntent().getSerializableExtra(StringDecoder.decode("")) as Date
+        selectedDate = getIntent().getSerializableExtra(StringDecoder.decode("")) as Date? ?: Date()
         pageId = getIntent().getStringExtra(StringDecoder.decode(""))
         moduleId = getIntent().getStringExtra(StringDecoder.decode(""))
         activityId = getIntent().getStringExtra(StringDecoder.decode(""))
@@ -341,7 +341,7 @@ class CalendarDetailActivity : BaseLoadingActivity(), View.OnClickListener {
         startDate[1901, 0] = 1
         val endDate = Calendar.getInstance()
         endDate[2099, 11] = 31
-        timePicker = we1(this) { date, view ->
+        timePicker = TimePickerBuilder(this) { date, view ->
             this@CalendarDetailActivity.selectedDate = date
             viewModel?.loadLunarInfo(date)
             LogUtils.d(
@@ -349,8 +349,8 @@ class CalendarDetailActivity : BaseLoadingActivity(), View.OnClickListener {
                     formatDate(date)
             )
         }
-            .oOOoOOOO(object : x2 {
-                override fun oo0oooO(date: Date) {
+            .setTimeSelectListener(object : OnTimeSelectListener {
+                override fun onTimeSelect(date: Date) {
                     if (date.getTime() >
                             StringDecoder.decode("").toLong()
                     ) {
@@ -364,12 +364,12 @@ class CalendarDetailActivity : BaseLoadingActivity(), View.OnClickListener {
                     }
                 }
             })
-            .ooOOOOOO(selectedDate)
-            .o0O0oOo(startDate, endDate)
-            .o000OoO(
+            .setDate(selectedDate)
+            .setRangDate(startDate, endDate)
+            .setLayoutRes(
                     R.layout.layout_timepick,
-                    object : s2 {
-                        override fun oo0oooO(v: View) {
+                    object : CustomViewListener {
+                        override fun customLayout(v: View) {
                             val tvSolarTag = v.findViewById<TextView>(R.id.tv_solor)
                             val tvLunarTag = v.findViewById<TextView>(R.id.tv_lunar)
                             val tvCancel = v.findViewById<TextView>(R.id.tv_cancel)
@@ -418,7 +418,7 @@ class CalendarDetailActivity : BaseLoadingActivity(), View.OnClickListener {
                                                     R.color.red_tone_color
                                             )
                                     )
-                                    timePicker?.oo00OOOO(false)
+                                    timePicker?.setCyclic(false)
                                 }
                             }
                             tvLunarTag.setOnClickListener { view ->
@@ -440,31 +440,31 @@ class CalendarDetailActivity : BaseLoadingActivity(), View.OnClickListener {
                                             )
                                     )
                                     tvLunarTag.setTextColor(Color.parseColor(StringDecoder.decode("")))
-                                    timePicker?.oo00OOOO(true)
+                                    timePicker?.setCyclic(true)
                                 }
                             }
                             tvCancel.setOnClickListener { view -> timePicker?.dismiss() }
                             tvConfirm.setOnClickListener { view ->
                                 if (enabled) {
-                                    timePicker?.oooOOOOo()
+                                    timePicker?.onSubmit()
                                     timePicker?.dismiss()
                                 }
                             }
                         }
                     })
-            .oOO00ooo(
+            .setDecorView(
                 (window.decorView.findViewById<View>(
                         android.R.id.content
                 ) as ViewGroup)
             )
-            .oOo00O(1.8f)
-            .oOo00O00(Color.parseColor(StringDecoder.decode("")))
-            .oo0o00(false)
-            .o00Ooo0o(20)
-            .oOOoo0oO(booleanArrayOf(true, true, true, false, false, false))
-            .O0O000(false)
-            .oo0o0000()
-        timePicker?.o0O0oOo()
+            .setLineSpacingMultiplier(1.8f)
+            .setDividerColor(Color.parseColor(StringDecoder.decode("")))
+            .setCyclic(false)
+            .setItemOffset(20)
+            .setType(booleanArrayOf(true, true, true, false, false, false))
+            .setOutSideCancelable(false)
+            .build()
+        timePicker?.show()
     }
 
     fun onPickerDismiss() {}

@@ -17,4 +17,12 @@ public class SceneAdRequest {
     public String getAdProductId() {
         return adProductId;
     }
+
+    public void setActivityEntrance(String activityEntrance) {
+        adPath = new SceneAdPath(activityEntrance, adPath == null ? null : adPath.getActivitySource());
+    }
+
+    public void setActivitySource(String activitySource) {
+        adPath = new SceneAdPath(adPath == null ? null : adPath.getActivityEntrance(), activitySource);
+    }
 }
