@@ -18,11 +18,11 @@ public class SceneAdRequest {
         return adProductId;
     }
 
-    public SceneAdPath getAdPath() {
-        return adPath;
+    public void setActivityEntrance(String activityEntrance) {
+        adPath = new SceneAdPath(activityEntrance, adPath == null ? null : adPath.getActivitySource());
     }
 
-    public String getActivitySource() {
-        return adPath != null ? adPath.getActivitySource() : null;
+    public void setActivitySource(String activitySource) {
+        adPath = new SceneAdPath(adPath == null ? null : adPath.getActivityEntrance(), activitySource);
     }
 }
