@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationChannelGroup;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -46,7 +47,7 @@ public class NotificationHelper {
         Intent intent = new Intent(context, build.getDestination());
         intent.addFlags(268435456);
         intent.putExtra(StringDecoder.decode(""), i);
-        autoCancel.setContentIntent(BaseAppWidgetProvider.getPendingIntent(context, 0, intent, 134217728));
+        autoCancel.setContentIntent(BaseAppWidgetProvider.getActivityPendingIntent(context, 0, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE));
         autoCancel.setAutoCancel(true);
         if (i == 1) {
             autoCancel.setContent(new WeatherWidgetBuilder().buildWeatherView(pushMsgDTO, context));

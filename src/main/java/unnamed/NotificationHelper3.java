@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 public class NotificationHelper3 {
     private final NotificationManager notificationManager;
-    private static final String tag = PushConstants.NOTIFY_TAG;
+    private static final String tag = WeatherPushNotifier.NOTIFY_TAG;
     private Context context;
 
     private NotificationHelper3(Context context) {

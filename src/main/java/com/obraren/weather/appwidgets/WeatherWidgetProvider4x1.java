@@ -167,7 +167,7 @@ public class WeatherWidgetProvider4x1 extends BaseAppWidgetProvider {
                     intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                     intent1.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
-                    PendingIntent jumpToIntent1 = getActivityPendingIntent(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent jumpToIntent1 = getActivityPendingIntent(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     remoteViews.setOnClickPendingIntent(R.id.rl_widget_root, jumpToIntent1);
 
                     //更新时间
@@ -176,7 +176,7 @@ public class WeatherWidgetProvider4x1 extends BaseAppWidgetProvider {
                     Intent intent = new Intent(StringDecoder.decode(""));
                     Context context1 = context;
                     PushAutoTrackHelper.hookIntentGetBroadcast(context1, 5601, intent, 268435456);
-                    PendingIntent jumpToIntent = PendingIntent.getBroadcast(context1, 5601, intent, 268435456);
+                    PendingIntent jumpToIntent = PendingIntent.getBroadcast(context1, 5601, intent, 268435456 | PendingIntent.FLAG_IMMUTABLE);
                     PushAutoTrackHelper.hookPendingIntentGetBroadcast(jumpToIntent, context1, 5601, intent, 268435456);
                     remoteViews.setOnClickPendingIntent(R.id.ll_refresh, jumpToIntent);
 
