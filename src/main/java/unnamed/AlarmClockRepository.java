@@ -15,8 +15,8 @@ import java.util.concurrent.TimeUnit;
 
 public class AlarmClockRepository {
 
-    private final AlarmDao alarmDao;
-    private final LiveData<List<Alarm>> alarms;
+    private final ClockDao alarmDao;
+    private final LiveData<List<ClockEntity>> alarms;
     private final ExecutorService executor;
 
     public AlarmClockRepository(Context context){
@@ -29,12 +29,12 @@ public class AlarmClockRepository {
                 new ThreadPoolExecutor.DiscardOldestPolicy());
     }
 
-    public Alarm getAlarm(int id) {
+    public ClockEntity getAlarm(int id) {
         return alarmDao.getClockById(id);
     }
 
 
-    public void delete(Alarm alarm) {
+    public void delete(ClockEntity alarm) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -43,7 +43,7 @@ public class AlarmClockRepository {
         });
     }
 
-    public void insert(Alarm alarm) {
+    public void insert(ClockEntity alarm) {
         Log.i(StringDecoder.decode(""),
                 StringDecoder.decode(""));
         executor.execute(new Runnable() {
@@ -54,15 +54,15 @@ public class AlarmClockRepository {
         });
     }
 
-    public LiveData<List<Alarm>> getAlarmsLiveData() {
+    public LiveData<List<ClockEntity>> getAlarmsLiveData() {
         return alarms;
     }
 
-    public List<Alarm> getAllAlarms(){
+    public List<ClockEntity> getAllAlarms(){
         return alarmDao.getAllClocks();
     }
 
-    public void update(Alarm alarm){
+    public void update(ClockEntity alarm){
         executor.execute(new Runnable() {
             @Override
             public void run() {

@@ -86,10 +86,10 @@ public class ClockEntity {
     @NonNull
     @Override
     public String toString() {
-        return EncodedStrings.decode("") + clockId + EncodedStrings.decode("") + minute
-                + EncodedStrings.decode("") + snoozeMinutes + EncodedStrings.decode("") + hour
-                + EncodedStrings.decode("") + vibrate + EncodedStrings.decode("") + ringtone + "'"
-                + EncodedStrings.decode("") + label + "'" + EncodedStrings.decode("")
+        return StringDecoder.decode("") + clockId + StringDecoder.decode("") + minute
+                + StringDecoder.decode("") + snoozeMinutes + StringDecoder.decode("") + hour
+                + StringDecoder.decode("") + vibrate + StringDecoder.decode("") + ringtone + "'"
+                + StringDecoder.decode("") + label + "'" + StringDecoder.decode("")
                 + enabled + "}";
     }
 }

@@ -59,7 +59,7 @@ public class BootCompleteReceiver extends BroadcastReceiver {
                     LogUtil.info(TAG, StringDecoder.decode("")
                             + clock.toString());
                 }
-            } else {
+            } else if (clock.isVibrate()) {
                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP,
                         System.currentTimeMillis() + triggerTime, sender);
                 LogUtil.info(TAG, StringDecoder.decode("") + clock.toString());

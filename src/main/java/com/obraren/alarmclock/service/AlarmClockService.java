@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.media.Ringtone;
+import android.media.RingtoneManager;
+import android.net.Uri;
 import android.os.Binder;
 import android.os.IBinder;
 import android.widget.Toast;
@@ -23,7 +25,7 @@ import com.obraren.alarmclock.receiver.AlarmClockReceiver;
 
 import java.util.Objects;
 
-import unnamed.Alarm;
+import unnamed.ClockEntity;
 import unnamed.LogUtil;
 import unnamed.ManagedResource;
 import unnamed.AlarmClockRepository;
@@ -42,7 +44,7 @@ public class AlarmClockService extends Service {
     private AlarmManager alarmManager;
     private NotificationManager notificationManager;
     private Intent alarmIntent;
-    private Alarm currentAlarm;
+    private ClockEntity currentAlarm;
     private Ringtone ringtone;
     private MediaPlayer mediaPlayer;
 
@@ -194,13 +196,21 @@ public class AlarmClockService extends Service {
 
         String payload = intent.getStringExtra(StringDecoder.decode(""));
         if (startId == 1) {
-            currentAlarm = new Gson().fromJson(payload, Alarm.class);
+            currentAlarm = new Gson().fromJson(payload, ClockEntity.class);
             alarmIntent = new Intent(this, AlarmClockReceiver.class);
             alarmIntent.putExtra(StringDecoder.decode(""), payload);
+            String ring = currentAlarm.getLabel();
+            mediaPlayer = MediaPlayer.create(this, ring != null ? Uri.parse(ring) : RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM));
+            if (mediaPlayer != null) {
+                mediaPlayer.setLooping(true);
+                mediaPlayer.start();
+            }
             showRingScreen(payload);
         } else {
-            Alarm alarm = new Gson().fromJson(payload, Alarm.class);
+            ClockEntity alarm = new Gson().fromJson(payload, ClockEntity.class);
             int id = alarm.getClockId();
+            Intent alarmIntent = new Intent(this, AlarmClockReceiver.class);
+            alarmIntent.putExtra(StringDecoder.decode(""), payload);
 
            PushAutoTrackHelper.hookIntentGetBroadcast(this, id, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
            PendingIntent alarmDelayIntent=

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Alarm;
+import unnamed.ClockEntity;
 import unnamed.AlarmClockRepository;
 import unnamed.AlarmDisplayInfo;
 import unnamed.LogUtil;
@@ -18,7 +18,7 @@ import unnamed.StringDecoder;
 
 public class AlarmClockViewModel extends AndroidViewModel {
     private final AlarmClockRepository repository;
-    private final LiveData<List<Alarm>> alarms;
+    private final LiveData<List<ClockEntity>> alarms;
     private List<Integer> selectedDays;
     private String alarmLabel;
 
@@ -42,7 +42,7 @@ public class AlarmClockViewModel extends AndroidViewModel {
         return Integer.parseUnsignedInt(s.toString(), 2);
     }
 
-    public LiveData<List<Alarm>> getAlarms() {
+    public LiveData<List<ClockEntity>> getAlarms() {
         LogUtil.log(StringDecoder.decode(""), alarms.toString());
         return alarms;
     }
@@ -66,8 +66,8 @@ public class AlarmClockViewModel extends AndroidViewModel {
         alarmLabel = null;
     }
 
-    public Alarm loadAlarm(int id) {
-        Alarm alarm = repository.getAlarm(id);
+    public ClockEntity loadAlarm(int id) {
+        ClockEntity alarm = repository.getAlarm(id);
         alarmLabel = alarm.getLabel();
         int mask = alarm.getHour();
         if (mask != 0)
@@ -92,15 +92,15 @@ public class AlarmClockViewModel extends AndroidViewModel {
         return info;
     }
 
-    public void updateAlarm(Alarm alarm) {
+    public void updateAlarm(ClockEntity alarm) {
         repository.update(alarm);
     }
 
-    public void deleteAlarm(Alarm alarm) {
+    public void deleteAlarm(ClockEntity alarm) {
         repository.delete(alarm);
     }
 
-    public void saveAlarm(Alarm alarm) {
+    public void saveAlarm(ClockEntity alarm) {
         if (selectedDays.size() > 0)
             alarm.setHour(computeRepeatMask());
 
