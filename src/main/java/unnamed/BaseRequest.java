@@ -34,7 +34,7 @@ public abstract class BaseRequest implements ConfigurableRequest {
         if (!genericInterface.getClass().isAssignableFrom(ParameterizedType[].class)) {
             parameterizedType = new ParameterizedTypeImpl(ResponseBean.class, new Type[]{Object.class});
         }else {
-            Class<?> clazz = (Class<?>) ((ParameterizedType) genericInterface[0]).getActualTypeArguments()[0];
+            Type clazz = ((ParameterizedType) genericInterface[0]).getActualTypeArguments()[0];
             parameterizedType = new ParameterizedTypeImpl(ResponseBean.class,new Type[]{clazz});
         }
         return parameterizedType;
@@ -46,10 +46,10 @@ public abstract class BaseRequest implements ConfigurableRequest {
         if (!genericInterface.getClass().isAssignableFrom(ParameterizedType[].class)) {
             parameterizedType = new ParameterizedTypeImpl(ResponseBean.class, new Type[]{Object.class});
         }else {
-            List<GenericTypeUtils.TypeArgRef> list = new ArrayList<>();
-            list.add(new GenericTypeUtils.TypeArgRef(0,0));
-            list.add(new GenericTypeUtils.TypeArgRef(1,0));
-            Class<?> clazz = GenericTypeUtils.resolveInterfaceArgPathOf(iResponse,0, list);
+            List<TypeArgumentResolver.TypeArgRef> list = new ArrayList<>();
+            list.add(new TypeArgumentResolver.TypeArgRef(0,0));
+            list.add(new TypeArgumentResolver.TypeArgRef(1,0));
+            Class<?> clazz = TypeArgumentResolver.resolveInterfaceArgPathOf(iResponse,0, list);
             ParameterizedType parameterizedType1 = new ParameterizedTypeImpl(List.class,new Class[]{clazz});
             parameterizedType = new ParameterizedTypeImpl(ResponseBean.class,new Type[]{parameterizedType1});
         }

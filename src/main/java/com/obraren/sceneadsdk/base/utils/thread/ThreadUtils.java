@@ -1,0 +1,25 @@
+package com.obraren.sceneadsdk.base.utils.thread;
+
+import unnamed.ThreadUtils3;
+
+/**
+ * 主线程与工作线程调度，基于 ThreadUtils3
+ */
+public class ThreadUtils extends ThreadUtils3 {
+
+    public static void runInUIThread(Runnable r) {
+        runOnMainThread(r);
+    }
+
+    public static void runInUIThreadDelayed(Runnable r, long delay) {
+        postMainDelayed(r, delay);
+    }
+
+    public static void runInGlobalWorkThread(Runnable r) {
+        executeInPool(r);
+    }
+
+    public static void runInGlobalWorkThreadDelay(Runnable r, long delay) {
+        postWorkerDelayed(r, delay);
+    }
+}

@@ -1,0 +1,22 @@
+package com.obraren.weather.model.bean;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+import java.io.Serializable;
+
+/**
+ * 空气质量城市排名的一项
+ */
+public class AqiRankBean implements Serializable {
+    @JSONField(name = "aqi")
+    public int aqi;
+    @JSONField(name = "city")
+    public String city;
+    @JSONField(name = "prov")
+    public String prov;
+    @JSONField(name = "cityCode")
+    public String cityCode;
+    // 是否为定位城市，由界面标出
+    @JSONField(serialize = false, deserialize = false)
+    public boolean isLocationCity;
+}

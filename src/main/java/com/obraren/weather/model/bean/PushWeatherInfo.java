@@ -1,0 +1,51 @@
+package com.obraren.weather.model.bean;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+import java.io.Serializable;
+
+/**
+ * 天气推送消息
+ */
+public class PushWeatherInfo implements Serializable {
+    @JSONField(name = "messageId")
+    private String messageId;
+    @JSONField(name = "messageType")
+    private String messageType;
+    @JSONField(name = "messageInfo")
+    private String messageInfo;
+    @JSONField(name = "time")
+    private String time;
+
+    public String getMessageId() {
+        return messageId;
+    }
+
+    public void setMessageId(String messageId) {
+        this.messageId = messageId;
+    }
+
+    public String getMessageType() {
+        return messageType;
+    }
+
+    public void setMessageType(String messageType) {
+        this.messageType = messageType;
+    }
+
+    public String getMessageInfo() {
+        return messageInfo;
+    }
+
+    public void setMessageInfo(String messageInfo) {
+        this.messageInfo = messageInfo;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * 把 Base64 文本解回字节
+ */
+public class ByteDecoder {
+
+    public byte[] decode(String text) {
+        return Base642.decode(text.getBytes());
+    }
+}

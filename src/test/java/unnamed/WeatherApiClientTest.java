@@ -1,0 +1,220 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.obraren.tool.network.response.IResponse;
+import com.obraren.weather.model.bean.AqiRankBean;
+import com.obraren.weather.model.bean.Forecast15DayBean;
+import com.obraren.weather.model.bean.PageConfigBean;
+import com.obraren.weather.model.bean.RealTimeBean;
+import com.obraren.weather.model.bean.WeatherByCityListBean;
+import com.obraren.weather.model.bean.WeatherPageDataBean;
+import com.obraren.weather.model.bean.WeatherRainReminderBean;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import weatherserver.WeatherServer;
+
+/**
+ * The weather requests through WeatherApiClient → WeatherApi → RequestBuilder3 / VolleyHttpClient against a local
+ * server on 127.0.0.1, pointed at by the app's own host setting (NetworkFlags on + the stored host of CachedChannelStore:
+ * the tool config service, the normal source, is unreachable because its route path is blank).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeatherApiClientTest {
+
+    private WeatherServer weatherServer;
+    private HttpServer fixedServer;
+    private final AtomicReference<String> lastBody = new AtomicReference<>();
+
+    @Before
+    public void setUp() throws Exception {
+        weatherServer = new WeatherServer(Paths.get("stubs/weatherserver/cities.csv"));
+        pointHostAt(weatherServer.start(0));
+        NetworkFlags.setEnabled(true);
+    }
+
+    @After
+    public void tearDown() {
+        weatherServer.stop();
+        if (fixedServer != null) fixedServer.stop(0);
+        NetworkFlags.setEnabled(false);
+    }
+
+    private static void pointHostAt(int port) {
+        ApplicationProvider.getApplicationContext().getSharedPreferences("cached_channel_store", Context.MODE_PRIVATE)
+                .edit().putString("host_url", "http://127.0.0.1:" + port + "/").commit();
+    }
+
+    // a server that always answers the given body (and keeps what it was sent)
+    private void serveFixed(String body) throws Exception {
+        fixedServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        fixedServer.createContext("/", ex -> {
+            lastBody.set(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] out = body.getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, out.length);
+            ex.getResponseBody().write(out);
+            ex.close();
+        });
+        fixedServer.start();
+        pointHostAt(fixedServer.getAddress().getPort());
+    }
+
+    static class Result<T> implements IResponse<T> {
+        T data;
+        String failure;
+        boolean done;
+
+        @Override
+        public void onSuccess(T data) {
+            this.data = data;
+            done = true;
+        }
+
+        @Override
+        public void onFailure(String code, String msg) {
+            failure = code + ":" + msg;
+            done = true;
+        }
+    }
+
+    private static <T> Result<T> await(Result<T> result) throws InterruptedException {
+        for (int i = 0; i < 200 && !result.done; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("no answer", result.done);
+        return result;
+    }
+
+    @Test
+    public void weatherPageAndPageConfigForACity() throws Exception {
+        Result<WeatherPageDataBean> page = new Result<>();
+        WeatherApiClient.getInstance().getWeatherPage("310100", 1, page);
+        await(page);
+        assertNull(page.failure);
+        assertEquals(16, page.data.forecast15DayWeathers.size());
+        assertEquals(24, page.data.forecast24HourWeather.forecast24HourWeathers.size());
+        assertNotNull(page.data.realTimeWeather.skycon);
+
+        Result<PageConfigBean> config = new Result<>();
+        WeatherApiClient.getInstance().getPageConfig("310100", "31.23", "121.47", 0x53, config);
+        await(config);
+        assertEquals(16, config.data.toWeatherBean().forecast15DayWeathers.size());
+    }
+
+    @Test
+    public void realTimeWeatherOfTheCityTheRequestNames() throws Exception {
+        Result<RealTimeBean> realTime = new Result<>();
+        WeatherApiClient.getInstance().getRealTime("440100", null, "广州", realTime);
+        await(realTime);
+        assertNull(realTime.failure);
+        assertTrue(realTime.data.aqi > 0);
+        assertEquals(realTime.data.aqi, realTime.data.aqiList.get(0).avg);
+    }
+
+    @Test
+    public void fifteenDayForecastIsParsedAsAList() throws Exception {
+        serveFixed("{\"\":true,\"data\":[{\"date\":\"2026-12-14\",\"temperature\":{\"max\":9,\"min\":1},\"aqi\":{\"avg\":40,\"avgDesc\":\"优\"}},"
+                + "{\"date\":\"2026-12-15\",\"temperature\":{\"max\":11,\"min\":3},\"skyconValue\":{\"skyconValue\":\"CLOUDY\"}}]}");
+        Result<List<Forecast15DayBean>> days = new Result<>();
+        WeatherApiClient.getInstance().get15DayForecast("北京", null, "110100", days);
+        await(days);
+        assertNull(days.failure);
+        assertEquals(2, days.data.size());
+        assertEquals(11, days.data.get(1).temperature.max);
+        assertEquals("CLOUDY", days.data.get(1).skyconValue.skyconValue);
+        assertTrue(lastBody.get().contains("110100"));
+    }
+
+    @Test
+    public void aqiRankingComesSortedByValue() throws Exception {
+        Result<List<AqiRankBean>> rank = new Result<>();
+        WeatherApiClient.getInstance().getAqiRank(rank);
+        await(rank);
+        assertEquals(5, rank.data.size());
+        for (int i = 1; i < rank.data.size(); i++) {
+            assertTrue(rank.data.get(i - 1).aqi <= rank.data.get(i).aqi);
+        }
+    }
+
+    @Test
+    public void cityListTemperatures() throws Exception {
+        Result<List<WeatherByCityListBean>> list = new Result<>();
+        WeatherApiClient.getInstance().getWeatherByCities(Arrays.asList("110100", "230100"), list);
+        await(list);
+        assertNull(list.failure);
+        assertEquals("230100", list.data.get(1).getCityCode());
+        assertTrue(Integer.parseInt(list.data.get(1).getMaxTemperature()) > Integer.parseInt(list.data.get(1).getMixTemperature()));
+    }
+
+    @Test
+    public void rainReminder() throws Exception {
+        Result<WeatherRainReminderBean> rain = new Result<>();
+        // the app's callers hand WeatherApi an anonymous IResponse: its type argument is what the answer is parsed as
+        WeatherApi.getInstance().getRainReminder("510100", new IResponse<WeatherRainReminderBean>() {
+            @Override
+            public void onSuccess(WeatherRainReminderBean data) {
+                rain.onSuccess(data);
+            }
+
+            @Override
+            public void onFailure(String code, String msg) {
+                rain.onFailure(code, msg);
+            }
+        });
+        await(rain);
+        assertNull(rain.failure);
+        assertEquals(rain.data.getStatus() == 1, rain.data.getWeatherText().contains("有雨"));
+    }
+
+    @Test
+    public void malformedBodyReachesOnFailure() throws Exception {
+        serveFixed("<html>busy</html>");
+        Result<RealTimeBean> realTime = new Result<>();
+        WeatherApiClient.getInstance().getRealTime("110100", null, "北京", realTime);
+        await(realTime);
+        assertNull(realTime.data);
+        assertNotNull(realTime.failure);
+    }
+
+    @Test
+    public void serverDownReachesOnFailure() throws Exception {
+        weatherServer.stop();
+        Result<List<AqiRankBean>> rank = new Result<>();
+        WeatherApiClient.getInstance().getAqiRank(rank);
+        await(rank);
+        assertNull(rank.data);
+        assertTrue(rank.failure.startsWith("-1:"));
+    }
+
+    @Test
+    public void answerWithoutTheSuccessFlagIsAFailure() throws Exception {
+        serveFixed("{\"data\":{\"aqi\":50}}");
+        Result<RealTimeBean> realTime = new Result<>();
+        WeatherApiClient.getInstance().getRealTime("110100", null, "北京", realTime);
+        await(realTime);
+        assertNull(realTime.data);
+        assertNotNull(realTime.failure);
+    }
+}
