@@ -4,12 +4,14 @@
 // Start: java stubs/weatherserver/WeatherServer.java [port] [cities.csv]   (binds 127.0.0.1 only)
 package weatherserver;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -36,7 +38,7 @@ public class WeatherServer {
     }
 
     final List<City> cities = new ArrayList<>();
-    private HttpServer server;
+    private ServerSocket socket;
 
     public WeatherServer(Path citiesFile) throws IOException {
         for (String line : Files.readAllLines(citiesFile, StandardCharsets.UTF_8)) {
@@ -50,26 +52,60 @@ public class WeatherServer {
         }
     }
 
+    // A plain socket server: the app sends its one header under a blank name, which HTTP servers such as
+    // com.sun.net.httpserver refuse (400); this one reads the body by Content-Length and ignores the headers.
     public int start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/", this::handle);
-        server.start();
-        return server.getAddress().getPort();
+        socket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        Thread thread = new Thread(() -> {
+            while (!socket.isClosed()) {
+                try (Socket s = socket.accept()) {
+                    serve(s);
+                } catch (IOException | RuntimeException e) {
+                    // closed, the client went away, or a body that is not JSON: that request gets no answer
+                }
+            }
+        }, "weather-server");
+        thread.setDaemon(true);
+        thread.start();
+        return socket.getLocalPort();
     }
 
     public void stop() {
-        if (server != null) server.stop(0);
+        try {
+            if (socket != null) socket.close();
+        } catch (IOException ignored) {
+        }
     }
 
-    void handle(HttpExchange ex) throws IOException {
-        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        Object data = answer(body.isBlank() ? null : new Json(body).value(), LocalDateTime.now());
-        byte[] out = Json.write(envelope(data)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(200, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
+    void serve(Socket s) throws IOException {
+        InputStream in = new BufferedInputStream(s.getInputStream());
+        readLine(in);
+        int length = 0;
+        for (String line = readLine(in); !line.isEmpty(); line = readLine(in)) {
+            int colon = line.indexOf(':');
+            if (colon > 0 && line.substring(0, colon).trim().equalsIgnoreCase("Content-Length")) {
+                length = Integer.parseInt(line.substring(colon + 1).trim());
+            }
         }
+        byte[] out = respond(new String(in.readNBytes(length), StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
+        OutputStream os = s.getOutputStream();
+        os.write(("HTTP/1.1 200 OK\r\nContent-Type: application/json; charset=utf-8\r\nContent-Length: " + out.length
+                + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+        os.write(out);
+        os.flush();
+    }
+
+    static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        for (int c = in.read(); c != -1 && c != '\n'; c = in.read()) {
+            if (c != '\r') b.write(c);
+        }
+        return b.toString(StandardCharsets.UTF_8);
+    }
+
+    // the answer to one request body
+    protected String respond(String body) {
+        return Json.write(envelope(answer(body.isBlank() ? null : new Json(body).value(), LocalDateTime.now())));
     }
 
     static Map<String, Object> envelope(Object data) {
@@ -327,10 +363,11 @@ public class WeatherServer {
         }
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws IOException, InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         Path file = args.length > 1 ? Paths.get(args[1]) : Paths.get("stubs/weatherserver/cities.csv");
         WeatherServer ws = new WeatherServer(file);
         System.out.println("weather server on http://127.0.0.1:" + ws.start(port) + "/");
+        Thread.currentThread().join();
     }
 }

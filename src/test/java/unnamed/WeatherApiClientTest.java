@@ -9,6 +9,7 @@ import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.blankj.utilcode.util.Utils;
 import com.obraren.tool.network.response.IResponse;
 import com.obraren.weather.model.bean.AqiRankBean;
 import com.obraren.weather.model.bean.Forecast15DayBean;
@@ -17,7 +18,6 @@ import com.obraren.weather.model.bean.RealTimeBean;
 import com.obraren.weather.model.bean.WeatherByCityListBean;
 import com.obraren.weather.model.bean.WeatherPageDataBean;
 import com.obraren.weather.model.bean.WeatherRainReminderBean;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,8 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
@@ -44,11 +42,13 @@ import weatherserver.WeatherServer;
 public class WeatherApiClientTest {
 
     private WeatherServer weatherServer;
-    private HttpServer fixedServer;
+    private WeatherServer fixedServer;
     private final AtomicReference<String> lastBody = new AtomicReference<>();
 
     @Before
     public void setUp() throws Exception {
+        // what utilcodex's manifest provider does on a device (no manifest merging in this build)
+        Utils.init(ApplicationProvider.getApplicationContext());
         weatherServer = new WeatherServer(Paths.get("stubs/weatherserver/cities.csv"));
         pointHostAt(weatherServer.start(0));
         NetworkFlags.setEnabled(true);
@@ -57,7 +57,7 @@ public class WeatherApiClientTest {
     @After
     public void tearDown() {
         weatherServer.stop();
-        if (fixedServer != null) fixedServer.stop(0);
+        if (fixedServer != null) fixedServer.stop();
         NetworkFlags.setEnabled(false);
     }
 
@@ -68,16 +68,14 @@ public class WeatherApiClientTest {
 
     // a server that always answers the given body (and keeps what it was sent)
     private void serveFixed(String body) throws Exception {
-        fixedServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        fixedServer.createContext("/", ex -> {
-            lastBody.set(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] out = body.getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, out.length);
-            ex.getResponseBody().write(out);
-            ex.close();
-        });
-        fixedServer.start();
-        pointHostAt(fixedServer.getAddress().getPort());
+        fixedServer = new WeatherServer(Paths.get("stubs/weatherserver/cities.csv")) {
+            @Override
+            protected String respond(String request) {
+                lastBody.set(request);
+                return body;
+            }
+        };
+        pointHostAt(fixedServer.start(0));
     }
 
     static class Result<T> implements IResponse<T> {
