@@ -2,26 +2,24 @@ package com.obraren.sceneadsdk.base.utils.thread;
 
 import unnamed.ThreadUtils3;
 
-/** 广告层的线程工具：主线程、全局工作线程与 IO 线程池，调度交给 ThreadUtils3 */
+/**
+ * 主线程与工作线程调度，基于 ThreadUtils3
+ */
 public class ThreadUtils extends ThreadUtils3 {
 
-    public static void runInUIThread(Runnable runnable) {
-        runOnMainThread(runnable);
+    public static void runInUIThread(Runnable r) {
+        runOnMainThread(r);
     }
 
-    public static void runInUIThreadDelayed(Runnable runnable, long delay) {
-        postMainDelayed(runnable, delay);
+    public static void runInUIThreadDelayed(Runnable r, long delay) {
+        postMainDelayed(r, delay);
     }
 
-    public static void runInGlobalWorkThread(Runnable runnable) {
-        runOrPostWorker(runnable);
+    public static void runInGlobalWorkThread(Runnable r) {
+        executeInPool(r);
     }
 
-    public static void runInGlobalWorkThreadDelay(Runnable runnable, long delay) {
-        postWorkerDelayed(runnable, delay);
-    }
-
-    public static void executeByIo(Runnable runnable) {
-        executeInPool(runnable);
+    public static void runInGlobalWorkThreadDelay(Runnable r, long delay) {
+        postWorkerDelayed(r, delay);
     }
 }
