@@ -8,6 +8,7 @@ public abstract class LazyFragmentDelegate {
     private Boolean visibleHint = false;
     public Boolean prepared = false;
     public Boolean needsLoad = true;
+    public Boolean ready = false;
 
     public LazyFragmentDelegate(Fragment fragment) {
         this.fragment = fragment;
@@ -17,6 +18,7 @@ public abstract class LazyFragmentDelegate {
         if (prepared && visibleHint && needsLoad) {
             lazyLoad();
             needsLoad = false;
+            ready = true;
         }
     }
 

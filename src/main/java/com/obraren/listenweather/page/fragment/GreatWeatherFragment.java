@@ -56,7 +56,7 @@ import unnamed.AmapLocationManager;
 import unnamed.AppConstants2;
 import unnamed.AppContextHolder3;
 import unnamed.Analytics;
-import unnamed.CityChangedEvent;
+import unnamed.CityChangeEvent;
 import unnamed.CityDatabase;
 import unnamed.DebugLog2;
 import unnamed.EventBus3;
@@ -524,7 +524,7 @@ public class GreatWeatherFragment
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void deleteCityData(CityChangedEvent cityChangedEvent) {
+    public void deleteCityData(CityChangeEvent cityChangedEvent) {
         this.weatherViewModel.loadCities();
     }
 
