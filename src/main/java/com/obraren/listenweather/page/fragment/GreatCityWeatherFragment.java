@@ -107,7 +107,7 @@ public class GreatCityWeatherFragment extends LayoutBaseFragment {
             }
             Fragment parentFragment = getParentFragment();
             if (parentFragment instanceof GreatWeatherFragment) {
-                ((GreatWeatherFragment) parentFragment).updateCityWeather(cityType, locationName, adCode,
+                ((GreatWeatherFragment) parentFragment).updateWeatherHeader(cityType, locationName, adCode,
                         weatherPageData.forecast24HourWeather);
             }
         }
@@ -133,7 +133,7 @@ public class GreatCityWeatherFragment extends LayoutBaseFragment {
                     return;
                 }
                 if (StringDecoder.decode("").equals(s) &&
-                        GreatWeatherFragment.currentCityType == cityType) {
+                        GreatWeatherFragment.currentCityIndex == cityType) {
                     adapter.refreshAdHolders();
                 } else {
                     adapter.releaseAdHolders();
@@ -144,7 +144,7 @@ public class GreatCityWeatherFragment extends LayoutBaseFragment {
         LiveDataHub.getInstance().getChannel(StringDecoder.decode("")).observe(this, new Observer<Object>() {
             @Override
             public void onChanged(@Nullable Object o) {
-                if (cityType == GreatWeatherFragment.currentCityType) {
+                if (cityType == GreatWeatherFragment.currentCityIndex) {
                     loadWeatherData();
                 }
             }
@@ -263,8 +263,8 @@ public class GreatCityWeatherFragment extends LayoutBaseFragment {
             LocationModel locationModel = AdPrefs.getLocationModel(requireContext());
             DebugLog2.logDebugWithTag(TAG, StringDecoder.decode("") + JSON.toJSONString(locationModel));
             if (locationModel != null) {
-                latitude = locationModel.getLatitude();
-                longitude = locationModel.getLongitude();
+                latitude = String.valueOf(locationModel.getLatitude());
+                longitude = String.valueOf(locationModel.getLongitude());
                 adCode = locationModel.getAdCode();
 
                 if (!TextUtils.isEmpty(locationModel.getPoiName())) {
@@ -328,7 +328,7 @@ public class GreatCityWeatherFragment extends LayoutBaseFragment {
                 int xxx = isVip ? 1 : 0;
                 if (adapter.getItemTypes().contains(6) && xxx == 0) {
                     recyclerView.scrollToPosition(adapter.getItemCount() - 1);
-                    ThreadUtils3.postDelayed(() -> {
+                    ThreadUtils3.postMainDelayed(() -> {
                         if (getActivity() == null
                                 || getActivity().isDestroyed()
                                 || getActivity().isFinishing()
@@ -360,7 +360,7 @@ public class GreatCityWeatherFragment extends LayoutBaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         Log.e(StringDecoder.decode(""), StringDecoder.decode("") + locationName + StringDecoder.decode("") + isVisibleToUser + StringDecoder.decode("") + cityType);
         if (adapter != null) {
-            if (isVisibleToUser && GreatWeatherFragment.currentCityType == cityType) {
+            if (isVisibleToUser && GreatWeatherFragment.currentCityIndex == cityType) {
                 EventBus3.post(StringDecoder.decode(""), StringDecoder.decode(""));
             } else {
                 adapter.releaseAdHolders();
