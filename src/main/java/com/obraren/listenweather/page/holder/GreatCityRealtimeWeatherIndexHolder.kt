@@ -12,7 +12,7 @@ class GreatCityRealtimeWeatherIndexHolder(itemView: View?) : RecyclerView.ViewHo
     @SuppressLint("SetTextI18n")
     fun bindRealtime(realTimeBean: RealTimeBean?) {
         realTimeBean?.let {
-            itemView.findViewById<TextView>(R.id.tv_sunset).text = realTimeBean.sunriseTime
+            itemView.findViewById<TextView>(R.id.tv_sunrise).text = realTimeBean.sunriseTime
             itemView.findViewById<TextView>(R.id.tv_sunset).text = realTimeBean.sunsetTime
             itemView.findViewById<TextView>(R.id.tv_wet).text = realTimeBean.humidity
             itemView.findViewById<TextView>(R.id.tv_wind_speed).text =
