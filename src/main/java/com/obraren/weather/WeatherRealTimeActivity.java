@@ -99,7 +99,7 @@ public class WeatherRealTimeActivity extends BaseLoadingActivity {
         weatherTimeText.setText(String.format(StringDecoder.decode(""), TimeHelper.getCurrentTime()));
 
         WeatherDisplayUtils.setWeatherIcon(weatherIcon, realTime.skyconType);
-        WeatherDisplayUtils.applyTemperatureStyle(this, temperatureText);
+        WeatherDisplayUtils.setMainTypeface(this, temperatureText);
 
     }
 
