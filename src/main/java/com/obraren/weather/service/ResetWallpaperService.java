@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.AppContextHolder3;
 import unnamed.StringDecoder;
-import unnamed.TaskRunner;
+import unnamed.ThreadUtils3;
 
 /**
  * @Description: 重置壁纸
@@ -193,7 +193,7 @@ public class ResetWallpaperService extends WallpaperService {
 
                 if (!drawScheduled) {
                     drawScheduled = true;
-                    TaskRunner.runOrPostWorker(() -> drawPreview(canvas));
+                    ThreadUtils3.runOrPostWorker(() -> drawPreview(canvas));
                 }
             } catch (Exception ignore) {
             }
@@ -211,7 +211,7 @@ public class ResetWallpaperService extends WallpaperService {
             } else {
                 canvas.drawColor(Color.BLACK);
             }
-            TaskRunner.runOnMainThread(() -> postCanvas(canvas));
+            ThreadUtils3.runOnMainThread(() -> postCanvas(canvas));
         }
 
         private void postCanvas(Canvas canvas) {

@@ -18,7 +18,7 @@ class MineFragment : AbstractFragment<FragmentMineBinding>() {
     override fun initData() {
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMineBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMineBinding {
         return FragmentMineBinding.inflate(inflater)
     }
 
