@@ -9,7 +9,7 @@ class WallpaperSourceCallback(private val response: IResponse<WallPaperSourceBea
 
     override fun onSuccess(t: Any?) {
         val value = JSON.parseObject(EncodeUtils.decryptByPublic(t.toString()), WallPaperSourceBean::class.java)
-        logDebugWithTag(
+        DebugLog2.logDebugWithTag(
             iu0.oo0oooO(""), iu0.oo0oooO("") + JSON.toJSONString(value)
         )
         if (value != null) {
