@@ -38,7 +38,7 @@ class LocalWebviewActivity : AppCompatActivity() {
         webView?.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                findViewById<LottieAnimationView>(R.id.lottie_fan).visibility = View.GONE
+                findViewById<LottieAnimationView>(R.id.lottie_fan)!!.visibility = View.GONE
             }
 
             override fun onReceivedSslError(
@@ -92,8 +92,8 @@ class LocalWebviewActivity : AppCompatActivity() {
                 }
             }
         }
-        webView?.loadUrl(url)
-        findViewById<CommonTitleBar>(R.id.title_bar)
+        webView?.loadUrl(url.orEmpty())
+        findViewById<CommonTitleBar>(R.id.title_bar)!!
             .setOnBackClickListener { onBackPressed() }
     }
 
