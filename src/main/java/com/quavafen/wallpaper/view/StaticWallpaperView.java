@@ -129,7 +129,7 @@ public class StaticWallpaperView extends ConstraintLayout implements WallpaperVi
         Glide.with(getContext()).load(data.getSourceUrl()).into(binding.ivWallpaper);
         // 绑定数据完毕
         onDataBound();
-        handleMode(position);
+        handleMode(data.getType());
     }
 
     private void onDataBound() {

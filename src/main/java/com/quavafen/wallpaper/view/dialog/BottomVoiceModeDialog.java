@@ -45,7 +45,7 @@ public class BottomVoiceModeDialog extends BottomSheetDialog {
     private void onOffClicked(String type,WallpaperView view, View v) {
         SensorsEventTracker.trackDetailedErrorEvent(type,StringDecoder.decode(""),view.getData().getType(),view.getData().getCategoryName(),view.getData().getId(),    view.getData().getTitle());
         if(listener != null){
-            listener.onStateChanged(mode, true);
+            listener.onStateChanged(mode, false);
         }
         dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -62,7 +62,7 @@ public class BottomVoiceModeDialog extends BottomSheetDialog {
     private void onOnClicked(String type,WallpaperView view, View v) {
         SensorsEventTracker.trackDetailedErrorEvent(type,StringDecoder.decode(""),view.getData().getType(),view.getData().getCategoryName(),view.getData().getId(),    view.getData().getTitle());
         if(listener != null){
-            listener.onStateChanged(mode, false);
+            listener.onStateChanged(mode, true);
         }
         dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

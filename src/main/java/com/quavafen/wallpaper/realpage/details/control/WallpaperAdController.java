@@ -329,7 +329,7 @@ public class WallpaperAdController {
                 super.onRewardFinish();
                 DebugLog2.logErrorWithTag(logTag, StringDecoder.decode(""));
                 // 保存观看记录，并触发回调
-                Db.INSTANCE.sync(db -> {
+                Db.Companion.sync2(db -> {
                     WatchVideoInfo watchVideoInfo = JsonConverter.convertObject(xw.getData(), WatchVideoInfo.class);
                     watchVideoInfo.setGenId(StringHelper.convert(xw.getData().getSourceUrl()));
                     db.insertWatchVideo(watchVideoInfo);
@@ -406,7 +406,7 @@ public class WallpaperAdController {
                 super.onRewardFinish();
                 DebugLog2.logErrorWithTag(logTag, StringDecoder.decode(""));
                 // 保存观看记录，并触发回调
-                Db.INSTANCE.sync(db -> {
+                Db.Companion.sync2(db -> {
                     WatchVideoInfo watchVideoInfo = JsonConverter.convertObject(xw.getData(), WatchVideoInfo.class);
                     watchVideoInfo.setGenId(StringHelper.convert(xw.getData().getSourceUrl()));
                     db.insertWatchVideo(watchVideoInfo);
@@ -527,7 +527,7 @@ public class WallpaperAdController {
      */
     public void checkFavoriteAndLoad(WallpaperView xw) {
         if (!isValidPage(xw)) return;
-        FavoriteInfo favoriteInfo = Db.INSTANCE.sync(db ->
+        FavoriteInfo favoriteInfo = Db.Companion.sync2(db ->
                 db.queryFavorite(StringHelper.convert(xw.getData().getSourceUrl()))
         );
         if (favoriteInfo == null) {
