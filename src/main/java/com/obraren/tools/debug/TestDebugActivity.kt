@@ -28,9 +28,9 @@ class TestDebugActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_test_debug_my)
-        findViewById<TextView>(R.id.tv_test).text = StringDecoder.decode("")
-        findViewById<Button>(R.id.btn_confirm).setOnClickListener { view ->
-            val text = findViewById<EditText>(R.id.edt_password).editableText.toString()
+        findViewById<TextView>(R.id.tv_test)!!.text = StringDecoder.decode("")
+        findViewById<Button>(R.id.btn_confirm)!!.setOnClickListener { view ->
+            val text = findViewById<EditText>(R.id.edt_password)!!.editableText.toString()
             if (text == StringDecoder.decode("")) {
                 showDebugButtons()
             }
@@ -43,15 +43,15 @@ class TestDebugActivity : AppCompatActivity() {
         DebugLog2.setEnabled(true)
         ComponentServiceHelper.setLogcatEnabled2(true)
         AdFlags.setEnabled(true)
-        findViewById<Button>(R.id.btn_jump_demo).visibility = View.VISIBLE
-        findViewById<Button>(R.id.btn_jump_debug).visibility = View.VISIBLE
-        findViewById<TextView>(R.id.tv_test).visibility = View.VISIBLE
+        findViewById<Button>(R.id.btn_jump_demo)!!.visibility = View.VISIBLE
+        findViewById<Button>(R.id.btn_jump_debug)!!.visibility = View.VISIBLE
+        findViewById<TextView>(R.id.tv_test)!!.visibility = View.VISIBLE
         ThreadUtils3.postMainDelayed({ updateInfoText(this@TestDebugActivity) }, 1500L)
-        findViewById<Button>(R.id.btn_jump_demo).setOnClickListener { view ->
+        findViewById<Button>(R.id.btn_jump_demo)!!.setOnClickListener { view ->
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
-        findViewById<Button>(R.id.btn_jump_debug).visibility = View.GONE
-        findViewById<Button>(R.id.btn_jump_debug).setOnClickListener { view ->
+        findViewById<Button>(R.id.btn_jump_debug)!!.visibility = View.GONE
+        findViewById<Button>(R.id.btn_jump_debug)!!.setOnClickListener { view ->
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
     }
@@ -76,7 +76,7 @@ class TestDebugActivity : AppCompatActivity() {
             sb.append(StringDecoder.decode("") + AppUtils.getAppVersionName())
             sb.append(StringDecoder.decode("") + AdGate.isReady())
             sb.append(StringDecoder.decode("") + AdGate.isBlocked())
-            activity.findViewById<TextView>(R.id.tv_test).text = sb.toString()
+            activity.findViewById<TextView>(R.id.tv_test)!!.text = sb.toString()
         }
     }
 }
