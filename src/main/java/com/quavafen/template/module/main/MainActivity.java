@@ -11,6 +11,7 @@ import com.obraren.tools.activity.BaseActivity;
 import com.quavafen.template.R;
 import com.quavafen.template.module.main.ad.InterctionLayout;
 import com.quavafen.template.module.main.adapter.MainSectionsPagerAdapter;
+import com.quavafen.template.module.mine.MineFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +23,7 @@ import unnamed.StringDecoder;
  */
 public class MainActivity extends BaseActivity {
 
-    /** 首页各 tab 的路由，路由未注册的 tab 不显示 */
+    /** 首页各 tab 的路由，路由未注册的 tab 不显示；最后一个 tab 是"我的" */
     private static final String[] TAB_ROUTES = {
             "/weather/CityWeatherFragment",
             "/calendar/CalendarFragment",
@@ -43,7 +44,7 @@ public class MainActivity extends BaseActivity {
         viewPager = findViewById(R.id.main_view_pager);
         pagerAdapter = new MainSectionsPagerAdapter(getSupportFragmentManager());
         pagerAdapter.setFragments(createTabFragments());
-        viewPager.setOffscreenPageLimit(TAB_ROUTES.length);
+        viewPager.setOffscreenPageLimit(TAB_ROUTES.length + 1);
         viewPager.setAdapter(pagerAdapter);
         newUserStep.setMainActivity(this);
         newUserStep.decideHomeGuide();
@@ -57,6 +58,7 @@ public class MainActivity extends BaseActivity {
                 fragments.add((Fragment) fragment);
             }
         }
+        fragments.add(MineFragment.newInstance());
         return fragments;
     }
 
