@@ -18,6 +18,14 @@ public class SceneAdRequest {
         return adProductId;
     }
 
+    public SceneAdPath getAdPath() {
+        return adPath;
+    }
+
+    public String getActivitySource() {
+        return adPath != null ? adPath.getActivitySource() : null;
+    }
+
     public void setActivityEntrance(String activityEntrance) {
         adPath = new SceneAdPath(activityEntrance, adPath == null ? null : adPath.getActivitySource());
     }

@@ -22,4 +22,8 @@ public class ThreadUtils extends ThreadUtils3 {
     public static void runInGlobalWorkThreadDelay(Runnable r, long delay) {
         postWorkerDelayed(r, delay);
     }
+
+    public static void executeByIo(Runnable r) {
+        executeInPool(r);
+    }
 }
