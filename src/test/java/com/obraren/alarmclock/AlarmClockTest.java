@@ -37,6 +37,7 @@ import com.obraren.alarmclock.repository.db.BaseAlarmClockDatabase;
 import com.obraren.alarmclock.service.AlarmClockService;
 import com.obraren.weather.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,11 +81,21 @@ public class AlarmClockTest {
         alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
     }
 
+    @After
+    public void tearDown() throws Exception {
+        serviceFetchers().remove("");
+    }
+
     private static void blankServiceNameIs(String name) throws Exception {
+        Map<String, Object> map = serviceFetchers();
+        map.put("", map.get(name));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> serviceFetchers() throws Exception {
         Field fetchers = Class.forName("android.app.SystemServiceRegistry").getDeclaredField("SYSTEM_SERVICE_FETCHERS");
         fetchers.setAccessible(true);
-        Map<String, Object> map = (Map<String, Object>) fetchers.get(null);
-        map.put("", map.get(name));
+        return (Map<String, Object>) fetchers.get(null);
     }
 
     /** hour holds the day mask, minute the hour, snoozeMinutes the minute, vibrate "enabled". */
