@@ -198,7 +198,9 @@ public class WeatherApiClientTest {
 
     @Test
     public void serverDownReachesOnFailure() throws Exception {
-        weatherServer.stop();
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        closed.close();
+        pointHostAt(closed.getLocalPort());
         Result<List<AqiRankBean>> rank = new Result<>();
         WeatherApiClient.getInstance().getAqiRank(rank);
         await(rank);
