@@ -205,7 +205,7 @@ public class WeatherServer {
             String[] sky = skycon(c, d, 12);
             days.add(obj("date", d.toString(), "temperature", obj("max", t + 4, "min", t - 4, "avg", t, "value", t),
                     "aqi", obj("avg", a, "avgDesc", aqiDesc(a), "max", a + 10, "value", a),
-                    "skyconValue", obj("skyconValue", sky[0], "skyconDesc", sky[1]),
+                    "skyconValue", sky[0], "skyconDesc", sky[1],
                     "windSpeed", obj("avgSpeed", (1 + noise(c, d, 6, 5)) + "级"),
                     "windDirection", obj("avgDirection", WINDS[noise(c, d, 5, 8)]),
                     "ultraviolet", obj("desc", "中等"), "humidity", obj("avg", (40 + noise(c, d, 4, 50)) + "%"),

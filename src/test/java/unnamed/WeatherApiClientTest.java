@@ -134,14 +134,14 @@ public class WeatherApiClientTest {
     @Test
     public void fifteenDayForecastIsParsedAsAList() throws Exception {
         serveFixed("{\"\":true,\"data\":[{\"date\":\"2026-12-14\",\"temperature\":{\"max\":9,\"min\":1},\"aqi\":{\"avg\":40,\"avgDesc\":\"优\"}},"
-                + "{\"date\":\"2026-12-15\",\"temperature\":{\"max\":11,\"min\":3},\"skyconValue\":{\"skyconValue\":\"CLOUDY\"}}]}");
+                + "{\"date\":\"2026-12-15\",\"temperature\":{\"max\":11,\"min\":3},\"skyconValue\":\"CLOUDY\"}]}");
         Result<List<Forecast15DayBean>> days = new Result<>();
         WeatherApiClient.getInstance().get15DayForecast("北京", null, "110100", days);
         await(days);
         assertNull(days.failure);
         assertEquals(2, days.data.size());
         assertEquals(11, days.data.get(1).temperature.max);
-        assertEquals("CLOUDY", days.data.get(1).skyconValue.skyconValue);
+        assertEquals("CLOUDY", days.data.get(1).skyconValue);
         assertTrue(lastBody.get().contains("110100"));
     }
 

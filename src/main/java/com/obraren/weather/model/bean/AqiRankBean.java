@@ -16,6 +16,9 @@ public class AqiRankBean implements Serializable {
     public String prov;
     @JSONField(name = "cityCode")
     public String cityCode;
+    // 排名，由界面按排序方向写入
+    @JSONField(serialize = false, deserialize = false)
+    public int sort;
     // 是否为定位城市，由界面标出
     @JSONField(serialize = false, deserialize = false)
     public boolean isLocationCity;

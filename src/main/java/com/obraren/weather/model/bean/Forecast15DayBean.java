@@ -15,7 +15,9 @@ public class Forecast15DayBean implements Serializable {
     @JSONField(name = "aqi")
     public AqiBean aqi;
     @JSONField(name = "skyconValue")
-    public SkyconValueBean skyconValue;
+    public String skyconValue;
+    @JSONField(name = "skyconDesc")
+    public String skyconDesc;
     @JSONField(name = "windSpeed")
     public WindSpeedBean windSpeed;
     @JSONField(name = "windDirection")
@@ -41,6 +43,12 @@ public class Forecast15DayBean implements Serializable {
     // 列表中选中的一天，只在界面用
     @JSONField(serialize = false, deserialize = false)
     public boolean isSelect;
+    @JSONField(serialize = false, deserialize = false)
+    public boolean itemSelected;
+
+    public void setSelect(boolean select) {
+        isSelect = select;
+    }
 
     public static class TemperatureBean implements Serializable {
         @JSONField(name = "max")
