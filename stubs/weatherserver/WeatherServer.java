@@ -193,7 +193,7 @@ public class WeatherServer {
                 "visibility", 5 + noise(c, day, 8, 25), "sunriseTime", "06:30", "sunsetTime", "18:10",
                 "forecastKeypoint", sky[1] + "，" + (t - 4) + "~" + (t + 4) + "°",
                 "aqiList", List.of(obj("avg", aqi, "avgDesc", aqiDesc(aqi), "max", aqi + 10, "min", aqi - 10)),
-                "ultravioletDesc", "中等", "ultravioletIndex", 3);
+                "ultravioletDesc", "中等", "ultravioletIndex", 3, "lifeIndices", lifeIndices(c, day));
     }
 
     // 16 days: index 0 yesterday, 1 today

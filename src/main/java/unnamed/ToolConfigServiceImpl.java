@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.AppUtils;
 import com.obraren.sceneadsdk.adcore.core.MdidInfo;
 import com.obraren.tool.router.service.IToolConfigService;
 
@@ -184,5 +185,62 @@ public class ToolConfigServiceImpl implements IToolConfigService {
     @Override
     public String getModel() {
         return AppStateManager.getInstance().getModel();
+    }
+    // 服务器地址是一项设置（AppStateManager），正式服与测试服同指这一地址
+    @Override
+    public String getApiUrl() {
+        return AppStateManager.getInstance().getServerHost();
+    }
+
+    @Override
+    public String getTestApiUrl() {
+        return AppStateManager.getInstance().getServerHost();
+    }
+
+    @Override
+    public String getHostUrl() {
+        return AppStateManager.getInstance().getServerHost();
+    }
+
+    @Override
+    public String getTestHostUrl() {
+        return AppStateManager.getInstance().getServerHost();
+    }
+
+    // 与 ChannelReader 的默认渠道相同
+    @Override
+    public String getDefaultChannel() {
+        return StringDecoder.decode("");
+    }
+
+    @Override
+    public String getSourceChannel() {
+        return AppStateManager.getInstance().getChannelName();
+    }
+
+    @Override
+    public String getSubChannel() {
+        return ApkChannelReader.resolveChannel(AppContextHolder3.getInstance().getContext());
+    }
+
+    @Override
+    public String getProductName() {
+        return AppUtils.getAppName();
+    }
+
+    // 本应用不带用户标签与附加参数
+    @Override
+    public String getUserTag() {
+        return "";
+    }
+
+    @Override
+    public String getExtraParams() {
+        return "";
+    }
+
+    @Override
+    public int getNotificationIcon() {
+        return com.obraren.weather.R.drawable.ic_status_bar_weather;
     }
 }

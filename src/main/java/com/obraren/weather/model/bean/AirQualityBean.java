@@ -3,6 +3,7 @@ package com.obraren.weather.model.bean;
 import androidx.annotation.Keep;
 
 import com.alibaba.fastjson.annotation.JSONField;
+import com.obraren.weather.model.bean.RealTimeBean.AqiListBean;
 
 import java.util.ArrayList;
 import java.util.List;

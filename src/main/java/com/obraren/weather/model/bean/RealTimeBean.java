@@ -63,6 +63,8 @@ public class RealTimeBean implements Serializable {
 
     @JSONField(name = "aqiList")
     public List<AqiListBean> aqiList;
+    @JSONField(name = "lifeIndices")
+    public List<LifeIndicesBean> lifeIndices;
 
 
     @JSONField(name = "ultravioletDesc")
