@@ -262,6 +262,11 @@ public class WeatherServer {
         m.put("status", rain ? 1 : 0);
         m.put("weatherText", rain ? "未来两小时有雨" : "未来两小时无雨");
         m.put("forecast15Page", List.of(page));
+        // the weather push (WeatherPushApi): today's values as a notification
+        int t = (Integer) m.get("temperature"), day = dayTemp(c, today);
+        m.put("pushMsg", obj("temperatureRealTime", t, "temperatureMax", day + 4, "temperatureMin", day - 4,
+                "aqiDesc", aqiDesc((Integer) m.get("aqi")), "skyconValue", m.get("skyconType"), "skyconDesc", m.get("skycon"),
+                "code", c.code, "level", 1, "title", c.name + " " + m.get("skycon"), "content", m.get("forecastKeypoint")));
         return m;
     }
 
