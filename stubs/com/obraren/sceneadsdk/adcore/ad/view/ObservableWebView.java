@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the ad SDK's ObservableWebView (com.obraren.sceneadsdk, not served): a WebView whose scrolling
+ * the SDK observes; nothing in this app observes it.
+ */
+package com.obraren.sceneadsdk.adcore.ad.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+public class ObservableWebView extends WebView {
+
+    public ObservableWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
