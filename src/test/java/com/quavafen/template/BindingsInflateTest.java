@@ -45,7 +45,8 @@ public class BindingsInflateTest {
                         binding.getMethod("inflate", LayoutInflater.class, ViewGroup.class).invoke(null, inflater, parent);
                     }
                 } catch (Exception e) {
-                    Throwable cause = e.getCause() != null ? e.getCause() : e;
+                    Throwable cause = e;
+                    while (cause.getCause() != null) cause = cause.getCause();
                     failed.add(binding.getSimpleName() + ": " + cause);
                 }
             }
