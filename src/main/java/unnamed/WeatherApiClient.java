@@ -52,11 +52,6 @@ public class WeatherApiClient {
     /**
      * 获取实时天气
      */
-    // 与 getRealTime 是同一个请求
-    public void requestRealTimeWeather(String cityId, String province, String city, final IResponse<RealTimeBean> response) {
-        getRealTime(cityId, province, city, response);
-    }
-
     public void getRealTime(String cityId, String province, String city, final IResponse<RealTimeBean> response) {
         WeatherApi.getInstance().getRealTime(cityId, province, city, new IResponse<RealTimeBean>() {
             @Override
