@@ -9,6 +9,9 @@
 3. Writes every other R class the code and the AARs use from R.txt, with the same ids.
 4. Lays out src/main/java minus the files listed in outside.txt in target/app-src,
    which both the Kotlin and the Java compile read.
+5. Jetifies ARouter, as the Android build does: its compiler (copied to
+   target/processors by Maven, handed to kapt) and its runtime (unpacked into
+   target/classes) name the support library's Fragment; they get AndroidX's.
 """
 import os, re, shutil, subprocess, sys, zipfile
 
@@ -161,6 +164,49 @@ def imported_r_packages(src_dir):
     return pkgs
 
 
+SUPPORT_NAMES = [(b"android.support.v4.app.Fragment", b"androidx.fragment.app.Fragment"),
+                 (b"android/support/v4/app/Fragment", b"androidx/fragment/app/Fragment")]
+CP_SIZES = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+
+
+def jetify_class(data):
+    """Rewrites the support Fragment's name in a class file's constant pool (its UTF-8 entries)."""
+    count = int.from_bytes(data[8:10], "big")
+    out, i, n = [data[:10]], 10, 1
+    while n < count:
+        tag = data[i]
+        if tag == 1:
+            size = int.from_bytes(data[i + 1:i + 3], "big")
+            text = data[i + 3:i + 3 + size]
+            for old, new in SUPPORT_NAMES:
+                text = text.replace(old, new)
+            out.append(bytes([1]) + len(text).to_bytes(2, "big") + text)
+            i += 3 + size
+        else:
+            out.append(data[i:i + 1 + CP_SIZES[tag]])
+            i += 1 + CP_SIZES[tag]
+        n += 2 if tag in (5, 6) else 1
+    out.append(data[i:])
+    return b"".join(out)
+
+
+def jetify_arouter(classes):
+    for base, _, files in os.walk(os.path.join(classes, "com", "alibaba", "android", "arouter")):
+        for f in files:
+            path = os.path.join(base, f)
+            data = open(path, "rb").read()
+            if f.endswith(".class") and SUPPORT_NAMES[1][0] in data:
+                open(path, "wb").write(jetify_class(data))
+    processors = os.path.join(T, "processors")
+    src = os.path.join(processors, "arouter-compiler-1.5.2.jar")
+    with zipfile.ZipFile(src) as zin, zipfile.ZipFile(os.path.join(processors, "arouter-compiler-jetified.jar"), "w") as zout:
+        for item in zin.infolist():
+            data = zin.read(item.filename)
+            if item.filename.endswith(".class") and SUPPORT_NAMES[0][0] in data:
+                data = jetify_class(data)
+            zout.writestr(item, data)
+
+
 def main():
     classes = os.path.join(T, "classes")
     test_classes = os.path.join(T, "test-classes")
@@ -174,6 +220,7 @@ def main():
         libs.append((manifest_package(d), d))
     for aar in test_only:
         unpack(aar, test_classes)
+    jetify_arouter(classes)
 
     app_src = lay_out_sources()
 
