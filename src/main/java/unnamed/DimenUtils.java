@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.Utils;
 
@@ -18,5 +21,12 @@ public class DimenUtils {
         } catch (Resources.NotFoundException e) {
             return defValue;
         }
+    }
+
+    /**
+     * 按资源id取图片
+     */
+    public static Drawable getDrawable(int resId) {
+        return ContextCompat.getDrawable(Utils.getApp(), resId);
     }
 }

@@ -65,4 +65,10 @@ public class BaseLoadingActivity extends BaseActivity {
             loadingDialog.show();
         }
     }
+
+    /**
+     * 重新加载
+     */
+    public void onReload() {
+    }
 }

@@ -25,6 +25,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.obraren.common.view.CommonActionBar;
 import com.obraren.database.bean.CityInfo;
 import com.obraren.tools.activity.BaseLoadingActivity;
@@ -54,7 +55,6 @@ import unnamed.DebugLog2;
 import unnamed.EventBus3;
 import unnamed.ItemTouchDefaults;
 import unnamed.LiveDataHub;
-import unnamed.RxViews;
 import unnamed.StringDecoder;
 
 /**
@@ -228,7 +228,7 @@ public class CityManagerActivity extends BaseLoadingActivity implements View.OnC
     }
 
     private void bindClickListeners() {
-        RxViews.clicks(searchLayout)
+        RxView.clicks(searchLayout)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
@@ -239,7 +239,7 @@ public class CityManagerActivity extends BaseLoadingActivity implements View.OnC
                     }
                 });
 
-        RxViews.clicks(addCityView)
+        RxView.clicks(addCityView)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {

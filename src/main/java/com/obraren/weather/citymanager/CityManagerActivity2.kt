@@ -21,10 +21,10 @@ class CityManagerActivity2: BaseLoadingActivity() {
     private fun initFragment() {
         lifecycleScope.launch {
             val fragment = CityManagerFragment.newInstance()
-            fragment.onSelectedCallback = {
+            fragment.setOnSelectedCallback {
                 finish()
             }
-            fragment.prepare()
+            fragment.initArguments()
             addFragment(fragment)
         }
     }

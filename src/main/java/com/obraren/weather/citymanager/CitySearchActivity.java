@@ -560,7 +560,7 @@ public class CitySearchActivity extends BaseLoadingActivity implements View.OnCl
     @NonNull
     public static CitySearchViewModel obtainViewModel(FragmentActivity activity) {
         return ViewModelProviders
-                .of(activity, ViewModelFactory.obtain(activity.getApplication()))
+                .of(activity, ViewModelFactory.getInstance(activity.getApplication()))
                 .get(CitySearchViewModel.class);
     }
 

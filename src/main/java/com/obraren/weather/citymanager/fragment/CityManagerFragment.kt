@@ -44,6 +44,7 @@ import com.obraren.weather.citymanager.adapter.DefaultItemTouchHelperCallback
 import com.obraren.weather.citymanager.view.ClassifyItemDecoration
 import com.obraren.weather.viewmodel.CityManagerViewModel
 
+import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.Collections
@@ -54,26 +55,26 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.AdGate
+import unnamed.AdPrefs
 import unnamed.AdParamsHelper
 import unnamed.AmapLocationManager
 import unnamed.Analytics
 import unnamed.AppConstants2
 import unnamed.AppPrefs
-import unnamed.CityDeleteEvent
-import unnamed.ConfirmDialog
+import unnamed.CityDeletedEvent
 import unnamed.DebugLog2
 import unnamed.DimenUtils
 import unnamed.EventBus3
 import unnamed.EventTracker
 import unnamed.LiveDataHub
 import unnamed.LocationLoadingDialog
+import unnamed.PermissionDialog
 import unnamed.RetryDialog
-import unnamed.RxViews
 import unnamed.StringDecoder
 import unnamed.ThemeCache
 import unnamed.ThreadUtils3
-import unnamed.ViewModelHelper
 import unnamed.cityDisplayName
+import unnamed.viewModelForFragment
 
 /**
  * 城市管理
@@ -263,8 +264,8 @@ class CityManagerFragment : LayoutBaseFragment(), View.OnClickListener {
 
     private fun checkLocationPermission() {
         if (!PermissionUtils.isGranted(StringDecoder.decode(""))) {
-            val dialog = ConfirmDialog(requireActivity())
-            dialog.setListener(object : ConfirmDialog.Listener {
+            val dialog = PermissionDialog(requireActivity())
+            dialog.setCallback(object : PermissionDialog.Callback {
                 override fun onConfirm() {
                     PermissionUtils.permission(StringDecoder.decode(""))
                             .callback(object : PermissionUtils.SimpleCallback {
@@ -304,7 +305,7 @@ class CityManagerFragment : LayoutBaseFragment(), View.OnClickListener {
     }
 
     private fun setupViewModel() {
-        val model = ViewModelHelper.viewModelForFragment(this, CityManagerViewModel::class.java)
+        val model = viewModelForFragment(CityManagerViewModel::class.java)
         model.serverCities.observe(this, Observer { list ->
             if (list == null)
                 return@Observer
@@ -316,7 +317,7 @@ class CityManagerFragment : LayoutBaseFragment(), View.OnClickListener {
             for (cityIndex in cities!!.indices) {
                 cityCodes.add(cities!![cityIndex].cityCode)
             }
-            model.uploadCityList(cityCodes)
+            model.loadWeather(cityCodes)
 
             //日常数据监控:城市数量
             if (!reportedCityCount) {
@@ -393,7 +394,7 @@ class CityManagerFragment : LayoutBaseFragment(), View.OnClickListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun deleteCityData(vm: CityDeleteEvent?) {
+    fun deleteCityData(vm: CityDeletedEvent?) {
         viewModel?.loadServerCities()
     }
 
@@ -414,7 +415,7 @@ class CityManagerFragment : LayoutBaseFragment(), View.OnClickListener {
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
-                ThemeCache.themeCacheKey)
+                ThemeCache.currentTheme)
     }
 
     /**
@@ -495,17 +496,17 @@ class CityManagerFragment : LayoutBaseFragment(), View.OnClickListener {
 
             val nonEmptyCityList = adapter.getNonEmptyCities()
             if (adapter.isSelectMode) {
-                AppPrefs.setRemindFlag(context, true)
+                AdPrefs.setFirstCityRemind(context, true)
                 //播报提醒
                 if (nonEmptyCityList != null && nonEmptyCityList.size > 0) {
                     for (i in nonEmptyCityList!!.indices) {
                         val cityCode = nonEmptyCityList!![i].cityCode
-                        val cityName = nonEmptyCityList!![i].cityDisplayName
+                        val cityName = nonEmptyCityList!![i].cityDisplayName()
                         val isRemind = nonEmptyCityList!![i].isRemind
                         if (isRemind) {
                             if (i == 0) {
                                 //定位城市取消播报
-                                AppPrefs.setRemindFlag(context, false)
+                                AdPrefs.setFirstCityRemind(context, false)
                                 AdParamsHelper.setParam(StringDecoder.decode(""), "")
                                 AdParamsHelper.setParam(StringDecoder.decode(""), "")
                             } else {
@@ -556,14 +557,14 @@ class CityManagerFragment : LayoutBaseFragment(), View.OnClickListener {
 
     fun bindClickListeners() {
         view?.findViewById<LinearLayout>(R.id.bg_ic_search)?.let {
-            RxViews.clicks(it)
+            RxView.clicks(it)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSearchClick)
         }
 
         view?.findViewById<TextView>(R.id.tv_add_city)?.let {
-            RxViews.clicks(it)
+            RxView.clicks(it)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onAddCityClick)
@@ -682,8 +683,8 @@ class CityManagerFragment : LayoutBaseFragment(), View.OnClickListener {
         DebugLog2.logWithTag(StringDecoder.decode(""), StringDecoder.decode("") + isEnabled)
         if (!isEnabled) {
             //定位服务未开启时提示去设置
-            val confirmDialog = ConfirmDialog(requireActivity())
-            confirmDialog.setListener(object : ConfirmDialog.Listener {
+            val confirmDialog = PermissionDialog(requireActivity())
+            confirmDialog.setCallback(object : PermissionDialog.Callback {
                 override fun onConfirm() {
                     val intent = Intent(
                         StringDecoder.decode("")
