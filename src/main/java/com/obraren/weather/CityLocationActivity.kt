@@ -60,9 +60,9 @@ import unnamed.AmapLocationManager
 import unnamed.EventTracker
 import unnamed.StringDecoder
 import unnamed.TrackParams
-import unnamed.getAqiLevelText
-import unnamed.setAqiBackground
-import unnamed.setWeatherIcon
+import unnamed.WeatherDisplayUtils.getAqiLevelText
+import unnamed.WeatherDisplayUtils.setAqiBackground
+import unnamed.WeatherDisplayUtils.setWeatherIcon
 import unnamed.viewModelForActivity
 
 /**
@@ -162,7 +162,7 @@ class CityLocationActivity : BaseLoadingActivity(), LocationSource,
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_citylocation)
         viewModel =
-                viewModelForActivity(this@CityLocationActivity, CityLocationViewModel::class.java)
+                viewModelForActivity(CityLocationViewModel::class.java)
         if (cityCode == null || TextUtils.isEmpty(cityCode)) {
             cityCode = AdPrefs.getCityCode(this)
         }
@@ -296,8 +296,8 @@ class CityLocationActivity : BaseLoadingActivity(), LocationSource,
         viewModel.getCities()?.observe(this, Observer {
             if (it != null) {
                 val cityCode = (it[0] as CityInfo).cityCode
-                viewModel.loadValues(cityCode, "", "")//拉取数据
-                viewModel.loadRealTime(cityCode, "", "")//拉取实时数据
+                viewModel.loadValues("", "", cityCode)//拉取数据
+                viewModel.loadRealTime("", "", cityCode)//拉取实时数据
             }
         })
 
@@ -305,10 +305,10 @@ class CityLocationActivity : BaseLoadingActivity(), LocationSource,
             showRadarImages(it)
         })
 
-        viewModel.loadRadarImages(cityCode, "", "", StringDecoder.decode(""))
-        viewModel.loadValues(cityCode, "", "")
+        viewModel.loadRadarImages("", "", cityCode, StringDecoder.decode(""))
+        viewModel.loadValues("", "", cityCode)
 
-        viewModel.loadRealTime(cityCode, "", "")
+        viewModel.loadRealTime("", "", cityCode)
     }
 
     private fun initListeners() {

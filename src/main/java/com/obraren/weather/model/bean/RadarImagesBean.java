@@ -10,4 +10,14 @@ import java.io.Serializable;
 public class RadarImagesBean implements Serializable {
     @JSONField(name = "image")
     public String image;
+    @JSONField(name = "direction")
+    public DirectionBean direction;
+
+    /** 雷达图覆盖的范围 */
+    public static class DirectionBean implements Serializable {
+        public double southwestLatitude;
+        public double southwestLongitude;
+        public double northeastLatitude;
+        public double northeastLongitude;
+    }
 }
