@@ -349,7 +349,7 @@ public class CityDatabase {
 
     private void saveCityDetails(String cityCode, String provinceName, String districtName, String cityName) {
         CityInfoDao cityInfoDao = AppDatabaseProvider.getInstance(this.context).getCityInfoDao();
-        cityInfoDao.updateWeather(cityCode, provinceName, districtName, cityName);
+        cityInfoDao.updateWeather(provinceName, districtName, cityName, cityCode);
     }
 
     private CityInfo findCityByName(String cityName) {

@@ -1,0 +1,141 @@
+package com.obraren.weather.citymanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.obraren.database.bean.CityInfo;
+import com.obraren.weather.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import unnamed.AppContextHolder3;
+import unnamed.AppDatabaseProvider;
+import unnamed.CityDatabase;
+import unnamed.LiveDataHub;
+import unnamed.NetworkFlags;
+import weatherserver.WeatherServer;
+
+/** The city screens as the app starts them: search and pick (job 2), the manager's list and delete (job 3). */
+@RunWith(RobolectricTestRunner.class)
+public class CityScreensTest {
+    private Context context;
+    private WeatherServer weatherServer;
+
+    @Before
+    public void setUp() throws Exception {
+        context = ApplicationProvider.getApplicationContext();
+        AppContextHolder3.getInstance().setContext(context);
+        Executors.newSingleThreadExecutor().submit(() ->
+                AppDatabaseProvider.getInstance(context).getDatabase().clearAllTables()).get();
+        com.blankj.utilcode.util.Utils.init(ApplicationProvider.getApplicationContext());
+        weatherServer = new WeatherServer(Paths.get("stubs/weatherserver/cities.csv"));
+        context.getSharedPreferences("cached_channel_store", Context.MODE_PRIVATE).edit()
+                .putString("host_url", "http://127.0.0.1:" + weatherServer.start(0) + "/").commit();
+        NetworkFlags.setEnabled(true);
+    }
+
+    @After
+    public void tearDown() {
+        NetworkFlags.setEnabled(false);
+        weatherServer.stop();
+    }
+
+    /** Job 2: the hot list shows the preset cities; a pick is handed to the caller that gave a callbackKey. */
+    @Test
+    public void searchScreenHandsPickToCaller() {
+        CitySearchActivity activity = Robolectric.buildActivity(CitySearchActivity.class,
+                new Intent(context, CitySearchActivity.class)).setup().get();
+        activity.callbackKey = "caller";
+        RecyclerView hot = activity.findViewById(R.id.recycle_hot);
+        idle();
+        assertTrue(hot.getAdapter().getItemCount() > 1);
+
+        layout(hot);
+        hot.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Object picked = LiveDataHub.getInstance().with("").getValue();
+        assertTrue(picked instanceof CityInfo);
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Job 3: the manager lists the saved cities, stores their temperatures from the weather server; edit mode deletes. */
+    @Test
+    public void managerListsAndDeletesCities() throws Exception {
+        CityDatabase cities = CityDatabase.getInstance(context);
+        String[][] saved = {{"110100", "北京"}, {"310100", "上海"}, {"440100", "广州"}};
+        for (String[] city : saved) {
+            int before = savedNames().size();
+            cities.saveCityAsync(city[0], city[1], city[1], city[1], false, null);
+            await(() -> savedNames().size() == before + 1);
+        }
+        CityManagerActivity activity = Robolectric.buildActivity(CityManagerActivity.class,
+                new Intent(context, CityManagerActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_city);
+        await(() -> list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        layout(list);
+        await(() -> savedCities().get(1).getMaxTemperature() != null);
+        assertEquals("上海", ((TextView) list.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.tv_address)).getText().toString());
+
+        activity.findViewById(R.id.tv_edit_city).performClick();
+        layout(list);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete).performClick();
+        await(() -> savedNames().size() == 2);
+        assertEquals(List.of("北京", "广州"), savedNames());
+        await(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    private List<String> savedNames() {
+        List<String> names = new java.util.ArrayList<>();
+        for (CityInfo c : savedCities()) {
+            names.add(c.getName__cn());
+        }
+        return names;
+    }
+
+    private List<CityInfo> savedCities() {
+        try {
+            return Executors.newSingleThreadExecutor().submit(() ->
+                    AppDatabaseProvider.getInstance(context).getCityInfoDao().getAll()).get();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static void layout(RecyclerView view) {
+        view.measure(1080, 1920);
+        view.layout(0, 0, 1080, 1920);
+        idle();
+    }
+
+    private static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
