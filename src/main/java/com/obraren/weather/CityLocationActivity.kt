@@ -296,8 +296,8 @@ class CityLocationActivity : BaseLoadingActivity(), LocationSource,
         viewModel.getCities()?.observe(this, Observer {
             if (it != null) {
                 val cityCode = (it[0] as CityInfo).cityCode
-                viewModel.loadValues("", "", cityCode)//拉取数据
-                viewModel.loadRealTime("", "", cityCode)//拉取实时数据
+                viewModel.loadValues(cityCode, "", "")//拉取数据
+                viewModel.loadRealTime(cityCode, "", "")//拉取实时数据
             }
         })
 
@@ -305,10 +305,10 @@ class CityLocationActivity : BaseLoadingActivity(), LocationSource,
             showRadarImages(it)
         })
 
-        viewModel.loadRadarImages("", "", cityCode, StringDecoder.decode(""))
-        viewModel.loadValues("", "", cityCode)
+        viewModel.loadRadarImages(cityCode, "", "", StringDecoder.decode(""))
+        viewModel.loadValues(cityCode, "", "")
 
-        viewModel.loadRealTime("", "", cityCode)
+        viewModel.loadRealTime(cityCode, "", "")
     }
 
     private fun initListeners() {
