@@ -3,17 +3,21 @@ package com.obraren.weather.citymanager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.InflateException;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.obraren.database.bean.CityInfo;
+import com.obraren.weather.CityLocationActivity;
 import com.obraren.weather.R;
+import com.obraren.weather.view.ProgressView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +32,7 @@ import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import unnamed.AdPrefs;
 import unnamed.AppContextHolder3;
 import unnamed.AppDatabaseProvider;
 import unnamed.CityDatabase;
@@ -102,6 +107,24 @@ public class CityScreensTest {
         await(() -> savedNames().size() == 2);
         assertEquals(List.of("北京", "广州"), savedNames());
         await(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    /** The city's map page stops where its time bar parses a blank colour (ProgressView.initResources). */
+    @Test
+    public void locationPageStopsAtBlankColour() {
+        AdPrefs.setCityCode(context, "310100");
+        try {
+            Robolectric.buildActivity(CityLocationActivity.class, new Intent(context, CityLocationActivity.class)).setup();
+            fail();
+        } catch (InflateException e) {
+            Throwable root = e;
+            while (root.getCause() != null) {
+                root = root.getCause();
+            }
+            assertTrue(root instanceof StringIndexOutOfBoundsException);
+            assertTrue(java.util.Arrays.stream(root.getStackTrace())
+                    .anyMatch(f -> f.getClassName().equals(ProgressView.class.getName())));
+        }
     }
 
     private List<String> savedNames() {
