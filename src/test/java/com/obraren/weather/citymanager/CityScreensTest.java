@@ -82,6 +82,26 @@ public class CityScreensTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** Job 2: without a caller the pick is saved, then the page stops at its blank route (ARouter.build("")). */
+    @Test
+    public void searchScreenSavesPickThenStopsAtBlankRoute() throws Exception {
+        java.util.concurrent.atomic.AtomicReference<Throwable> stop = new java.util.concurrent.atomic.AtomicReference<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(stop::set);
+        try {
+            CitySearchActivity activity = Robolectric.buildActivity(CitySearchActivity.class,
+                    new Intent(context, CitySearchActivity.class)).setup().get();
+            RecyclerView hot = activity.findViewById(R.id.recycle_hot);
+            layout(hot);
+            hot.findViewHolderForAdapterPosition(1).itemView.performClick();
+            await(() -> stop.get() != null);
+            assertTrue(stop.get().getCause() instanceof com.alibaba.android.arouter.exception.HandlerException);
+            assertEquals(1, savedCities().size());
+            assertTrue(!activity.isFinishing());
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.reset();
+        }
+    }
+
     /** Job 3: the manager lists the saved cities, stores their temperatures from the weather server; edit mode deletes. */
     @Test
     public void managerListsAndDeletesCities() throws Exception {
