@@ -60,9 +60,9 @@ import unnamed.AmapLocationManager
 import unnamed.EventTracker
 import unnamed.StringDecoder
 import unnamed.TrackParams
-import unnamed.getAqiLevelText
-import unnamed.setAqiBackground
-import unnamed.setWeatherIcon
+import unnamed.WeatherDisplayUtils.getAqiLevelText
+import unnamed.WeatherDisplayUtils.setAqiBackground
+import unnamed.WeatherDisplayUtils.setWeatherIcon
 import unnamed.viewModelForActivity
 
 /**
@@ -162,7 +162,7 @@ class CityLocationActivity : BaseLoadingActivity(), LocationSource,
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_citylocation)
         viewModel =
-                viewModelForActivity(this@CityLocationActivity, CityLocationViewModel::class.java)
+                viewModelForActivity(CityLocationViewModel::class.java)
         if (cityCode == null || TextUtils.isEmpty(cityCode)) {
             cityCode = AdPrefs.getCityCode(this)
         }
