@@ -29,4 +29,11 @@ public class DimenUtils {
     public static Drawable getDrawable(int resId) {
         return ContextCompat.getDrawable(Utils.getApp(), resId);
     }
+
+    /**
+     * 按资源id取颜色
+     */
+    public static int getColor(int resId) {
+        return ContextCompat.getColor(Utils.getApp(), resId);
+    }
 }

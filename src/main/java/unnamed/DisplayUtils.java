@@ -35,4 +35,8 @@ public final class DisplayUtils {
 		return (int) (dip * dm.density + 0.5);
 
 	}
+
+	public static int dp2px(float dip) {
+		return (int) (dip * android.content.res.Resources.getSystem().getDisplayMetrics().density + 0.5f);
+	}
 }

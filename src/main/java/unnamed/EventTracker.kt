@@ -224,4 +224,14 @@ object EventTracker {
         } catch (e: Exception) {
         }
     }
+
+    @JvmStatic
+    fun track(eventName: String, key: String, value: String?) {
+        trackEventWithProps(eventName, key, value ?: "")
+    }
+
+    @JvmStatic
+    fun trackEventWithVersion(eventName: String, key: String, value: String) {
+        trackEventWithProps(eventName, key, value, PropertyKeys.APP_VERSION, com.blankj.utilcode.util.AppUtils.getAppVersionName())
+    }
 }

@@ -42,14 +42,14 @@ public class RouteNavigator {
         } catch (Exception e) {
             e.printStackTrace();
             if(NetworkFlags.isEnabled()){
-                HashUtilsHolder.runOnMainThread(new Runnable() {
+                ThreadUtils3.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.showSingleToast(context, e.getMessage());
                     }
                 });
             }else {
-                HashUtilsHolder.runOnMainThread(new Runnable() {
+                ThreadUtils3.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.showSingleToast(context, StringDecoder.decode(""));
@@ -74,6 +74,10 @@ public class RouteNavigator {
     public static void openPage(String androidPageName) {
         EventReporter.sendFlaggedEvent(AppContextHolder3.getInstance().getContext(), androidPageName,
                 true, false, "", true);
+    }
+
+    public static void navigate(int id) {
+        navigateWithInt(id);
     }
 
     public static void navigateWithInt(int id) {
@@ -110,14 +114,14 @@ public class RouteNavigator {
             e.printStackTrace();
             final Context context = activity.getApplicationContext();
             if(NetworkFlags.isEnabled()){
-                HashUtilsHolder.runOnMainThread(new Runnable() {
+                ThreadUtils3.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.showSingleToast(context, e.getMessage());
                     }
                 });
             }else {
-                HashUtilsHolder.runOnMainThread(new Runnable() {
+                ThreadUtils3.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.showSingleToast(context, StringDecoder.decode(""));
@@ -161,14 +165,14 @@ public class RouteNavigator {
         } catch (Exception e) {
             e.printStackTrace();
             if(NetworkFlags.isEnabled()){
-                HashUtilsHolder.runOnMainThread(new Runnable() {
+                ThreadUtils3.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.showSingleToast(context, e.getMessage());
                     }
                 });
             }else {
-                HashUtilsHolder.runOnMainThread(new Runnable() {
+                ThreadUtils3.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.showSingleToast(context, StringDecoder.decode(""));

@@ -11,7 +11,7 @@ import com.obraren.tools.activity.BaseLoadingActivity;
 import com.obraren.weather.fragment.Weather15DayFragment;
 
 import unnamed.AdPrefs;
-import unnamed.AppConfig;
+import kotlin.Unit;
 import unnamed.DebugLog2;
 import unnamed.StringDecoder;
 
@@ -54,7 +54,7 @@ public class Weather15DayActivity extends BaseLoadingActivity {
         weather15DayFragment.setOnBackClickListener(this::closeActivity);
     }
 
-    private AppConfig closeActivity() {
+    private Unit closeActivity() {
         finish();
         return null;
     }

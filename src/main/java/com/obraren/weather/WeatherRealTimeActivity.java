@@ -105,7 +105,7 @@ public class WeatherRealTimeActivity extends BaseLoadingActivity {
 
     private void loadRealTimeData() {
         showLoadingDialog();
-        WeatherApiClient.getInstance().requestRealTimeWeather(cityId, null, null, new IResponse<RealTimeBean>() {
+        WeatherApiClient.getInstance().getRealTime(cityId, null, null, new IResponse<RealTimeBean>() {
             @Override
             public void onFailure(String s, String s1) {
                 ToastUtils.showSingleToast(WeatherRealTimeActivity.this, StringDecoder.decode(""));

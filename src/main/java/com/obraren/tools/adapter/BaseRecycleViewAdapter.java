@@ -244,7 +244,7 @@ public abstract class BaseRecycleViewAdapter<T> extends RecyclerView.Adapter<Rec
      * 设置数据
      * @param myDataset
      */
-    public void setData(@NonNull List<T> myDataset){
+    public void setData(List<T> myDataset){
         this.items = myDataset;
         notifyDataSetChanged();
     }

@@ -42,6 +42,7 @@ import com.obraren.tools.adapter.BaseRecycleViewAdapter
 import com.obraren.tools.view.textview.MediumTextView
 import com.obraren.weather.R
 import com.obraren.weather.smartnotify.SmartNotifyManager
+import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -58,10 +59,9 @@ import unnamed.GoldConverter
 import unnamed.LiveDataHub
 import unnamed.NotchScreenUtil
 import unnamed.StringDecoder
-import unnamed.ViewClicks
 import unnamed.WeatherItem
 import unnamed.cityDisplayName
-import unnamed.dpToPxFloat
+import unnamed.dpToPx
 
 class DialogHelper {
 
@@ -244,7 +244,7 @@ class DialogHelper {
             }
 
             view.findViewById<TextView>(R.id.snsc_edtSearch)?.run {
-                ViewClicks.clicks(this).throttleFirst(2L, TimeUnit.SECONDS)
+                RxView.clicks(this).throttleFirst(2L, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         ARouter.getInstance().build(Uri.parse(StringDecoder.decode("")))
@@ -297,7 +297,7 @@ class DialogHelper {
             mAdapter.notifyDataSetChanged()
 
             view?.findViewById<TextView>(R.id.snsc_edtSearch)?.run {
-                text = cityDisplayName(cityResult)
+                text = cityResult.cityDisplayName()
             }
 
             val match = cities.firstOrNull {
@@ -311,7 +311,7 @@ class DialogHelper {
                 selectedItem.value = it
                 return
             }
-            val item = CityItem(cityDisplayName(cityResult), cityResult.cityCode, true)
+            val item = CityItem(cityResult.cityDisplayName(), cityResult.cityCode, true)
             selectedItem.value = item
         }
 
@@ -419,7 +419,7 @@ class DialogHelper {
                     view.findViewById<TextView>(R.id.smart_notify_delete_ok)
 
             ).filterNotNull().forEach {
-                ViewClicks.clicks(it).throttleFirst(2L, TimeUnit.SECONDS)
+                RxView.clicks(it).throttleFirst(2L, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
                             confirmAction?.invoke()
@@ -749,9 +749,9 @@ class DialogHelper {
 
                 val hasNotch = NotchScreenUtil.hasNotch(activity)
                 val topSpace = if (hasNotch) {
-                    dpToPxFloat(50f)
+                    50f.dpToPx()
                 } else {
-                    dpToPxFloat(22f)
+                    22f.dpToPx()
                 }
                 val params = this@run.layoutParams
                 if (params != null) {
@@ -814,7 +814,7 @@ class DialogHelper {
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
             requireView().findViewById<MediumTextView>(R.id.ldgrpc_continue)?.run {
-                ViewClicks.clicks(this).throttleFirst(2L, TimeUnit.SECONDS)
+                RxView.clicks(this).throttleFirst(2L, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         onContinueClick(it)

@@ -123,9 +123,9 @@ public class GreatCityWeatherAdapter extends RecyclerView.Adapter {
         }
         if (holder instanceof GreatRealtimeWeatherHolder) {
             GreatRealtimeWeatherHolder realtimeHolder = (GreatRealtimeWeatherHolder) holder;
-            realtimeHolder.bindData(weatherData.realTimeWeather, cityName, sourceId);
-            realtimeHolder.bindEarlyWarnings(weatherData.earlyWarningWeathers);
-            realtimeHolder.setPageIndex(pageIndex);
+            realtimeHolder.bindWeather(weatherData.realTimeWeather, cityName, sourceId);
+            realtimeHolder.setBannerWarnings(weatherData.earlyWarningWeathers);
+            realtimeHolder.bind(pageIndex);
         } else if (holder instanceof GreatWeather24HourHolder) {
             GreatWeather24HourHolder hourHolder = (GreatWeather24HourHolder) holder;
             List<Forecast24HourBean> forecast24Hours = weatherData.forecast24HourWeather.forecast24HourWeathers;

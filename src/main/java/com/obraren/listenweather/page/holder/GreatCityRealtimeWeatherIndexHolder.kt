@@ -18,7 +18,7 @@ class GreatCityRealtimeWeatherIndexHolder(itemView: View?) : RecyclerView.ViewHo
             itemView.findViewById<TextView>(R.id.tv_wind_speed).text =
                 realTimeBean.windDirection + realTimeBean.windSpeed
             itemView.findViewById<TextView>(R.id.tv_visibility).text =
-                realTimeBean.visibility + StringDecoder.decode("1L2U37G6")
+                realTimeBean.visibility.toString() + StringDecoder.decode("1L2U37G6")
         }
     }
 }

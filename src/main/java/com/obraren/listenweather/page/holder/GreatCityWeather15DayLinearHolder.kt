@@ -8,7 +8,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.quavafen.template.databinding.GreatCityWeather15dayLinearHolderLayoutBinding
 import com.obraren.weather.model.bean.Forecast15DayBean
 import unnamed.EventTracker
-import unnamed.ReportHelper
+import unnamed.StatReporter
 import unnamed.RouteNavigator
 import unnamed.StringDecoder
 
@@ -41,7 +41,7 @@ class GreatCityWeather15DayLinearHolder(private val binding: GreatCityWeather15d
                 super.onScrollStateChanged(recyclerView, newState)
                 when (newState) {
                     RecyclerView.SCROLL_STATE_IDLE -> {
-                        ReportHelper.report(10444, StringDecoder.decode(""))
+                        StatReporter.report(10444, StringDecoder.decode(""))
                         EventTracker.trackEventWithVersion(StringDecoder.decode(""), StringDecoder.decode(""),
                             StringDecoder.decode(""))
                     }

@@ -34,7 +34,7 @@ import unnamed.Analytics
 import unnamed.AqiFormatter
 import unnamed.AutoSpeakState
 import unnamed.EventTracker
-import unnamed.PushSwitchPrefs
+import unnamed.AppPrefs
 import unnamed.SpeechManager
 import unnamed.StringDecoder
 import unnamed.ThreadUtils3
@@ -114,7 +114,7 @@ class GreatRealtimeWeatherHolder(
         private var warningList: ArrayList<EarlyWarningBean>? = null
 
         override fun bindItem(holder: RecyclerView.ViewHolder, position: Int) {
-            val warning = getDataList()?.get(position) ?: return
+            val warning = getData()?.get(position) ?: return
             
             // 设置背景
             llBackground.setBackgroundResource(
@@ -318,7 +318,7 @@ class GreatRealtimeWeatherHolder(
      */
     private fun autoSpeakIfEnabled(holder: GreatRealtimeWeatherHolder) {
         try {
-            val pushSwitch = PushSwitchPrefs.getPushSwitch(Utils.getApp())
+            val pushSwitch = AppPrefs.getPushSwitch(Utils.getApp())
             val autoSpeakEnable: Int? = pushSwitch?.autoSpeakEnable
             if (autoSpeakEnable != null && autoSpeakEnable == 1 && !AutoSpeakState.autoSpoken) {
                 if (!SpeechManager.getInstance().isSoundEnabled()) {

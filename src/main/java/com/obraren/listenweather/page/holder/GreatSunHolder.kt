@@ -28,8 +28,8 @@ class GreatSunHolder(private val binding: GreatWeatherSunBinding) : RecyclerView
             val sunRiseTime = TimeUtils.string2Millis(sunriseTime)
             val sunSetTime = TimeUtils.string2Millis(sunsetTime)
 
-            binding.sunRiseView.setTimes(sunRiseTime, sunSetTime, System.currentTimeMillis(), true)
-            binding.sunRiseView.startAnimation()
+            binding.sunRiseView.setProgressByTime(sunRiseTime, sunSetTime, System.currentTimeMillis(), true)
+            binding.sunRiseView.startRiseAnimation()
         }
     }
 }

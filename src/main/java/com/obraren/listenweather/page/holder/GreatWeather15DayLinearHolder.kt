@@ -7,7 +7,7 @@ import com.quavafen.template.databinding.GreatWeather15dayLinearHolderLayoutBind
 import com.obraren.weather.model.bean.Forecast15DayBean
 import unnamed.EventBus3
 import unnamed.EventTracker
-import unnamed.StatisticsHelper
+import unnamed.StatReporter
 import unnamed.StringDecoder
 
 class GreatWeather15DayLinearHolder(private val binding: GreatWeather15dayLinearHolderLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -28,7 +28,7 @@ class GreatWeather15DayLinearHolder(private val binding: GreatWeather15dayLinear
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    StatisticsHelper.reportError(10444, StringDecoder.decode(""))
+                    StatReporter.report(10444, StringDecoder.decode(""))
                     EventTracker.trackEventWithProps(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
                 }
             }

@@ -11,7 +11,7 @@ import java.util.Calendar
 import unnamed.AdCounter
 import unnamed.EventTracker
 import unnamed.Logger5
-import unnamed.SceneAdSdk
+import unnamed.StatReporter
 import unnamed.StringDecoder
 
 class GreatWeather24HourHolder(private val binding: GreatWeather24hourHolderLayoutBinding) :
@@ -36,7 +36,7 @@ class GreatWeather24HourHolder(private val binding: GreatWeather24hourHolderLayo
                 super.onScrollStateChanged(recyclerView, newState)
                 when (newState) {
                     RecyclerView.SCROLL_STATE_IDLE -> {
-                        SceneAdSdk.reportError(
+                        StatReporter.report(
                             10443,
                             StringDecoder.decode("")
                         )
@@ -69,7 +69,7 @@ class GreatWeather24HourHolder(private val binding: GreatWeather24hourHolderLayo
         val isTime =
             instance.after(startCalendar) && instance.before(endCalendar)
         AdCounter.counts[this.dateKey] = !isTime
-        Logger5.d(
+        Logger5.logDebugWithTag(
             StringDecoder.decode(""),
             StringDecoder.decode("") + startCalendar.time + StringDecoder.decode("") +
                 endCalendar.time + StringDecoder.decode("") + !isTime

@@ -7,7 +7,7 @@ import com.quavafen.template.databinding.GreatWeather24hourHolderHorizontalLayou
 import com.obraren.weather.model.bean.Forecast24HourBean
 
 import unnamed.EventTracker
-import unnamed.SceneAdSdk
+import unnamed.StatReporter
 import unnamed.StringDecoder
 
 class GreatWeather24HourHorizontalHolder(private val binding: GreatWeather24hourHolderHorizontalLayoutBinding) :
@@ -29,7 +29,7 @@ class GreatWeather24HourHorizontalHolder(private val binding: GreatWeather24hour
                 super.onScrollStateChanged(recyclerView, newState)
                 when (newState) {
                     RecyclerView.SCROLL_STATE_IDLE -> {
-                        SceneAdSdk.reportError(
+                        StatReporter.report(
                             10443,
                             StringDecoder.decode("")
                         )

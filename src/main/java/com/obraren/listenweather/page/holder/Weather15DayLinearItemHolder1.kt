@@ -33,7 +33,7 @@ class Weather15DayLinearItemHolder1(itemView: View) : RecyclerView.ViewHolder(it
         weekText.text = DateUtils.getRelativeWeekday(bean.date)
         dateText.text = bean.date.substring(5).replace(StringDecoder.decode(""), StringDecoder.decode(""))
         weatherDescriptionText.text = bean.skyconDesc
-        weatherIcon.setImageResource(WeatherResUtil.getItemWeatherIcon(bean.skyconValue))
+        weatherIcon.setImageResource(WeatherResUtil.getWeatherIconRes(bean.skyconValue))
         temperatureText.text = "${bean.temperature.min}" + StringDecoder.decode("") + "${bean.temperature.max}" + ""
 
         EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))

@@ -106,7 +106,7 @@ class Weather15DayLinearItemHolder2(itemView: View) : RecyclerView.ViewHolder(it
             temperatureText, StringDecoder.decode(""), StringDecoder.decode("")
         )
 
-        weatherIcon.setImageResource(WeatherResUtil.getItemWeatherIcon(bean.skyconValue))
+        weatherIcon.setImageResource(WeatherResUtil.getWeatherIconRes(bean.skyconValue))
 
         humidityText.text = bean.humidity.avg
         windSpeedText.text = bean.windDirection.avgDirection + bean.windSpeed.avgSpeed

@@ -24,7 +24,7 @@ class Weather24HourItemHorizontalHolder(
 
     private val itemCount: Int = dataSize
 
-    private val padding: Int = DimenUtils.dimen(com.oppo.news.R.dimen.base_dp_6, 0f).toInt()
+    private val padding: Int = DimenUtils.getDimension(com.oppo.news.R.dimen.base_dp_6, 0f).toInt()
 
     @SuppressLint("")
     fun bind(bean: Forecast24HourBean) {

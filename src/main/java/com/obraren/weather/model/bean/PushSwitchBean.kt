@@ -15,4 +15,7 @@ open class PushSwitchBean {
 
     /** 节假日倒计时推送 */
     var holidayCountdownNotify: Int = 1
+
+    /** 自动语音播报 */
+    var autoSpeakEnable: Int = 0
 }
