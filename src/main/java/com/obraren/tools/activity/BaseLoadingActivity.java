@@ -18,6 +18,12 @@ public class BaseLoadingActivity extends BaseActivity {
     }
 
     /**
+     * 加载完成后
+     */
+    public void onAfterLoad() {
+    }
+
+    /**
      * 加载中停止
      */
     public void hideLoadingDialog() {

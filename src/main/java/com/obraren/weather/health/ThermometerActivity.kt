@@ -23,7 +23,7 @@ import com.obraren.weather.model.bean.RealTimeBean
 import kotlin.jvm.JvmField
 import unnamed.AdPrefs
 import unnamed.StringDecoder
-import unnamed.ViewModelHelper
+import unnamed.viewModelForActivity
 
 /**
  * @Description 寒热指数ACT
@@ -53,7 +53,7 @@ class ThermometerActivity: BaseLoadingActivity() {
             districtName = AdPrefs.getDistrictName(this)
         }
 
-        viewModel = ViewModelHelper.viewModelForActivity(this, ThermometerViewModel::class.java)
+        viewModel = viewModelForActivity(ThermometerViewModel::class.java)
 
         initActionBar()
         showLocation()

@@ -23,7 +23,6 @@ import com.obraren.weather.R
 import unnamed.StringDecoder
 import unnamed.ThermometerDimens
 import unnamed.dpToPx
-import unnamed.dpToPxFloat
 import unnamed.spToPxFloat
 
 @Keep
@@ -31,15 +30,15 @@ class ThermometerView2 : View {
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val mercuryRectF = RectF()
-    private var temBgBitmap: Bitmap = getAvatar(dpToPx(173), R.drawable.tem_bg)
-    private var bubbleBitmap: Bitmap = getAvatar(dpToPx(90), R.drawable.bubble)
+    private var temBgBitmap: Bitmap = getAvatar(173.dpToPx(), R.drawable.tem_bg)
+    private var bubbleBitmap: Bitmap = getAvatar(90.dpToPx(), R.drawable.bubble)
     private var mercuryColor = Color.parseColor(StringDecoder.decode(""))
     private var curScaleValue: Int = 0
     private var minH: Float = 0f
     private val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.FILL
         color = Color.BLACK
-        textSize = spToPxFloat(19f)
+        textSize = 19f.spToPxFloat()
     }
     private val fontMetrics = Paint.FontMetrics()
     //压力
@@ -62,7 +61,7 @@ class ThermometerView2 : View {
             textPaint.reset()
             textPaint.style = Paint.Style.FILL
             textPaint.color = Color.parseColor(StringDecoder.decode(""))
-            textPaint.textSize = spToPxFloat(12f)
+            textPaint.textSize = 12f.spToPxFloat()
 
             text = StringDecoder.decode("")
 
@@ -82,17 +81,17 @@ class ThermometerView2 : View {
     private fun drawBubble(canvas: Canvas) {
 
         val bitmapOffset: Float =
-            minH - curScaleValue * (ThermometerDimens.scaleHeight() / 10) - dpToPx(25)
+            minH - curScaleValue * (ThermometerDimens.scaleHeight() / 10) - 25.dpToPx()
 
         textPaint.reset()
         textPaint.style = Paint.Style.FILL
         textPaint.color = Color.WHITE
-        textPaint.textSize = spToPxFloat(19f)
+        textPaint.textSize = 19f.spToPxFloat()
 
         bubbleBitmap = if (curScaleValue >= 40) {
-            getAvatar(dpToPx(90), R.drawable.bubble_red)
+            getAvatar(90.dpToPx(), R.drawable.bubble_red)
         } else {
-            getAvatar(dpToPx(90), R.drawable.bubble)
+            getAvatar(90.dpToPx(), R.drawable.bubble)
         }
         canvas.drawBitmap(bubbleBitmap, (width / 2 + ThermometerDimens.halfWidth() * 2f), bitmapOffset, paint)
 
@@ -127,9 +126,9 @@ class ThermometerView2 : View {
         //汞面矩形区域
         canvas.drawRect(
             Rect(
-                (width / 2f - dpToPxFloat(14f)).toInt(),
+                (width / 2f - 14f.dpToPx()).toInt(),
                 minH.toInt(),
-                (width / 2f + dpToPxFloat(14f)).toInt(),
+                (width / 2f + 14f.dpToPx()).toInt(),
                 (minH + ThermometerDimens.scaleHeight()).toInt()
             ), paint)
     }
@@ -138,7 +137,7 @@ class ThermometerView2 : View {
         textPaint.reset()
         textPaint.style = Paint.Style.FILL
         textPaint.color = Color.BLACK
-        textPaint.textSize = spToPxFloat(17f)
+        textPaint.textSize = 17f.spToPxFloat()
         val rect = Rect()
         paint.getTextBounds(
             StringDecoder.decode(""), 0,
@@ -154,9 +153,9 @@ class ThermometerView2 : View {
 
     private fun drawTmeBg(canvas: Canvas) {
         temBgBitmap = if (curScaleValue >= 40) {
-            getAvatar(dpToPx(173), R.drawable.tem_bg_red)
+            getAvatar(173.dpToPx(), R.drawable.tem_bg_red)
         } else {
-            getAvatar(dpToPx(173), R.drawable.tem_bg)
+            getAvatar(173.dpToPx(), R.drawable.tem_bg)
         }
         canvas.drawBitmap(
             temBgBitmap,
@@ -172,7 +171,7 @@ class ThermometerView2 : View {
         val topH: Float = minH - curScaleValue * (ThermometerDimens.scaleHeight() / 10)
         paint.reset()
         paint.style = Paint.Style.FILL_AND_STROKE
-        paint.strokeWidth = dpToPxFloat(28f)
+        paint.strokeWidth = 28f.dpToPx()
         val shader: Shader
         shader = if (curScaleValue >= 40) {
             LinearGradient(
@@ -209,12 +208,12 @@ class ThermometerView2 : View {
         val pressureString = StringDecoder.decode("")
 
         val bitmapOffset: Float =
-            minH - curScaleValue * (ThermometerDimens.scaleHeight() / 10) - dpToPx(25)
+            minH - curScaleValue * (ThermometerDimens.scaleHeight() / 10) - 25.dpToPx()
 
         textPaint.reset()
         textPaint.style = Paint.Style.FILL
         textPaint.color = Color.parseColor(StringDecoder.decode(""))
-        textPaint.textSize = dpToPxFloat(12f)
+        textPaint.textSize = 12f.dpToPx()
         textPaint.getFontMetrics(fontMetrics)
         val lineHeight = (fontMetrics.descent - fontMetrics.ascent) * 1.5f
         //画湿度
@@ -241,7 +240,7 @@ class ThermometerView2 : View {
         textPaint.getTextBounds(humidityString, 0, humidityString.length, rect)
         canvas.drawText(
             humidity.toString(),
-            left + bubbleBitmap.width / 6 + rect.width() + dpToPx(5),
+            left + bubbleBitmap.width / 6 + rect.width() + 5.dpToPx(),
             bitmapOffset + bubbleBitmap.height + lineHeight,
             textPaint
         )
@@ -249,14 +248,14 @@ class ThermometerView2 : View {
         textPaint.getTextBounds(uvString, 0, uvString.length, rect)
         canvas.drawText(
             ultraviolet.toString(),
-            left + bubbleBitmap.width / 6 + rect.width() + dpToPx(5),
+            left + bubbleBitmap.width / 6 + rect.width() + 5.dpToPx(),
             bitmapOffset + bubbleBitmap.height + 2 * lineHeight, textPaint
         )
 
         textPaint.getTextBounds(pressureString, 0, pressureString.length, rect)
         canvas.drawText(
             pressure.toString(),
-            left + bubbleBitmap.width / 6 + rect.width() + dpToPx(5),
+            left + bubbleBitmap.width / 6 + rect.width() + 5.dpToPx(),
             bitmapOffset + bubbleBitmap.height + 3 * lineHeight, textPaint
         )
 
