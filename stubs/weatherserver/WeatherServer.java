@@ -193,7 +193,7 @@ public class WeatherServer {
                 "visibility", 5 + noise(c, day, 8, 25), "sunriseTime", "06:30", "sunsetTime", "18:10",
                 "forecastKeypoint", sky[1] + "，" + (t - 4) + "~" + (t + 4) + "°",
                 "aqiList", List.of(obj("avg", aqi, "avgDesc", aqiDesc(aqi), "max", aqi + 10, "min", aqi - 10)),
-                "ultravioletDesc", "中等", "ultravioletIndex", 3);
+                "ultravioletDesc", "中等", "ultravioletIndex", 3, "lifeIndices", lifeIndices(c, day));
     }
 
     // 16 days: index 0 yesterday, 1 today
@@ -205,7 +205,7 @@ public class WeatherServer {
             String[] sky = skycon(c, d, 12);
             days.add(obj("date", d.toString(), "temperature", obj("max", t + 4, "min", t - 4, "avg", t, "value", t),
                     "aqi", obj("avg", a, "avgDesc", aqiDesc(a), "max", a + 10, "value", a),
-                    "skyconValue", obj("skyconValue", sky[0], "skyconDesc", sky[1]),
+                    "skyconValue", sky[0], "skyconDesc", sky[1],
                     "windSpeed", obj("avgSpeed", (1 + noise(c, d, 6, 5)) + "级"),
                     "windDirection", obj("avgDirection", WINDS[noise(c, d, 5, 8)]),
                     "ultraviolet", obj("desc", "中等"), "humidity", obj("avg", (40 + noise(c, d, 4, 50)) + "%"),
@@ -262,6 +262,11 @@ public class WeatherServer {
         m.put("status", rain ? 1 : 0);
         m.put("weatherText", rain ? "未来两小时有雨" : "未来两小时无雨");
         m.put("forecast15Page", List.of(page));
+        // the weather push (WeatherPushApi): today's values as a notification
+        int t = (Integer) m.get("temperature"), day = dayTemp(c, today);
+        m.put("pushMsg", obj("temperatureRealTime", t, "temperatureMax", day + 4, "temperatureMin", day - 4,
+                "aqiDesc", aqiDesc((Integer) m.get("aqi")), "skyconValue", m.get("skyconType"), "skyconDesc", m.get("skycon"),
+                "code", c.code, "level", 1, "title", c.name + " " + m.get("skycon"), "content", m.get("forecastKeypoint")));
         return m;
     }
 
