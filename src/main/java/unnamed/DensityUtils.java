@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.res.Resources;
 
 /**
@@ -13,5 +14,9 @@ public class DensityUtils {
 
     public static float toPx(float dp) {
         return dpToPx(dp);
+    }
+
+    public static int dp2px(float dp, Context context) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }
