@@ -1,0 +1,11 @@
+package com.bytedance.msdk.api.format;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+/** Stand-in for the GroMore (CSJ mediation, com.bytedance.msdk) ad SDK, which is not served: only the members the project calls. A load never fills: it answers with its failure callback later on the main thread. */
+public class TTMediaView extends FrameLayout {
+    public TTMediaView(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,10 @@
+package com.bytedance.msdk.api.nativeAd;
+
+import android.view.View;
+
+/** Stand-in for the GroMore (CSJ mediation, com.bytedance.msdk) ad SDK, which is not served: only the members the project calls. A load never fills: it answers with its failure callback later on the main thread. */
+public interface TTNativeExpressAdListener extends TTNativeAdListener {
+    void onRenderFail(View view, String msg, int code);
+
+    void onRenderSuccess(View view, float width, float height);
+}

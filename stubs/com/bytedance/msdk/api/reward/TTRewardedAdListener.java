@@ -1,0 +1,18 @@
+package com.bytedance.msdk.api.reward;
+
+/** Stand-in for the GroMore (CSJ mediation, com.bytedance.msdk) ad SDK, which is not served: only the members the project calls. A load never fills: it answers with its failure callback later on the main thread. */
+public interface TTRewardedAdListener {
+    void onRewardClick();
+
+    void onRewardVerify(RewardItem rewardItem);
+
+    void onRewardedAdClosed();
+
+    void onRewardedAdShow();
+
+    void onVideoError();
+
+    void onSkippedVideo();
+
+    void onVideoComplete();
+}

@@ -1,0 +1,6 @@
+package com.kwad.sdk.api;
+
+/** Stand-in for the Kuaishou ad SDK (com.kwad.sdk), which is not served: only the members the project calls. A load never fills: it answers onError later on the main thread. */
+public interface KsImage {
+    String getImageUrl();
+}
