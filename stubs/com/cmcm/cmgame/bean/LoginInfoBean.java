@@ -1,0 +1,15 @@
+package com.cmcm.cmgame.bean;
+
+/** Stand-in for com.cmcm.cmgame.bean.LoginInfoBean of the Cheetah game centre SDK (com.cmcm.cmgame), which is not served: a data bean with only the members the project calls (Gson fills it from the game data JSON). */
+public class LoginInfoBean {
+    private RespCommon respCommon;
+    private UserInfoBean userInfo;
+
+    public RespCommon getRespCommon() {
+        return respCommon;
+    }
+
+    public UserInfoBean getUserInfo() {
+        return userInfo;
+    }
+}

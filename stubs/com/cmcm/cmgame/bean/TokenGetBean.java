@@ -1,0 +1,22 @@
+package com.cmcm.cmgame.bean;
+
+import java.util.List;
+
+/** Stand-in for com.cmcm.cmgame.bean.TokenGetBean of the Cheetah game centre SDK (com.cmcm.cmgame), which is not served: a data bean with only the members the project calls (Gson fills it from the game data JSON). */
+public class TokenGetBean {
+    private String app_id;
+    private String token;
+    private List<String> channel_id;
+
+    public void setApp_id(String app_id) {
+        this.app_id = app_id;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public void setChannel_id(List<String> channel_id) {
+        this.channel_id = channel_id;
+    }
+}
