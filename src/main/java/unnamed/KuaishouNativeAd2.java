@@ -51,7 +51,7 @@ public class KuaishouNativeAd2 extends NativeAd<KsNativeAd> {
     public View getAdvancedView() {
         KSAdVideoPlayConfigImpl videoPlayConfig = new KSAdVideoPlayConfigImpl();
         videoPlayConfig.setVideoSoundEnable(false);
-        return mNativeAdObj.getVideoView(AppContextProvider.getSafeApplication(), videoPlayConfig);
+        return mNativeAdObj.getVideoView(SceneAdSdk.getSafeApplication(), videoPlayConfig);
     }
 
     @Override

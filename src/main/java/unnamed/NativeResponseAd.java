@@ -118,10 +118,10 @@ public class NativeResponseAd extends NativeAd<NativeResponse> {
         String btnText = "";
         if (isIsApp()) {
             //应用类广告作用户下载
-            btnText = SdkApplicationHolder.getSafeApplication().getResources().getString(R.string.baidu_ad_btn_ad_download);
+            btnText = SceneAdSdk.getSafeApplication().getResources().getString(R.string.baidu_ad_btn_ad_download);
         } else {
             //非应用类广告作查看详情
-            btnText = SdkApplicationHolder.getSafeApplication().getResources().getString(R.string.baidu_ad_btn_ad_detail);
+            btnText = SceneAdSdk.getSafeApplication().getResources().getString(R.string.baidu_ad_btn_ad_detail);
         }
         return btnText;
     }

@@ -65,7 +65,7 @@ public class RewardVideoAdWorker2 extends AdLoaderBase {
     @Override
     public void notifyBiddingWin() {
         if (null != rewardVideoAD) {
-            rewardVideoAD.sendWinNotification(highPrice);
+            rewardVideoAD.sendWinNotification(winEcpm);
         }
     }
 
@@ -190,7 +190,7 @@ public class RewardVideoAdWorker2 extends AdLoaderBase {
 
         };
 
-        rewardVideoAD = createRewardVideoAd(application, positionId, rewardVideoADListener, adWorkerParams);
+        rewardVideoAD = createRewardVideoAd(application, positionId, rewardVideoADListener, bidId);
         rewardVideoAD.loadAD();
     }
 

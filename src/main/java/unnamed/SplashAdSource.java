@@ -167,7 +167,7 @@ public class SplashAdSource extends AdLoaderBase {
     @Override
     public void notifyBiddingWin() {
         if (splashAd != null) {
-            splashAd.sendWinNotification(ecpmPrice);
+            splashAd.sendWinNotification(winEcpm);
         }
     }
 }

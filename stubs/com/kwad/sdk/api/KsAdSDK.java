@@ -3,7 +3,6 @@ package com.kwad.sdk.api;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
 /** Stand-in for the Kuaishou ad SDK (com.kwad.sdk), which is not served: only the members the project calls. A load never fills: it answers onError later on the main thread. */
 public class KsAdSDK {
@@ -39,9 +38,9 @@ public class KsAdSDK {
         }
     };
 
-    /** Starts when given an app id, as the SDK does. */
+    /** Starts locally, as the SDK does; the app id is only checked by its server, which the stand-in has not. */
     public static boolean init(Context context, SdkConfig config) {
-        return context != null && config != null && !TextUtils.isEmpty(config.appId);
+        return context != null && config != null;
     }
 
     public static KsLoadManager getLoadManager() {
