@@ -49,7 +49,7 @@ public class BaiduFeedAdLoader extends BaseAdWorker {
 
                 expressResponse = list.get(0);
 
-                if (isBiddingAdPlaceSource()) {
+                if (isBiddingMode()) {
                     double ecpm = parseEcpmLevel(expressResponse.getECPMLevel());
                     setCurADSourceEcpmPrice(ecpm);
                 }
@@ -165,7 +165,7 @@ public class BaiduFeedAdLoader extends BaseAdWorker {
     public void biddingECPMLoss(AdLoader flowAdItem) {
         super.biddingECPMLoss(flowAdItem);
         if (expressResponse != null) {
-            String price = getBiddingLossPrice();
+            String price = getBiddingLossReason();
             LogUtils.logd(AD_LOG_TAG, StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + price);
             expressResponse.biddingFail(price);
         }

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public abstract class BiddingAdWorker extends BaseAdLoader {
+public abstract class BiddingAdWorker extends BiddingAdLoader {
 
     public String bidId2;
 
@@ -99,7 +99,7 @@ public abstract class BiddingAdWorker extends BaseAdLoader {
                 }
             });
         } else {
-            loadWithoutBidding();
+            loadNextAd();
         }
     }
 

@@ -107,7 +107,7 @@ public class CsjInterstitialLoader extends BaseCsjMediationLoader {
     }
 
     private void loadInterstitial() {
-        int screenWidth = (int) (AdSdkRuntime.getSafeApplication().getResources().getDisplayMetrics().xdpi * 0.9f);
+        int screenWidth = (int) (SceneAdSdk.getSafeApplication().getResources().getDisplayMetrics().xdpi * 0.9f);
         AdSlot adSlot = new AdSlot.Builder().setSupportDeepLink(true)
                 .setAdStyleType(adType)
                 .setImageAdSize(screenWidth, computeImageHeight(screenWidth))
@@ -158,18 +158,18 @@ public class CsjInterstitialLoader extends BaseCsjMediationLoader {
 
     @Override
     public void loadAfterInit() {
-        if (this.O0O000 == null) {
+        if (this.activity == null) {
             String reason = StringDecoder.decode("") + sceneAdId + StringDecoder.decode("");
             LogUtils.logi(AD_LOG_TAG, reason);
             loadNext();
             loadFailStat(reason);
-            if (AdSdkRuntime.getAdParams().isDebug()) {
+            if (SceneAdSdk.getAdParams().isDebug()) {
                 Toast.makeText(context, reason, Toast.LENGTH_SHORT).show();
             }
             return;
         }
 
-        interstitialAd = new TTInterstitialAd(this.O0O000, positionId);
+        interstitialAd = new TTInterstitialAd(this.activity, positionId);
         interstitialAd.setTTAdInterstitialListener(new TTInterstitialAdListener() {
             @Override
             public void onAdLeftApplication() {
@@ -200,12 +200,12 @@ public class CsjInterstitialLoader extends BaseCsjMediationLoader {
             @Override
             public void onInterstitialShow() {
                 LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
-                ooOoO0oo(interstitialAd.getAdNetworkPlatformId(), interstitialAd.getAdNetworkRitId());
+                setSourceInfo(interstitialAd.getAdNetworkPlatformId(), interstitialAd.getAdNetworkRitId());
                 if (adListener != null) {
                     adListener.onAdShowed();
                 }
             }
         });
-        oOo00O(this::loadInterstitial);
+        runWhenConfigLoaded(this::loadInterstitial);
     }
 }

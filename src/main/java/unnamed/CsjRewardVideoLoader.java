@@ -76,7 +76,7 @@ public class CsjRewardVideoLoader extends BaseCsjMediationLoader {
             @Override
             public void onRewardedAdShow() {
                 LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
-                ooOoO0oo(rewardAd.getAdNetworkPlatformId(), rewardAd.getAdNetworkRitId());
+                setSourceInfo(rewardAd.getAdNetworkPlatformId(), rewardAd.getAdNetworkRitId());
                 if (adListener != null) {
                     adListener.onAdShowed();
                 }
@@ -105,7 +105,7 @@ public class CsjRewardVideoLoader extends BaseCsjMediationLoader {
 
 
         };
-        oOo00O(loadRunnable);
+        runWhenConfigLoaded(loadRunnable);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class CsjRewardVideoLoader extends BaseCsjMediationLoader {
                 .setMuted(true)
                 .setAdmobAppVolume(0)
                 .build();
-        rewardAd.loadRewardAd(ooooO00(option), new TTRewardedAdLoadCallback() {
+        rewardAd.loadRewardAd(buildAdSlot(option), new TTRewardedAdLoadCallback() {
 
             @Override
             public void onRewardVideoCached() {

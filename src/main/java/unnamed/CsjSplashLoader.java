@@ -27,13 +27,13 @@ public class CsjSplashLoader extends BaseCsjMediationLoader {
 
         // Without an activity the splash cannot be created, so fall through to the next source
         if (activity == null) {
-            String failMsg = StringFog.decrypt("") + sceneAdId + StringFog.decrypt("");
+            String failMsg = StringDecoder.decrypt("") + sceneAdId + StringDecoder.decrypt("");
             LogUtils.logi(AD_LOG_TAG, failMsg);
             loadNext();
             loadFailStat(failMsg);
 
             if (SceneAdSdk.getAdParams().isDebug()) {
-                Toast.makeText(context, StringFog.decrypt("") + sceneAdId + " " + failMsg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decrypt("") + sceneAdId + " " + failMsg, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -49,7 +49,7 @@ public class CsjSplashLoader extends BaseCsjMediationLoader {
         splashAd.setTTAdSplashListener(new TTSplashAdListener() {
             @Override
             public void onAdClicked() {
-                LogUtils.logi(AD_LOG_TAG, StringFog.decrypt(""));
+                LogUtils.logi(AD_LOG_TAG, StringDecoder.decrypt(""));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -57,7 +57,7 @@ public class CsjSplashLoader extends BaseCsjMediationLoader {
 
             @Override
             public void onAdDismiss() {
-                LogUtils.logi(AD_LOG_TAG, StringFog.decrypt(""));
+                LogUtils.logi(AD_LOG_TAG, StringDecoder.decrypt(""));
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
@@ -65,7 +65,7 @@ public class CsjSplashLoader extends BaseCsjMediationLoader {
 
             @Override
             public void onAdShow() {
-                LogUtils.logi(AD_LOG_TAG, StringFog.decrypt(""));
+                LogUtils.logi(AD_LOG_TAG, StringDecoder.decrypt(""));
                 setSourceInfo(splashAd.getAdNetworkPlatformId(), splashAd.getAdNetworkRitId());
 
                 if (adListener != null) {
@@ -75,7 +75,7 @@ public class CsjSplashLoader extends BaseCsjMediationLoader {
 
             @Override
             public void onAdSkip() {
-                LogUtils.logi(AD_LOG_TAG, StringFog.decrypt(""));
+                LogUtils.logi(AD_LOG_TAG, StringDecoder.decrypt(""));
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
@@ -86,8 +86,8 @@ public class CsjSplashLoader extends BaseCsjMediationLoader {
         splashAd.loadAd(adSlot, new TTSplashAdLoadCallback() {
             @Override
             public void onAdLoadTimeout() {
-                String failMsg = StringFog.decrypt("");
-                LogUtils.loge(AD_LOG_TAG, StringFog.decrypt("") + failMsg);
+                String failMsg = StringDecoder.decrypt("");
+                LogUtils.loge(AD_LOG_TAG, StringDecoder.decrypt("") + failMsg);
 
                 loadFailStat(failMsg);
                 loadNext();
@@ -96,14 +96,14 @@ public class CsjSplashLoader extends BaseCsjMediationLoader {
             @Override
             public void onSplashAdLoadFail(AdError adError) {
                 String failMsg = adError.code +
-                        StringFog.decrypt("") +
+                        StringDecoder.decrypt("") +
                         adError.message +
-                        StringFog.decrypt("") +
+                        StringDecoder.decrypt("") +
                         adError.thirdSdkErrorCode +
-                        StringFog.decrypt("") +
+                        StringDecoder.decrypt("") +
                         adError.thirdSdkErrorMessage;
 
-                LogUtils.loge(AD_LOG_TAG, StringFog.decrypt("") + failMsg);
+                LogUtils.loge(AD_LOG_TAG, StringDecoder.decrypt("") + failMsg);
 
                 loadFailStat(failMsg);
                 loadNext();
@@ -111,7 +111,7 @@ public class CsjSplashLoader extends BaseCsjMediationLoader {
 
             @Override
             public void onSplashAdLoadSuccess() {
-                LogUtils.logi(AD_LOG_TAG, StringFog.decrypt(""));
+                LogUtils.logi(AD_LOG_TAG, StringDecoder.decrypt(""));
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -126,7 +126,7 @@ public class CsjSplashLoader extends BaseCsjMediationLoader {
     public void doShow(Activity activity) {
 
         if (params == null || params.getBannerContainer() == null) {
-            String failMsg = StringFog.decrypt("");
+            String failMsg = StringDecoder.decrypt("");
             loadFailStat(failMsg);
             LogUtils.loge(AD_LOG_TAG, failMsg);
             return;

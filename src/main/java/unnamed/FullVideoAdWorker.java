@@ -77,7 +77,7 @@ public class FullVideoAdWorker extends BaseAdWorker{
             public void onVideoDownloadSuccess() {
                 LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
                 if (isBiddingMode()) {
-                    double price = toEcpmPrice(videoAd.getECPMLevel());
+                    double price = parseEcpmLevel(videoAd.getECPMLevel());
                     setCurADSourceEcpmPrice(price);
                 }
 

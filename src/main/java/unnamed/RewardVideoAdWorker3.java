@@ -61,7 +61,7 @@ public class RewardVideoAdWorker3 extends BiddingAdWorker {
     }
 
     @Override
-    public void renderControlEnabled() {
+    public void loadNextAd() {
         createAdNative2().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int i, String s) {

@@ -101,8 +101,8 @@ public class SplashAdLoader2 extends BaseAdWorker {
                 // 广告物料缓存成功
                 LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
                 // 支持竞价时按 ECPM 等级设置价格
-                if (isSupportBidding()) {
-                    double price = ecpmLevelToPrice(splashAd.getECPMLevel());
+                if (isBiddingMode()) {
+                    double price = parseEcpmLevel(splashAd.getECPMLevel());
                     setCurADSourceEcpmPrice(price);
                 }
 

@@ -141,8 +141,8 @@ public class SplashAdWorker extends BiddingAdWorker {
                     builder.setImageAcceptedSize(ScreenUtils.getAppScreenWidth(), ScreenUtils.getAppScreenHeight());
                 }
             }
-            if (!TextUtils.isEmpty(bidResponse)) {
-                builder.withBid(bidResponse);
+            if (!TextUtils.isEmpty(bidId2)) {
+                builder.withBid(bidId2);
             }
             adSlot = builder.build();
         } else {
@@ -157,7 +157,7 @@ public class SplashAdWorker extends BiddingAdWorker {
             String logTxt = StringDecoder.decode("") + isSupport;
             LogUtils.logw(null, logTxt);
 
-            if (DebugSettings.isDebug2() && !isSupport) {
+            if (SceneAdSdk.isDebug2() && !isSupport) {
                 Toast.makeText(context, logTxt, Toast.LENGTH_SHORT).show();
             }
         }

@@ -156,7 +156,7 @@ public class TTNativeAdAdapter extends NativeAd<TTNativeAd> {
 
     @Override
     public int getAdTag() {
-        LogUtils.logw(null, StringDecoder.decode("") + AdNetworkNames.getName(mNativeAdObj.getAdNetworkPlatformId()));
+        LogUtils.logw(null, StringDecoder.decode("") + ChannelResolver.resolveSourceId(mNativeAdObj.getAdNetworkPlatformId()));
         if (Objects.equals(platform, StringDecoder.decode(""))) {
             return R.mipmap.sceneadsdk_module_csj_mediation_gdt_tag;
         }

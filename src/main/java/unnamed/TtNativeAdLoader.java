@@ -47,7 +47,7 @@ public class TtNativeAdLoader extends BaseCsjMediationLoader {
      */
     private void loadNativeAd() {
         AdSlot adSlot = new AdSlot.Builder()
-                .setTTVideoOption(o0OoooO0())
+                .setTTVideoOption(getVideoOption())
                 .setAdStyleType(adStyleType)
                 .setSupportDeepLink(true)
                 .setImageAdSize(640, 320)
@@ -68,8 +68,8 @@ public class TtNativeAdLoader extends BaseCsjMediationLoader {
 
                 //广告加载成功，默认取广告列表第一位使用
                 ttNativeAd = list.get(0);
-                ooOoO0oo(ttNativeAd.getAdNetworkPlatformId(), ttNativeAd.getAdNetworkRitId());
-                nativeAdData = new TTNativeAdAdapter(ttNativeAd, oo0o0000, adListener);
+                setSourceInfo(ttNativeAd.getAdNetworkPlatformId(), ttNativeAd.getAdNetworkRitId());
+                nativeAdData = new TTNativeAdAdapter(ttNativeAd, sourceId, adListener);
 
                 if (isExpressAd()) {
                     ttNativeAd.setTTNativeAdListener(new TTNativeExpressAdListener() {
@@ -158,7 +158,7 @@ public class TtNativeAdLoader extends BaseCsjMediationLoader {
             return;
         }
         unifiedNativeAd = new TTUnifiedNativeAd(context, positionId);
-        oOo00O(() -> {
+        runWhenConfigLoaded(() -> {
             loadNativeAd();
         });
     }
@@ -198,7 +198,7 @@ public class TtNativeAdLoader extends BaseCsjMediationLoader {
             ttNativeAd.render();
         } else {
             LogUtils.logi(AD_LOG_TAG, StringDecoder.decode("") + ttNativeAd.getAdImageMode());
-            oO0o000o(activity, isVideoMode());
+            showInteractionView(activity, isVideoMode());
 
         }
     }

@@ -12,6 +12,8 @@ public interface TTInteractionAd {
 
     void showInteractionAd(Activity activity);
 
+    void setDownloadListener(TTAppDownloadListener listener);
+
     interface AdInteractionListener {
         void onAdClicked();
 

@@ -12,6 +12,8 @@ public interface TTRewardVideoAd {
 
     void showRewardVideoAd(Activity activity);
 
+    void setDownloadListener(TTAppDownloadListener listener);
+
     interface RewardAdInteractionListener {
         void onAdShow();
 

@@ -18,6 +18,8 @@ public interface TTSplashAd {
 
     void splashClickEyeAnimationFinish();
 
+    void setDownloadListener(TTAppDownloadListener listener);
+
     interface AdInteractionListener {
         void onAdClicked(View view, int type);
 

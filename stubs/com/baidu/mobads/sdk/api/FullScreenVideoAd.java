@@ -8,7 +8,7 @@ import android.os.Looper;
 public class FullScreenVideoAd {
     private final FullScreenVideoAdListener listener;
 
-    public FullScreenVideoAd(Context context, String adPlaceId, FullScreenVideoAdListener listener) {
+    public FullScreenVideoAd(Context context, String adPlaceId, FullScreenVideoAdListener listener, boolean useSurfaceView) {
         this.listener = listener;
     }
 

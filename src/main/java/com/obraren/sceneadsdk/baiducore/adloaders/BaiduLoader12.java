@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.BaseAdWorker;
 import unnamed.StringDecoder;
 import unnamed.NativeResponseAd;
-import unnamed.VideoNativeAd;
+import unnamed.BaiduNativeAd;
 
 public class BaiduLoader12 extends BaseAdWorker {
 
@@ -40,7 +40,7 @@ public class BaiduLoader12 extends BaseAdWorker {
     public void biddingECPMLoss(AdLoader adLoader) {
         super.biddingECPMLoss(adLoader);
         if (nativeResponse != null) {
-            String extInfo = getBiddingFailReason();
+            String extInfo = getBiddingLossReason();
             LogUtils.logd(AD_LOG_TAG, StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + extInfo);
             nativeResponse.biddingFail(extInfo);
         }
@@ -103,12 +103,12 @@ public class BaiduLoader12 extends BaseAdWorker {
                 nativeResponse = list.get(0);
                 if (isBiddingMode()) {
                     //更新当前广告价格
-                    double newPrice = parseEcpmPrice(nativeResponse.getECPMLevel());
+                    double newPrice = parseEcpmLevel(nativeResponse.getECPMLevel());
                     setCurADSourceEcpmPrice(newPrice);
                 }
                 if (nativeResponse.getStyleType() == 37) {
                     LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));
-                    nativeAdData = new VideoNativeAd(context, nativeResponse, adListener);
+                    nativeAdData = new BaiduNativeAd(context, nativeResponse, adListener);
                     ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                 } else {
                     LogUtils.logi(AD_LOG_TAG, StringDecoder.decode(""));

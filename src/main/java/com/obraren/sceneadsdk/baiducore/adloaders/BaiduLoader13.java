@@ -39,7 +39,7 @@ public class BaiduLoader13 extends BaseAdWorker {
     public void biddingECPMLoss(AdLoader loader) {
         super.biddingECPMLoss(loader);
         if(nativeResponse != null){
-            String failReason = getBiddingFailReason();
+            String failReason = getBiddingLossReason();
             LogUtils.logd(AD_LOG_TAG,  StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + failReason);
             nativeResponse.biddingFail(failReason);
         }
@@ -52,7 +52,7 @@ public class BaiduLoader13 extends BaseAdWorker {
                 @Override
                 public void onAdShowed() {
                     super.onAdShowed();
-                    if(isBidding() && nativeResponse != null){
+                    if(isBiddingMode() && nativeResponse != null){
                         LogUtils.logd(AD_LOG_TAG,  StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
@@ -98,8 +98,8 @@ public class BaiduLoader13 extends BaseAdWorker {
                 }
 
                 nativeResponse = list.get(0);
-                if (isBidding()) {
-                    double ecpm = toEcpmPrice(nativeResponse.getECPMLevel());
+                if (isBiddingMode()) {
+                    double ecpm = parseEcpmLevel(nativeResponse.getECPMLevel());
                     setCurADSourceEcpmPrice(ecpm);
                 }
                 nativeAdData = new BaiduNativeAd(context, nativeResponse, adListener);
