@@ -1,0 +1,82 @@
+package com.obraren.sceneadsdk.platform;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
+import com.obraren.sceneadsdk.adcore.ad.listener.SimpleAdListener;
+import com.obraren.sceneadsdk.adcore.ad.loader.AdLoader;
+import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
+import com.obraren.sceneadsdk.adcore.core.SceneAdParams;
+import com.obraren.sceneadsdk.baiducore.BaiduSource;
+import com.obraren.sceneadsdk.baiducore.adloaders.BaiduLoader12;
+import com.obraren.sceneadsdk.kuaishoucore.KuaiShouSource;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BaiduFeedAdLoader;
+import unnamed.FullVideoAdWorker;
+import unnamed.KsFeedAdLoader;
+import unnamed.KsFullScreenVideoWorker;
+import unnamed.KsInterstitialSource;
+import unnamed.KsRewardVideoAdapter;
+import unnamed.KuaishouNativeAd;
+import unnamed.SceneAdSdk;
+import unnamed.SplashAdLoader2;
+
+/** 各平台的加载器按瀑布流依次加载：替身 SDK 回答“无广告”，每个加载器交给下一个，最后失败送到调用方的监听器 */
+@RunWith(RobolectricTestRunner.class)
+public class AdPlatformWaterfallTest {
+
+    @Test
+    public void everyPlatformLoaderFailsOverToTheNextAndTheListenerHearsOnce() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SceneAdSdk.init(activity.getApplication(), new SceneAdParams());
+        AdSource ks = new KuaiShouSource();
+        AdSource baidu = new BaiduSource();
+        ks.init(activity, null);
+        baidu.init(activity, null);
+        List<String> failures = new ArrayList<>();
+        SimpleAdListener listener = new SimpleAdListener() {
+            @Override
+            public void onAdFailed(String message) {
+                failures.add(message);
+            }
+        };
+
+        AdLoader[] chain = {
+                new KsRewardVideoAdapter(activity, ks, item("101"), listener, null, "1"),
+                new KsFullScreenVideoWorker(activity, ks, item("102"), listener, null, "1"),
+                new KsInterstitialSource(activity, ks, item("103"), listener, null, "1"),
+                new KsFeedAdLoader(activity, ks, item("104"), listener, null, "1"),
+                new KuaishouNativeAd(activity, ks, item("105"), listener, null, "1"),
+                new SplashAdLoader2(activity, baidu, item("201"), listener, null, "1"),
+                new FullVideoAdWorker(activity, baidu, item("202"), listener, null, "1"),
+                new BaiduFeedAdLoader(activity, baidu, item("203"), listener, null, "1"),
+                new BaiduLoader12(activity, baidu, item("204"), listener, null, "1"),
+        };
+        for (int i = 0; i + 1 < chain.length; i++) {
+            chain[i].setNextLoader(chain[i + 1]);
+        }
+        chain[0].load();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        // the last loader's own no-ad answer (Baidu's code and message) is what the listener hears
+        assertEquals(List.of("3040002no ad"), failures);
+    }
+
+    private static PositionConfigBean.PositionConfigItem item(String adId) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId(adId);
+        return item;
+    }
+}
