@@ -252,6 +252,22 @@ public class ComponentServiceHelper {
         return StringDecoder.decode("");
     }
 
+    public static void setAdEnable2(boolean enable) {
+        if (initialized.get()) {
+            obtainComponentService().setAdEnable(enable);
+        } else {
+            pendingTasks.add(() -> obtainComponentService().setAdEnable(enable));
+        }
+    }
+
+    public static void setMainScreenEnable2(boolean enable) {
+        if (initialized.get()) {
+            obtainComponentService().setMainScreenEnable(enable);
+        } else {
+            pendingTasks.add(() -> obtainComponentService().setMainScreenEnable(enable));
+        }
+    }
+
     public static void setTimerSceneEnable2(boolean enable) {
         if (initialized.get()) {
             obtainComponentService().setTimerSceneEnable(enable);

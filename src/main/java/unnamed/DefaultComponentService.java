@@ -42,6 +42,8 @@ public class DefaultComponentService implements IComponentService {
     private boolean foregroundEnable;
     private boolean oaEnabled;
     private boolean newSceneOSEnable;
+    private volatile boolean adEnable;
+    private volatile boolean mainScreenEnable;
     private volatile boolean timerSceneEnable = true;
 
     @Override
@@ -165,6 +167,16 @@ public class DefaultComponentService implements IComponentService {
     @Override
     public void setTimerSceneEnable(boolean enable) {
         this.timerSceneEnable = enable;
+    }
+
+    @Override
+    public void setAdEnable(boolean enable) {
+        this.adEnable = enable;
+    }
+
+    @Override
+    public void setMainScreenEnable(boolean enable) {
+        this.mainScreenEnable = enable;
     }
 
     @Override

@@ -21,6 +21,14 @@ public class NetworkFlags {
         return enabled;
     }
 
+    public static boolean isDebug() {
+        return enabled;
+    }
+
+    public static boolean isDebugMode() {
+        return enabled;
+    }
+
     public static void setEnabled(boolean enabled) {
         NetworkFlags.enabled = enabled;
     }

@@ -32,6 +32,11 @@ public class PreferenceStore {
         return keyPrefix + logPath;
     }
 
+    /** 按键读布尔值（应用的参数存储） */
+    public static boolean getBoolean(String key, boolean defValue) {
+        return AdParamsHelper.getBoolean(key, defValue);
+    }
+
     /**
      * 获取单例
      */

@@ -63,6 +63,11 @@ public class ReportPayloadBuilder {
         }
     }
 
+    /** 网络模式 0 为测试服 */
+    public static boolean isTestServer() {
+        return ServiceRouter.getInstance().getToolConfigService().getNetMode() == 0;
+    }
+
     public static String buildUrl(String path) {
         if (NetworkFlags.isEnabled()) {
             String cachedUrl = CachedChannelStore.getCachedApiUrl();

@@ -11,9 +11,41 @@ public class SceneAdSdk {
 
     private static SceneAdParams adParams;
 
+    private static boolean fullInit;
+
+    private static String debugDeviceId;
+
+    /** SDK 初始化完成、可以请求时回调 */
+    public interface SdkReadyListener {
+        void onReady();
+    }
+
+    /** 访客（未同意隐私协议）模式：只记下应用与参数，不请求 */
+    public static void preInit(Application app, SceneAdParams params) {
+        application = app;
+        adParams = params;
+        fullInit = false;
+    }
+
+    public static void setDebugDeviceId(String deviceId) {
+        debugDeviceId = deviceId;
+    }
+
+    public static boolean isFullInit() {
+        return fullInit;
+    }
+
     public static void init(Application app, SceneAdParams params) {
         application = app;
         adParams = params;
+        fullInit = true;
+    }
+
+    /** 请求应用外场景：交给参数里的处理者 */
+    public static void requestXmoss() {
+        if (adParams != null && adParams.getRequestXmossHandler() != null) {
+            adParams.getRequestXmossHandler().onReady();
+        }
     }
 
     public static Application getSafeApplication() {

@@ -40,7 +40,7 @@ public abstract class SdkInitializer implements SdkManager {
 
         StatisticsReporter.trackFailure(StringDecoder.decode(""), StringDecoder.decode("") + AdGate.currentState());
 
-        RequestBuilder3.newQuery(ReportPayloadBuilder.buildUrl(StringDecoder.decode("")))
+        RequestBuilder3.get(ReportPayloadBuilder.buildUrl(StringDecoder.decode("")))
                 .execute(new IResponse<JSONObject>() {
                     @Override
                     public void onFailure(String s, String s1) {
@@ -64,7 +64,7 @@ public abstract class SdkInitializer implements SdkManager {
 
                         String oaid = ServiceRouter.getInstance().getAppConfig().getOaid();
                         ServiceRouter.getInstance().getLaunchService().init(application, appKey, prdId, TextUtils.isEmpty(oaid)?"":oaid, NetworkFlags.isDebug(), ReportPayloadBuilder.isTestServer()?0:1);
-                        ServiceRouter.getInstance().getLaunchService().setActivityStarter((context, intent, txId) -> {
+                        ServiceRouter.getInstance().getLaunchService().setOpenCallback((context, intent, txId) -> {
                             IntentUtils.startActivityNew(intent);
                             return null;
                         });
@@ -90,11 +90,11 @@ public abstract class SdkInitializer implements SdkManager {
             StatisticsReporter.trackFailure(StringDecoder.decode(visitor ? "" : ""), StringDecoder.decode(""));
 
             if (visitor) {
-                UMConfigure.preInit(application, ServiceRouter.getInstance().getThirdPartyKeys().getUmengAppKey(), ApkChannelReader.getChannel(application));
+                UMConfigure.preInit(application, ServiceRouter.getInstance().getThirdPartyKeys().getUmengAppKey(), ApkChannelReader.getChannelName(application));
                 UMConfigure.setLogEnabled(NetworkFlags.isDebug());
             } else {
                 UMConfigure.setLogEnabled(NetworkFlags.isDebug());
-                UMConfigure.init(application, ServiceRouter.getInstance().getThirdPartyKeys().getUmengAppKey(), ApkChannelReader.getChannel(application), UMConfigure.DEVICE_TYPE_PHONE, ServiceRouter.getInstance().getThirdPartyKeys().getUmengPushSecret());
+                UMConfigure.init(application, ServiceRouter.getInstance().getThirdPartyKeys().getUmengAppKey(), ApkChannelReader.getChannelName(application), UMConfigure.DEVICE_TYPE_PHONE, ServiceRouter.getInstance().getThirdPartyKeys().getUmengPushSecret());
 
                 UMShareConfig config = new UMShareConfig();
                 config.isNeedAuthOnGetUserInfo(true);
@@ -111,7 +111,7 @@ public abstract class SdkInitializer implements SdkManager {
         StatisticsReporter.trackFailure(StringDecoder.decode(visitor ? "" : ""), StringDecoder.decode(""));
 
         if (NetworkFlags.isDebug()) {
-            AdSdkEntry.setDebugDeviceId(DeviceIdHelper.getDeviceId(application));
+            AdSdkEntry.setDebugDeviceId(DeviceIdHelper.getAndroidId(application));
         }
 
         SceneAdParams adParams = createAdParams(application);
@@ -198,7 +198,7 @@ public abstract class SdkInitializer implements SdkManager {
         AppThreads.runOnMainThread(() -> {
             StatisticsReporter.trackFailure(StringDecoder.decode(""), StringDecoder.decode(""));
             CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(application);
-            strategy.setAppChannel(ApkChannelReader.getChannel(application));
+            strategy.setAppChannel(ApkChannelReader.getChannelName(application));
             CrashReport.initCrashReport(application, ServiceRouter.getInstance().getThirdPartyKeys().getBuglyAppId(), NetworkFlags.isDebug(), strategy);
         });
 
@@ -251,7 +251,7 @@ public abstract class SdkInitializer implements SdkManager {
             public void onFailure(String s, String s1) {
             }
         } : cb;
-        SceneServerApi.getInstance().checkSwitch(subCb);
+        SceneServerApi.getInstance().fetchStatus(subCb);
     }
 
     @Override

@@ -183,6 +183,27 @@ public class ServiceRouter {
         };
     }
 
+    /** 应用配置与第三方 key 都由工具配置服务给出 */
+    public IToolConfigService getAppConfig() {
+        return getToolConfigService();
+    }
+
+    public IToolConfigService getThirdPartyKeys() {
+        return getToolConfigService();
+    }
+
+    public IStatisticsService getStatService() {
+        return getStatisticsService();
+    }
+
+    public ILAFunctionService getLaunchService() {
+        return getLaFunctionService();
+    }
+
+    public IToolHiService getHiService() {
+        return getToolHiService();
+    }
+
     @Nullable
     public IStatisticsService getStatisticsService() {
         return this.getProvider(StringDecoder.decode(""));

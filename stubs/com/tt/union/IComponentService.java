@@ -57,6 +57,10 @@ public interface IComponentService {
 
     void setTimerSceneEnable(boolean enable);
 
+    void setAdEnable(boolean enable);
+
+    void setMainScreenEnable(boolean enable);
+
     boolean isTimerSceneEnable();
 
     void setWallpaperServiceName(String serviceName);

@@ -1,9 +1,53 @@
 package com.obraren.sceneadsdk.adcore.core;
 
-/** 广告 SDK 的初始化参数（应用各项 key 与开关），由 SdkManager.buildAdParams 生成 */
+import org.json.JSONObject;
+
+import unnamed.AdSdkEntry;
+import unnamed.PrivacyListener;
+
+/** 广告 SDK 的初始化参数（应用各项 key 与开关），由 SdkManager.buildAdParams 经 builder() 生成 */
 public class SceneAdParams {
     private boolean isDebug;
+    private int netMode;
     private String prdid;
+    private String oOo00O;
+    private String o00o0o0o;
+    private String oOO00ooo;
+    private String o00o0OoO;
+    private String o0oo0ooO;
+    private String o0Oo0oo0;
+    private String channel;
+    private String oOo00O00;
+    private int o00oo;
+    private String appName;
+    private boolean oo0oooO;
+    private String OO0O0;
+    private String o00O0OO0;
+    private String ooOOO;
+    private String o0O00o0;
+    private String oO00oOOo;
+    private PayloadProvider payloadProvider;
+    private boolean o0OoooO0;
+    private String ooOOOOOO;
+    private String o00Ooo0o;
+    private Class<?> beforeLogoutHint;
+    private boolean supportGroupPackages;
+    private boolean ooOoO0oo;
+    private String oO0000oo;
+    private String o0oOoooo;
+    private AdSdkEntry.SdkReadyListener requestXmossHandler;
+    private int o0ooo000;
+    private boolean oo0OOo00;
+    private PrivacyListener privacyPolicyListener;
+
+    /** 取上报用的公共参数 */
+    public interface PayloadProvider {
+        JSONObject get();
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
 
     public boolean isDebug() {
         return isDebug;
@@ -19,5 +63,189 @@ public class SceneAdParams {
 
     public void setPrdid(String prdid) {
         this.prdid = prdid;
+    }
+
+    public boolean isSupportGroupPackages() {
+        return supportGroupPackages;
+    }
+
+    public AdSdkEntry.SdkReadyListener getRequestXmossHandler() {
+        return requestXmossHandler;
+    }
+
+    public void setRequestXmossHandler(AdSdkEntry.SdkReadyListener requestXmossHandler) {
+        this.requestXmossHandler = requestXmossHandler;
+    }
+
+    public PrivacyListener getPrivacyPolicyListener() {
+        return privacyPolicyListener;
+    }
+
+    public void setPrivacyPolicyListener(PrivacyListener privacyPolicyListener) {
+        this.privacyPolicyListener = privacyPolicyListener;
+    }
+
+    /** 按调用方的写法逐项设定 */
+    public static class Builder {
+        private final SceneAdParams params = new SceneAdParams();
+
+        public Builder oooo0000(boolean isDebug) {
+            params.isDebug = isDebug;
+            return this;
+        }
+
+        public Builder o00OoOOo(int netMode) {
+            params.netMode = netMode;
+            return this;
+        }
+
+        public Builder oo00OOOO(String prdid) {
+            params.prdid = prdid;
+            return this;
+        }
+
+        public Builder oOo00O(String oOo00O) {
+            params.oOo00O = oOo00O;
+            return this;
+        }
+
+        public Builder o00o0o0o(String o00o0o0o) {
+            params.o00o0o0o = o00o0o0o;
+            return this;
+        }
+
+        public Builder oOO00ooo(String oOO00ooo) {
+            params.oOO00ooo = oOO00ooo;
+            return this;
+        }
+
+        public Builder o00o0OoO(String o00o0OoO) {
+            params.o00o0OoO = o00o0OoO;
+            return this;
+        }
+
+        public Builder o0oo0ooO(String o0oo0ooO) {
+            params.o0oo0ooO = o0oo0ooO;
+            return this;
+        }
+
+        public Builder o0Oo0oo0(String o0Oo0oo0) {
+            params.o0Oo0oo0 = o0Oo0oo0;
+            return this;
+        }
+
+        public Builder o000OoO(String channel) {
+            params.channel = channel;
+            return this;
+        }
+
+        public Builder oOo00O00(String oOo00O00) {
+            params.oOo00O00 = oOo00O00;
+            return this;
+        }
+
+        public Builder o00oo(int o00oo) {
+            params.o00oo = o00oo;
+            return this;
+        }
+
+        public Builder oo0o0oO(String appName) {
+            params.appName = appName;
+            return this;
+        }
+
+        public Builder oo0oooO(boolean oo0oooO) {
+            params.oo0oooO = oo0oooO;
+            return this;
+        }
+
+        public Builder OO0O0(String OO0O0) {
+            params.OO0O0 = OO0O0;
+            return this;
+        }
+
+        public Builder o00O0OO0(String o00O0OO0) {
+            params.o00O0OO0 = o00O0OO0;
+            return this;
+        }
+
+        public Builder ooOOO(String ooOOO) {
+            params.ooOOO = ooOOO;
+            return this;
+        }
+
+        public Builder o0O00o0(String o0O00o0) {
+            params.o0O00o0 = o0O00o0;
+            return this;
+        }
+
+        public Builder oO00oOOo(String oO00oOOo) {
+            params.oO00oOOo = oO00oOOo;
+            return this;
+        }
+
+        public Builder oOOooOO(PayloadProvider payloadProvider) {
+            params.payloadProvider = payloadProvider;
+            return this;
+        }
+
+        public Builder o0OoooO0(boolean o0OoooO0) {
+            params.o0OoooO0 = o0OoooO0;
+            return this;
+        }
+
+        public Builder ooOOOOOO(String ooOOOOOO) {
+            params.ooOOOOOO = ooOOOOOO;
+            return this;
+        }
+
+        public Builder o00Ooo0o(String o00Ooo0o) {
+            params.o00Ooo0o = o00Ooo0o;
+            return this;
+        }
+
+        public Builder ooOOOoo(Class<?> beforeLogoutHint) {
+            params.beforeLogoutHint = beforeLogoutHint;
+            return this;
+        }
+
+        public Builder o00oOo0O(boolean supportGroupPackages) {
+            params.supportGroupPackages = supportGroupPackages;
+            return this;
+        }
+
+        public Builder ooOoO0oo(boolean ooOoO0oo) {
+            params.ooOoO0oo = ooOoO0oo;
+            return this;
+        }
+
+        public Builder oO0000oo(String oO0000oo) {
+            params.oO0000oo = oO0000oo;
+            return this;
+        }
+
+        public Builder o0oOoooo(String o0oOoooo) {
+            params.o0oOoooo = o0oOoooo;
+            return this;
+        }
+
+        public Builder o0OooO0(AdSdkEntry.SdkReadyListener requestXmossHandler) {
+            params.requestXmossHandler = requestXmossHandler;
+            return this;
+        }
+
+        public Builder o0ooo000(int o0ooo000) {
+            params.o0ooo000 = o0ooo000;
+            return this;
+        }
+
+        public Builder oo0OOo00(boolean oo0OOo00) {
+            params.oo0OOo00 = oo0OOo00;
+            return this;
+        }
+
+        public SceneAdParams ooooO00() {
+            return params;
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.obraren.tool.router.service;
 
+import android.app.Application;
+
 import com.alibaba.android.arouter.facade.template.IProvider;
 
 /**
@@ -14,4 +16,6 @@ public interface IStatisticsService extends IProvider {
     String getAppKey();
 
     String getChannel();
+
+    void initialize(Application application, String suuid, String prdId, String cdid, boolean debug, int netMode, String appKey);
 }

@@ -62,6 +62,16 @@ public interface IToolConfigService extends IProvider {
 
     String getDeviceType();
 
+    String getWxAppId();
+
+    String getWxAppSecret();
+
+    String getUmengAppKey();
+
+    String getUmengPushSecret();
+
+    String getBuglyAppId();
+
     String getAppVersion();
 
     String getImei();

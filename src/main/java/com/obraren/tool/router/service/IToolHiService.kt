@@ -16,4 +16,6 @@ interface IToolHiService : IProvider {
     fun setResultCallback(callbackBlock: DaoBlock<in Boolean, AppConfig>)
 
     fun attachActivity(activity: Activity)
+
+    fun o00o0OoO(count: Int)
 }

@@ -1,0 +1,11 @@
+package com.obraren.tool.router.service;
+
+import android.app.Application;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+/** 推送服务（路由取得） */
+public interface IPushService extends IProvider {
+    /** 在应用里启动推送 */
+    void o0O0O0OO(Application application);
+}
