@@ -8,7 +8,9 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-/** 圆角图片：按圆角矩形裁切后再画 */
+/**
+ * 圆角图片：按圆角矩形裁剪后绘制
+ */
 public class RoundImageView extends AppCompatImageView {
 
     private final Path clipPath = new Path();
@@ -21,13 +23,13 @@ public class RoundImageView extends AppCompatImageView {
 
     public RoundImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        radius = 8 * context.getResources().getDisplayMetrics().density;
+        radius = 6 * context.getResources().getDisplayMetrics().density;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        rect.set(0, 0, getWidth(), getHeight());
         clipPath.reset();
+        rect.set(0, 0, getWidth(), getHeight());
         clipPath.addRoundRect(rect, radius, radius, Path.Direction.CW);
         canvas.save();
         canvas.clipPath(clipPath);
