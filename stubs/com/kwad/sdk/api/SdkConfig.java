@@ -1,20 +1,37 @@
 package com.kwad.sdk.api;
 
-/** Stand-in for com.kwad.sdk.api.SdkConfig of the Kuaishou ad SDK (not served): only the members the project calls. */
+/** Stand-in for the Kuaishou ad SDK (com.kwad.sdk), which is not served: only the members the project calls. A load never fills: it answers onError later on the main thread. */
 public class SdkConfig {
-    public String appId;
-    public boolean showNotification;
-    public boolean debug;
+    final String appId;
+    final boolean showNotification, debug;
+
+    private SdkConfig(Builder b) {
+        appId = b.appId;
+        showNotification = b.showNotification;
+        debug = b.debug;
+    }
 
     public static class Builder {
-        private final SdkConfig config = new SdkConfig();
+        private String appId;
+        private boolean showNotification, debug;
 
-        public Builder appId(String appId) { config.appId = appId; return this; }
+        public Builder appId(String appId) {
+            this.appId = appId;
+            return this;
+        }
 
-        public Builder showNotification(boolean show) { config.showNotification = show; return this; }
+        public Builder showNotification(boolean show) {
+            showNotification = show;
+            return this;
+        }
 
-        public Builder debug(boolean debug) { config.debug = debug; return this; }
+        public Builder debug(boolean debug) {
+            this.debug = debug;
+            return this;
+        }
 
-        public SdkConfig build() { return config; }
+        public SdkConfig build() {
+            return new SdkConfig(this);
+        }
     }
 }

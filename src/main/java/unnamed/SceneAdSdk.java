@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.obraren.sceneadsdk.adcore.core.SceneAdParams;
+
+/** 场景广告 SDK 的门面：初始化时记下应用与参数，各处从这里取 */
+public class SceneAdSdk {
+
+    private static Application application;
+
+    private static SceneAdParams adParams;
+
+    private static boolean fullInit;
+
+    private static String debugDeviceId;
+
+    /** SDK 初始化完成、可以请求时回调 */
+    public interface SdkReadyListener {
+        void onReady();
+    }
+
+    /** 访客（未同意隐私协议）模式：只记下应用与参数，不请求 */
+    public static void preInit(Application app, SceneAdParams params) {
+        application = app;
+        adParams = params;
+        fullInit = false;
+    }
+
+    public static void setDebugDeviceId(String deviceId) {
+        debugDeviceId = deviceId;
+    }
+
+    public static boolean isFullInit() {
+        return fullInit;
+    }
+
+    public static void init(Application app, SceneAdParams params) {
+        application = app;
+        adParams = params;
+        fullInit = true;
+    }
+
+    /** 请求应用外场景：交给参数里的处理者 */
+    public static void requestXmoss() {
+        if (adParams != null && adParams.getRequestXmossHandler() != null) {
+            adParams.getRequestXmossHandler().onReady();
+        }
+    }
+
+    public static Application getSafeApplication() {
+        return application;
+    }
+
+    public static SceneAdParams getAdParams() {
+        return adParams;
+    }
+
+    public static boolean isDebug2() {
+        return adParams != null && adParams.isDebug();
+    }
+
+    public static String getPrdId() {
+        return adParams != null ? adParams.getPrdid() : null;
+    }
+}
