@@ -36,7 +36,7 @@ public final class DisplayUtils {
 
 	}
 
-	public static int dp2px(float dip) {
+	public static int dp2px(int dip) {
 		return (int) (dip * android.content.res.Resources.getSystem().getDisplayMetrics().density + 0.5f);
 	}
 }

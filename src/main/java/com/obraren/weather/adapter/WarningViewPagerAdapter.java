@@ -62,18 +62,18 @@ public class WarningViewPagerAdapter extends PagerAdapter {
         ImageView ivWaning = view.findViewById(R.id.iv_weather_warning);
         WarningColorView warningview = view.findViewById(R.id.warningview);
         EarlyWarningBean earlyWarningBean = warnings.get(position);
-        String title = WeatherDisplayUtils.getWarningType(earlyWarningBean.code)
-                + WeatherDisplayUtils.getWarningLevel(earlyWarningBean.code)
+        String title = WeatherDisplayUtils.getPrefixText(earlyWarningBean.code)
+                + WeatherDisplayUtils.getSuffixLabel(earlyWarningBean.code)
                 + StringDecoder.decode("");
         tvWeatherWarning.setText(title);
         long timestamp = earlyWarningBean.pubtimestamp * 1000L;
         tvDate.setText(formatTime(new Date(timestamp)) + StringDecoder.decode(""));
         tvWaningContent.setText(earlyWarningBean.description);
-        int warningLevelBg = WeatherDisplayUtils.getLevelBackground(WeatherDisplayUtils.getWarningLevel(earlyWarningBean.code));
-        int warningIconRes = WeatherDisplayUtils.getTypeIcon(WeatherDisplayUtils.getWarningType(earlyWarningBean.code));
+        int warningLevelBg = WeatherDisplayUtils.getCornerGradientRes(WeatherDisplayUtils.getSuffixLabel(earlyWarningBean.code));
+        int warningIconRes = WeatherDisplayUtils.getWarningIconRes(WeatherDisplayUtils.getPrefixText(earlyWarningBean.code));
         ivWaning.setBackground(ContextCompat.getDrawable(container.getContext(), warningLevelBg));
         ivWaning.setImageDrawable(ContextCompat.getDrawable(container.getContext(), warningIconRes));
-        warningview.setLevel(WeatherDisplayUtils.getWarningLevel(earlyWarningBean.code));
+        warningview.setLevel(WeatherDisplayUtils.getSuffixLabel(earlyWarningBean.code));
         container.addView(view);
         return view;
     }

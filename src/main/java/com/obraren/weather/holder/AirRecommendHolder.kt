@@ -29,7 +29,7 @@ class AirRecommendHolder (
     }
 
     private fun onItemClick() {
-        Analytics.track(StringDecoder.decode(""))
+        Analytics.trackEvent(StringDecoder.decode(""))
         val path = StringDecoder.decode("")
         ARouter.getInstance().build(path)
                 .withString(StringDecoder.decode(""), cityCode)
