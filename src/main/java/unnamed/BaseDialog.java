@@ -16,6 +16,11 @@ public class BaseDialog extends Dialog {
         this.layoutId = layoutId;
     }
 
+    public BaseDialog(Context context, int themeResId, int layoutId) {
+        super(context, themeResId);
+        this.layoutId = layoutId;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

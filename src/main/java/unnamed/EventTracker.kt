@@ -5,6 +5,8 @@ import org.json.JSONObject
 
 object EventTracker {
 
+    val instance: EventTracker get() = this
+
     interface PropertyKeys {
         companion object {
             @JvmField val CLICK_ITEM_NAME: String = StringDecoder.decode("")

@@ -31,12 +31,12 @@ public class ProtocolApi {
                         )
                 )
         )
-                .param(StringDecoder.decode(""), param.firstParam)
-                .param(StringDecoder.decode(""), param.secondParam)
-                .param(StringDecoder.decode(""), param.thirdParam)
-                .param(StringDecoder.decode(""), param.fourthParam)
-                .param(StringDecoder.decode(""), param.fifthParam)
-                .param(StringDecoder.decode(""), param.sixthParam)
+                .param(StringDecoder.decode(""), param.amEnabled)
+                .param(StringDecoder.decode(""), param.amHour)
+                .param(StringDecoder.decode(""), param.amMinute)
+                .param(StringDecoder.decode(""), param.pmEnabled)
+                .param(StringDecoder.decode(""), param.pmHour)
+                .param(StringDecoder.decode(""), param.pmMinute)
                 .execute(responseCallback);
 
     }

@@ -31,6 +31,10 @@ public class RequestBuilder3 {
         return new RequestBuilder3(2, url);
     }
 
+    public static RequestBuilder3 request(String url) {
+        return new RequestBuilder3(2, url);
+    }
+
     public static RequestBuilder3 get(String url) {
         return new RequestBuilder3(1, url);
     }

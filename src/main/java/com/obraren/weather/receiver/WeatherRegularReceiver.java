@@ -170,7 +170,7 @@ public class WeatherRegularReceiver extends BroadcastReceiver {
                 }
 
                 @Override
-                public void onError(String e) {
+                public void onError2(String e) {
                 }
             });
         }

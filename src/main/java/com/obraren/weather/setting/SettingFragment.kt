@@ -62,7 +62,7 @@ class SettingFragment : LayoutBaseFragment() {
     private fun initView() {
         actionBar = view?.findViewById<View>(R.id.actionbar) as CommonActionBar
         with(actionBar!!) {
-            setupStyle()
+            initDefaultStyle()
             setTitle(StringDecoder.decode(""))
             setUnderLineVisibility(View.GONE)
             if (!showBackButton) backButton.visibility = View.GONE

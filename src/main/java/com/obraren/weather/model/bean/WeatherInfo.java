@@ -20,6 +20,12 @@ public class WeatherInfo implements Serializable {
     private int min;
     @JSONField(name = "max")
     private int max;
+    @JSONField(name = "code")
+    private String code;
+    @JSONField(name = "location")
+    private String location;
+    @JSONField(name = "province")
+    private String province;
 
     public String getCity() {
         return city;
@@ -67,5 +73,17 @@ public class WeatherInfo implements Serializable {
 
     public void setMax(int max) {
         this.max = max;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
     }
 }
