@@ -4,4 +4,5 @@ public final class AppConstants {
     public static final boolean debug = false;
     public static final String buildType = "release";
     public static final String notificationPackage = "com.lorvaria.notification";
+    public static final String NOTIFICATION_TAG = "1001";
 }

@@ -1560,6 +1560,7 @@ public class AppPrefs {
     private static final String DAILY_REWARD_KEY = StringDecoder.decode("");
     private static final String CONFIRMED_KEY = StringDecoder.decode("");
     private static final String LAST_SYNC_KEY = StringDecoder.decode("");
+    private static final String LAST_PUSH_KEY = "last_push_time";
     private static final String MODE_KEY = StringDecoder.decode("");
 
     private static PrefsStore getSharedStore() {
@@ -1827,6 +1828,10 @@ public class AppPrefs {
 
     public static void setLastSyncTime(long value) {
         getSharedStore().putLong(LAST_SYNC_KEY, value);
+    }
+
+    public static void setLastPushTime(long value) {
+        getSharedStore().putLong(LAST_PUSH_KEY, value);
     }
 
     public static int getMode() {

@@ -37,4 +37,14 @@ public class PackageUtils {
             return null;
         }
     }
+
+    /** 应用名（包名对应的应用标签），取不到时为 null */
+    public static String getAppName(Context context, String packageName) {
+        try {
+            PackageManager pm = context.getPackageManager();
+            return pm.getApplicationLabel(pm.getApplicationInfo(packageName, 0)).toString();
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
 }

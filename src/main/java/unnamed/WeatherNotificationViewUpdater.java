@@ -31,7 +31,7 @@ public class WeatherNotificationViewUpdater extends WeatherPushNotifier {
         try {
             StatusWeather statusWeather = JSON.parseObject(data, StatusWeather.class);
             WeatherInfo weather = statusWeather.getCurrentWeather();
-            remoteViews.setImageViewResource(R.id.weather_icon, WeatherIconUtils.getWicIconRes(weather.getSkyconType()));
+            remoteViews.setImageViewResource(R.id.weather_icon, WeatherDisplayUtils.getWicIconRes(weather.getSkyconType()));
             Spanned titleSpan = Html.fromHtml(weather.getTemperature());
             remoteViews.setTextViewText(R.id.tv_title_weather, titleSpan + StringDecoder.decode(""));
             remoteViews.setTextViewText(R.id.tv_temperature_day, String.format(StringDecoder.decode(""), weather.getMin(), weather.getMax()));
@@ -42,9 +42,9 @@ public class WeatherNotificationViewUpdater extends WeatherPushNotifier {
             if (statusWeather.getPublicTime() > 0L) {
                 remoteViews.setTextViewText(R.id.tv_post_time, TimeUtils.getFriendlyTimeSpanByNow(statusWeather.getPublicTime() * 1000L) + StringDecoder.decode(""));
             }
-            remoteViews.setTextViewText(R.id.tv_aq, AirQualityUtils.getAqiText(statusWeather.getCurrentWeather().getAqi()));
+            remoteViews.setTextViewText(R.id.tv_aq, AqiFormatter.getAqiText(statusWeather.getCurrentWeather().getAqi()));
             try {
-                remoteViews.setInt(R.id.ll_air_quality_bg, StringDecoder.decode(""), AirQualityUtils.getAqiBackgroundRes(statusWeather.getCurrentWeather().getAqi()));
+                remoteViews.setInt(R.id.ll_air_quality_bg, StringDecoder.decode(""), AqiFormatter.getAqiBackgroundRes(statusWeather.getCurrentWeather().getAqi()));
             } catch (Exception e) {
             }
 
@@ -56,12 +56,12 @@ public class WeatherNotificationViewUpdater extends WeatherPushNotifier {
                 remoteViews.setTextViewText(R.id.tv_time_4, DateUtils.reformatDate(list.get(3).getDate()) + StringDecoder.decode(""));
                 remoteViews.setTextViewText(R.id.tv_time_5, DateUtils.reformatDate(list.get(4).getDate()) + StringDecoder.decode(""));
                 remoteViews.setTextViewText(R.id.tv_time_6, DateUtils.reformatDate(list.get(5).getDate()) + StringDecoder.decode(""));
-                remoteViews.setImageViewResource(R.id.iv_weatherIcon_1, WeatherIconUtils.getWicIconRes(list.get(0).getSkyconType()));
-                remoteViews.setImageViewResource(R.id.iv_weatherIcon_2, WeatherIconUtils.getWicIconRes(list.get(1).getSkyconType()));
-                remoteViews.setImageViewResource(R.id.iv_weatherIcon_3, WeatherIconUtils.getWicIconRes(list.get(2).getSkyconType()));
-                remoteViews.setImageViewResource(R.id.iv_weatherIcon_4, WeatherIconUtils.getWicIconRes(list.get(3).getSkyconType()));
-                remoteViews.setImageViewResource(R.id.iv_weatherIcon_5, WeatherIconUtils.getWicIconRes(list.get(4).getSkyconType()));
-                remoteViews.setImageViewResource(R.id.iv_weatherIcon_6, WeatherIconUtils.getWicIconRes(list.get(5).getSkyconType()));
+                remoteViews.setImageViewResource(R.id.iv_weatherIcon_1, WeatherDisplayUtils.getWicIconRes(list.get(0).getSkyconType()));
+                remoteViews.setImageViewResource(R.id.iv_weatherIcon_2, WeatherDisplayUtils.getWicIconRes(list.get(1).getSkyconType()));
+                remoteViews.setImageViewResource(R.id.iv_weatherIcon_3, WeatherDisplayUtils.getWicIconRes(list.get(2).getSkyconType()));
+                remoteViews.setImageViewResource(R.id.iv_weatherIcon_4, WeatherDisplayUtils.getWicIconRes(list.get(3).getSkyconType()));
+                remoteViews.setImageViewResource(R.id.iv_weatherIcon_5, WeatherDisplayUtils.getWicIconRes(list.get(4).getSkyconType()));
+                remoteViews.setImageViewResource(R.id.iv_weatherIcon_6, WeatherDisplayUtils.getWicIconRes(list.get(5).getSkyconType()));
             }
 
             List<PushWeatherInfo> weatherPushInfo = statusWeather.getWeatherPushInfo();

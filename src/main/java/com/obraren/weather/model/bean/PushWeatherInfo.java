@@ -17,6 +17,19 @@ public class PushWeatherInfo implements Serializable {
     @JSONField(name = "time")
     private String time;
 
+    private int maxNum;
+
+    public PushWeatherInfo() {
+    }
+
+    public PushWeatherInfo(String messageInfo, String messageId, String time, int maxNum, String messageType) {
+        this.messageInfo = messageInfo;
+        this.messageId = messageId;
+        this.time = time;
+        this.maxNum = maxNum;
+        this.messageType = messageType;
+    }
+
     public String getMessageId() {
         return messageId;
     }

@@ -20,6 +20,8 @@ public class WeatherInfo implements Serializable {
     private int min;
     @JSONField(name = "max")
     private int max;
+    @JSONField(name = "aqi")
+    private int aqi;
     @JSONField(name = "code")
     private String code;
     @JSONField(name = "location")
@@ -85,5 +87,13 @@ public class WeatherInfo implements Serializable {
 
     public void setProvince(String province) {
         this.province = province;
+    }
+
+    public int getAqi() {
+        return aqi;
+    }
+
+    public void setAqi(int aqi) {
+        this.aqi = aqi;
     }
 }
