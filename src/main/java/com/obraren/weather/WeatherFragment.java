@@ -3,12 +3,10 @@ package com.obraren.weather;
 import android.content.Context;
 import android.location.LocationManager;
 
-import androidx.fragment.app.Fragment;
-
 /**
- * 天气首页：此处只有后台刷新与定位所用的定位开关检查（GPS 或网络定位任一开启）。
+ * 天气页：定位服务是否打开
  */
-public class WeatherFragment extends Fragment {
+public class WeatherFragment {
 
     public static boolean isLocationEnabled(Context context) {
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);

@@ -18,6 +18,12 @@ public class BaseLoadingActivity extends BaseActivity {
     }
 
     /**
+     * 加载完成后
+     */
+    public void onAfterLoad() {
+    }
+
+    /**
      * 加载中停止
      */
     public void hideLoadingDialog() {
@@ -64,5 +70,11 @@ public class BaseLoadingActivity extends BaseActivity {
         if (!isLoadingDialogShowing()) {
             loadingDialog.show();
         }
+    }
+
+    /**
+     * 重新加载
+     */
+    public void onReload() {
     }
 }
