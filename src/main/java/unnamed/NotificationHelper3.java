@@ -53,7 +53,7 @@ public class NotificationHelper3 {
 
     public void cancel(int id) {
         if (notificationManager != null) {
-            notificationManager.cancel(id);
+            notificationManager.cancel(tag, id);
         }
     }
 
