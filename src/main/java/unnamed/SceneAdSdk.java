@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Application;
 
 import com.obraren.sceneadsdk.adcore.core.SceneAdParams;
+import com.obraren.sceneadsdk.base.services.IModuleSceneAdService;
+import com.obraren.sceneadsdk.base.services.ModuleService;
 
 /** 场景广告 SDK 的门面：初始化时记下应用与参数，各处从这里取 */
 public class SceneAdSdk {
@@ -12,6 +14,29 @@ public class SceneAdSdk {
     private static SceneAdParams adParams;
 
     private static boolean fullInit;
+
+    /** 接口鉴权的 ak/sk，应用设定 */
+    private static String ak;
+    private static String sk;
+
+    static {
+        ModuleService.register(IModuleSceneAdService.class, new IModuleSceneAdService() {
+            @Override
+            public String getAk() {
+                return ak;
+            }
+
+            @Override
+            public String getSk() {
+                return sk;
+            }
+        });
+    }
+
+    public static void setAkSk(String accessKey, String secretKey) {
+        ak = accessKey;
+        sk = secretKey;
+    }
 
     private static String debugDeviceId;
 

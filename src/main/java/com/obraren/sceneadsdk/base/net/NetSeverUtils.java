@@ -1,0 +1,88 @@
+package com.obraren.sceneadsdk.base.net;
+
+import android.content.Context;
+
+import com.obraren.sceneadsdk.base.utils.device.Machine;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.AdGate;
+import unnamed.SceneAdSdk;
+
+/**
+ * 广告层服务端的地址与公共参数。服务端的主机是一个设定（setHost），测试里指向本机；
+ * 各业务主机（配置、商业化、统计）都是它。
+ */
+public class NetSeverUtils {
+
+    private static String host = "";
+
+    public static void setHost(String serverHost) {
+        host = serverHost;
+    }
+
+    public static String getBaseHost() {
+        return host;
+    }
+
+    public static String getHost3() {
+        return host;
+    }
+
+    public static String getHostCommerceNew() {
+        return host;
+    }
+
+    public static String getHostSdkYingzhong() {
+        return host;
+    }
+
+    /** 主机 / 服务名 / 接口名 */
+    public static String getUrl(String host, String service, String funName) {
+        return host + "/" + service + "/" + funName;
+    }
+
+    public static String getAndroidId(Context context) {
+        return Machine.getAndroidId(context);
+    }
+
+    /** 每个请求都带的公共头：产品 id、设备、用户、时间 */
+    public static JSONObject getPheadJson(Context context) {
+        JSONObject phead = new JSONObject();
+        try {
+            phead.put("prdid", SceneAdSdk.getPrdId());
+            phead.put("deviceid", getAndroidId(context));
+            phead.put("suuid", AdGate.getSuuid());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return phead;
+    }
+
+    /** 请求体：业务数据放在 data 下 */
+    public static JSONObject getParamJsonObject(JSONObject data) {
+        JSONObject param = new JSONObject();
+        try {
+            param.put("data", data != null ? data : new JSONObject());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return param;
+    }
+
+    public static JSONObject getParamJsonArray(JSONArray data) {
+        JSONObject param = new JSONObject();
+        try {
+            param.put("data", data);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return param;
+    }
+
+    public static JSONObject parseParamJsonObject(JSONObject data) {
+        return getParamJsonObject(data);
+    }
+}
