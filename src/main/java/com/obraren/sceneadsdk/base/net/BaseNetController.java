@@ -30,6 +30,11 @@ public abstract class BaseNetController {
         return NetSeverUtils.getUrl(getHost(), controller, funName);
     }
 
+    /** 不加密的 JSON 请求 */
+    public NetRequest.NetRequestBuilder requestBuilder() {
+        return NetRequest.requestBuilder(mContext);
+    }
+
     public String getNewUrl(String funName) {
         return getUrl(funName);
     }
