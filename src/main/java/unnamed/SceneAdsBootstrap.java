@@ -36,7 +36,6 @@ public class SceneAdsBootstrap {
         step(() -> manager.initBugly(application));
         step(() -> manager.initJPush(application));
         step(() -> manager.initReporter(application));
-        step(() -> manager.initGroupInfo(application));
     }
 
     private static void step(Runnable init) {
