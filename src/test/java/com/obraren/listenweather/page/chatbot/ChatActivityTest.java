@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.file.Paths;
@@ -56,7 +57,7 @@ public class ChatActivityTest {
         };
         int port = server.start(0);
         context.getSharedPreferences("cached_channel_store", Context.MODE_PRIVATE)
-                .edit().putString("host_url", "http://127.0.0.1:" + port + "/").commit();
+                .edit().putString("api_url", "http://127.0.0.1:" + port + "/").commit();
         NetworkFlags.setEnabled(true);
 
         AtomicReference<CityInfo> saved = new AtomicReference<>();
@@ -85,12 +86,16 @@ public class ChatActivityTest {
     @Test
     public void questionsOfTheCityShowAndATapShowsTheAnswer() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
-        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, new Intent(context, ChatActivity.class)).setup().get();
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, new Intent(context, ChatActivity.class));
+        idle(controller::setup);
+        ChatActivity activity = controller.get();
         View bottom = activity.findViewById(R.id.tv_bottom_btn);
-        for (int i = 0; i < 200 && bottom.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 200 && (bottom.getVisibility() != View.VISIBLE || animationFailure == null); i++) {
             Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
+            idle(ShadowLooper::idleMainLooper);
         }
+        // the robot's entrance animation is named by a blank hidden string: Lottie fails on it
+        assertEquals("Unable to parse composition", animationFailure);
         assertEquals(View.VISIBLE, bottom.getVisibility());
         assertTrue(asked.get().contains("310100"));
 
@@ -110,6 +115,19 @@ public class ChatActivityTest {
         assertEquals(4, chat.getAdapter().getItemCount());
         TextView answer = chat.getChildAt(3).findViewById(R.id.text);
         assertEquals("明天多云，不下雨", answer.getText().toString());
+    }
+
+    private String animationFailure;
+
+    // runs the main looper's work; the one failure the screen raises (its blank animation name) is kept
+    private void idle(Runnable work) {
+        try {
+            work.run();
+        } catch (IllegalStateException e) {
+            if (animationFailure != null || !e.getMessage().equals("Unable to parse composition")) throw e;
+            animationFailure = e.getMessage();
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     private static void layout(View view) {

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.util.Base64;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.obraren.sceneadsdk.encode.EncodeUtils;
 import com.quavafen.wallpaper.R;
@@ -34,12 +36,12 @@ import unnamed.NetworkFlags;
 import weatherserver.WeatherServer;
 
 /**
- * A page of the wallpaper home: asks the wallpaper source (local server on 127.0.0.1, through the app's host
- * setting) and shows in its grid the records it decrypts with the public key. (The home itself, LazyHomeFragment,
- * can't be built yet: arouter-compiler rejects its @Route on an androidx Fragment.)
+ * The wallpaper home by the route MainActivity builds its tab from: tabs over a ViewPager2 whose page asks the
+ * wallpaper source (local server on 127.0.0.1, through the app's host setting) and shows in its grid the records
+ * it decrypts with the public key.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LazyHomeListFragmentTest {
+public class LazyHomeFragmentTest {
 
     private WeatherServer server;
     private String served;
@@ -84,14 +86,14 @@ public class LazyHomeListFragmentTest {
         return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
     }
 
-    private LazyHomeListFragment openPage() {
+    private Fragment openHome() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LazyHomeListFragment page = LazyHomeListFragment.Companion.newInstance(1);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        return page;
+        Fragment home = (Fragment) ARouter.getInstance().build("/wallpaper/homeFragment").navigation(activity);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        return home;
     }
 
-    private static int shownWallpapers(LazyHomeListFragment home) throws InterruptedException {
+    private static int shownWallpapers(Fragment home) throws InterruptedException {
         RecyclerView grid = null;
         for (int i = 0; i < 200; i++) {
             ShadowLooper.idleMainLooper();
@@ -103,8 +105,11 @@ public class LazyHomeListFragmentTest {
     }
 
     @Test
-    public void pageShowsTheDecryptedWallpaperGrid() throws Exception {
-        LazyHomeListFragment home = openPage();
+    public void homeRouteShowsTabsAndTheDecryptedWallpaperGrid() throws Exception {
+        Fragment home = openHome();
+        assertTrue(home instanceof LazyHomeFragment);
+        assertEquals(((LazyHomeFragment) home).getTabTitles().length,
+                ((LazyHomeFragment) home).getBinding().tabLayout.getTabCount());
 
         assertEquals(2, shownWallpapers(home));
         RecyclerView grid = home.requireView().findViewById(R.id.rv_lazy_home_list);
@@ -118,7 +123,7 @@ public class LazyHomeListFragmentTest {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(1024);
         served = "{\"\":true,\"data\":\"" + encryptWithPrivate(generator.generateKeyPair(), "{\"records\":[{\"id\":1}]}") + "\"}";
-        LazyHomeListFragment home = openPage();
+        Fragment home = openHome();
 
         assertEquals(0, shownWallpapers(home));
     }
