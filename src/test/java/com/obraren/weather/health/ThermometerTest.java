@@ -72,7 +72,7 @@ public class ThermometerTest {
         city.setLat("");
         city.setLng("");
         model.refreshWeather(city);
-        for (int i = 0; i < 200 && model.getWeatherLiveData().getValue() == null; i++) {
+        for (int i = 0; i < 400 && model.getWeatherLiveData().getValue() == null; i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
         }

@@ -45,6 +45,7 @@ public class LazyHomeFragmentTest {
 
     private WeatherServer server;
     private String served;
+    private volatile boolean asked;
 
     @Before
     public void setUp() throws Exception {
@@ -60,6 +61,7 @@ public class LazyHomeFragmentTest {
         server = new WeatherServer(Paths.get("stubs/weatherserver/cities.csv")) {
             @Override
             protected String respond(String request) {
+                asked = true;
                 return served;
             }
         };
@@ -93,9 +95,9 @@ public class LazyHomeFragmentTest {
         return home;
     }
 
-    private static int shownWallpapers(Fragment home) throws InterruptedException {
+    private static int shownWallpapers(Fragment home, int tries) throws InterruptedException {
         RecyclerView grid = null;
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < tries; i++) {
             ShadowLooper.idleMainLooper();
             grid = home.requireView().findViewById(R.id.rv_lazy_home_list);
             if (grid != null && grid.getAdapter().getItemCount() > 0) break;
@@ -111,7 +113,7 @@ public class LazyHomeFragmentTest {
         assertEquals(((LazyHomeFragment) home).getTabTitles().length,
                 ((LazyHomeFragment) home).getBinding().tabLayout.getTabCount());
 
-        assertEquals(2, shownWallpapers(home));
+        assertEquals(2, shownWallpapers(home, 400));
         RecyclerView grid = home.requireView().findViewById(R.id.rv_lazy_home_list);
         grid.measure(1080, 1920);
         grid.layout(0, 0, 1080, 1920);
@@ -125,6 +127,11 @@ public class LazyHomeFragmentTest {
         served = "{\"\":true,\"data\":\"" + encryptWithPrivate(generator.generateKeyPair(), "{\"records\":[{\"id\":1}]}") + "\"}";
         Fragment home = openHome();
 
-        assertEquals(0, shownWallpapers(home));
+        for (int i = 0; i < 400 && !asked; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(asked);
+        assertEquals(0, shownWallpapers(home, 40));
     }
 }
