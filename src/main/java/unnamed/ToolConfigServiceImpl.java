@@ -119,6 +119,32 @@ public class ToolConfigServiceImpl implements IToolConfigService {
         return AppStateManager.getInstance().getDeviceType();
     }
 
+    /** WeChat, Umeng and Bugly keys: the source holds none of them. */
+    @Override
+    public String getWxAppId() {
+        return "";
+    }
+
+    @Override
+    public String getWxAppSecret() {
+        return "";
+    }
+
+    @Override
+    public String getUmengAppKey() {
+        return "";
+    }
+
+    @Override
+    public String getUmengPushSecret() {
+        return "";
+    }
+
+    @Override
+    public String getBuglyAppId() {
+        return "";
+    }
+
     @Override
     public String getAppVersion() {
         return AppStateManager.getInstance().getAppVersion();

@@ -7,13 +7,11 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * Fragment over a view binding: the subclass creates the binding, then builds its views and loads its data.
- * (androidx's Fragment under the support name that arouter-compiler knows, for routed subclasses.)
- */
-public abstract class AbstractFragment<VB extends ViewBinding> extends android.support.v4.app.Fragment {
+/** Fragment over a view binding: the subclass creates the binding, then builds its views and loads its data. */
+public abstract class AbstractFragment<VB extends ViewBinding> extends Fragment {
 
     protected VB binding;
 
