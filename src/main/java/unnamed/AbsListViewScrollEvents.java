@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.jakewharton.rxbinding2.widget.AbsListViewScrollEvent;
+
 import android.widget.AbsListView;
 
 import androidx.annotation.CheckResult;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.event.IDownloadEvent;
+
 public abstract class AbstractFilter {
-  public abstract boolean accept(DownloadInfo2 item);
+  public abstract boolean accept(IDownloadEvent item);
 }

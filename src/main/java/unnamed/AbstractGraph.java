@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.graph.EndpointPair;
+
 import com.google.common.annotations.Beta;
 import com.google.common.collect.Maps;
 import com.google.common.graph.ElementOrder;

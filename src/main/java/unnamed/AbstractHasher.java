@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.hash.Hasher;
+
 import com.google.common.hash.Funnel;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 

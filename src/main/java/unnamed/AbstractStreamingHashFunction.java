@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.hash.Hasher;
+
 import com.google.common.hash.HashCode;
 import com.google.errorprone.annotations.Immutable;
 

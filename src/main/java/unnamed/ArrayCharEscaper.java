@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.escape.Escaper;
+
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtCompatible;
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.io.Closer;
+
+import com.google.common.io.CharStreams;
+
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtIncompatible;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.graph.PredecessorFunction;
+
+import com.google.common.graph.EndpointPair;
+
 import com.google.common.graph.ElementOrder;
 
 import java.util.Set;

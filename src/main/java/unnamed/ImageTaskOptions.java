@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+
 import android.annotation.TargetApi;
 import android.graphics.BitmapFactory;
 import android.os.Build;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.event.IDownloadEvent;
+
 public class InfoFilterAdapter extends AbstractFilter {
 
     private final InfoFilter filter;
@@ -9,13 +11,13 @@ public class InfoFilterAdapter extends AbstractFilter {
     }
 
     @Override
-    public boolean accept(DownloadInfo2 downloadInfo) {
+    public boolean accept(IDownloadEvent downloadInfo) {
         // With no filter, every download is rejected.
         return filter != null && filter.accept(downloadInfo);
     }
 
     public interface InfoFilter {
-        boolean accept(DownloadInfo2 downloadInfo);
+        boolean accept(IDownloadEvent downloadInfo);
     }
 
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
-public interface ItemCallbackHandler {
-  boolean isItemValid(DownloadInfo2 downloadInfo2);
+import com.liulishuo.filedownloader.event.IDownloadEvent;
 
-  void onItemClicked(DownloadInfo2 downloadInfo2);
+public interface ItemCallbackHandler {
+  boolean isItemValid(IDownloadEvent downloadInfo2);
+
+  void onItemClicked(IDownloadEvent downloadInfo2);
 
   boolean handleItemWithArg(String itemId, AbstractFilter mFilter);
 

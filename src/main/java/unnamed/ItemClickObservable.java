@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.jakewharton.rxbinding2.widget.AdapterViewItemClickEvent;
+
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
@@ -11,7 +13,7 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
 
-public final class ItemClickObservable extends Observable<ItemClickEvent> {
+public final class ItemClickObservable extends Observable<AdapterViewItemClickEvent> {
 
     private final AutoCompleteTextView view;
 
@@ -20,7 +22,7 @@ public final class ItemClickObservable extends Observable<ItemClickEvent> {
     }
 
     @Override
-    public void subscribeActual(final Observer<? super ItemClickEvent> observer) {
+    public void subscribeActual(final Observer<? super AdapterViewItemClickEvent> observer) {
         if (!a90.oo0oooO(observer)) {
             return;
         }
@@ -33,9 +35,9 @@ public final class ItemClickObservable extends Observable<ItemClickEvent> {
     public static final class ItemClickDisposable extends MainThreadDisposable implements AdapterView.OnItemClickListener {
 
         private final AutoCompleteTextView view;
-        private final Observer<? super ItemClickEvent> observer;
+        private final Observer<? super AdapterViewItemClickEvent> observer;
 
-        public ItemClickDisposable(AutoCompleteTextView view, Observer<? super ItemClickEvent> observer) {
+        public ItemClickDisposable(AutoCompleteTextView view, Observer<? super AdapterViewItemClickEvent> observer) {
             this.view = view;
             this.observer = observer;
         }
@@ -49,7 +51,7 @@ public final class ItemClickObservable extends Observable<ItemClickEvent> {
         @SensorsDataInstrumented
         public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
             if (!isDisposed()) {
-                observer.onNext(ItemClickEvent.create(parent, view, position, id));
+                observer.onNext(AdapterViewItemClickEvent.create(parent, view, position, id));
             }
             SensorsDataAutoTrackHelper.trackListView(parent, view, position);
         }

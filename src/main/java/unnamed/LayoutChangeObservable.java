@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.jakewharton.rxbinding2.view.ViewLayoutChangeEvent;
+
 import android.view.View;
 
 import io.reactivex.Observable;
@@ -9,7 +11,7 @@ import io.reactivex.android.MainThreadDisposable;
 /**
  * Observable 实现类
  */
-public final class LayoutChangeObservable extends Observable<LayoutChangeEvent> {
+public final class LayoutChangeObservable extends Observable<ViewLayoutChangeEvent> {
   private final View view;
 
   public LayoutChangeObservable(View view) {
@@ -17,8 +19,8 @@ public final class LayoutChangeObservable extends Observable<LayoutChangeEvent> 
   }
 
   @Override
-  public void subscribeActual(Observer<? super LayoutChangeEvent> observer) {
-    if (!ObserverPreconditions.checkObserver(observer)) {
+  public void subscribeActual(Observer<? super ViewLayoutChangeEvent> observer) {
+    if (!RxPreconditions.checkObserver(observer)) {
       return ;
     }
     LayoutChangeListener listener = new LayoutChangeListener(view, observer);
@@ -29,9 +31,9 @@ public final class LayoutChangeObservable extends Observable<LayoutChangeEvent> 
   public static final class LayoutChangeListener extends MainThreadDisposable implements
       View.OnLayoutChangeListener {
     private final View view;
-    private final Observer<? super LayoutChangeEvent> observer;
+    private final Observer<? super ViewLayoutChangeEvent> observer;
 
-    public LayoutChangeListener(View view, Observer<? super LayoutChangeEvent> observer) {
+    public LayoutChangeListener(View view, Observer<? super ViewLayoutChangeEvent> observer) {
       this.view = view;
       this.observer = observer;
     }
@@ -43,7 +45,7 @@ public final class LayoutChangeObservable extends Observable<LayoutChangeEvent> 
     @Override public void onLayoutChange(View view, int left, int top, int right, int bottom,
         int oldLeft, int oldTop, int oldRight, int oldBottom) {
       if (!isDisposed()) {
-        observer.onNext(LayoutChangeEvent.create(view, left, top, right, bottom,
+        observer.onNext(ViewLayoutChangeEvent.create(view, left, top, right, bottom,
             oldLeft, oldTop, oldRight, oldBottom));
       }
     }

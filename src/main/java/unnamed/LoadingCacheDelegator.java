@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.cache.ForwardingCache;
+
 import com.google.common.annotations.GwtIncompatible;
 import com.google.common.collect.ImmutableMap;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.IMarkerFactory;
+
 import org.slf4j.Marker;
 
 public class MarkerFactoryHolder {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.joda.time.ReadableInterval;
+
+import org.joda.time.Chronology;
+
 public interface MutableInterval extends ReadableInterval {
     void setChronology(Chronology chronology);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.reactivestreams.Subscription;
+
 public interface Observer2<T> {
     void onSubscribe(Subscription subscription);
 

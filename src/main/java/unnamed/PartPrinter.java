@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.joda.time.Chronology;
+
 public interface PartPrinter extends Converter2 {
 
     /**

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.joda.time.DateTimeField;
+
+import org.joda.time.Chronology;
+
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeFieldType;
 

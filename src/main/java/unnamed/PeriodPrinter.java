@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.joda.time.Chronology;
+
 import java.io.IOException;
 import java.io.Writer;
 import java.util.Locale;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.jakewharton.rxbinding2.widget.AdapterViewItemClickEvent;
+
 import android.widget.AutoCompleteTextView;
 
 import androidx.annotation.CheckResult;
@@ -14,10 +16,10 @@ public final class RxAutoCompleteTextView {
     }
 
     /**
-     * Create an observable of {@link ItemClickEvent}s for {@code view}.
+     * Create an observable of {@link AdapterViewItemClickEvent}s for {@code view}.
      */
     @CheckResult @NonNull
-    public static Observable<ItemClickEvent> textChanges(@NonNull AutoCompleteTextView view) {
+    public static Observable<AdapterViewItemClickEvent> textChanges(@NonNull AutoCompleteTextView view) {
         RxPreconditions.checkNotNull(view, "view == null");
         return new ItemClickObservable(view);
     }

@@ -4,6 +4,6 @@ public class ServerConfig {
 
     public static boolean debugEnabled = false;
 
-    public static String serverHost = "10.237.14.141";
+    public static String serverHost = System.getProperty("push.server.host", "localhost");
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.event.IDownloadEvent;
+
 import com.liulishuo.filedownloader.event.DownloadServiceConnectChangedEvent;
 
 public abstract class ServiceConnectListener extends AbstractFilter {
@@ -7,7 +9,7 @@ public abstract class ServiceConnectListener extends AbstractFilter {
     private DownloadServiceConnectChangedEvent.ConnectStatus connectStatus;
 
   @Override
-  public boolean accept(DownloadInfo2 event) {
+  public boolean accept(IDownloadEvent event) {
         if (event instanceof DownloadServiceConnectChangedEvent) {
             connectStatus = ((DownloadServiceConnectChangedEvent) event).getStatus();
             if (connectStatus == DownloadServiceConnectChangedEvent.ConnectStatus.connected) {

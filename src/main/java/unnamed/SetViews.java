@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.SortedMultiset;
+
 import java.util.Set;
 
 // Exposes the multiset's element set through its plain Set signature.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.hash.Hasher;
+
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
 import com.google.common.collect.Ordering;
+import com.google.common.math.IntMath;
 
 import java.math.RoundingMode;
 import java.util.Arrays;

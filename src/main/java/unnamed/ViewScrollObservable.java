@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.jakewharton.rxbinding2.view.ViewScrollChangeEvent;
+
 import android.os.Build;
 import android.view.View;
 
@@ -10,7 +12,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
 
 @RequiresApi(Build.VERSION_CODES.M)
-public final class ViewScrollObservable extends Observable<ViewScrollEvent> {
+public final class ViewScrollObservable extends Observable<ViewScrollChangeEvent> {
     private final View view;
 
     public ViewScrollObservable(View view) {
@@ -18,7 +20,7 @@ public final class ViewScrollObservable extends Observable<ViewScrollEvent> {
     }
 
     @Override public void subscribeActual(
-            Observer<? super ViewScrollEvent> observer) {
+            Observer<? super ViewScrollChangeEvent> observer) {
         if (!RxPreconditions.checkMainThread(observer)) {
             return;
         }
@@ -30,9 +32,9 @@ public final class ViewScrollObservable extends Observable<ViewScrollEvent> {
     public static final class ScrollChangeListener extends MainThreadDisposable
             implements View.OnScrollChangeListener {
         private final View view;
-        private final Observer<? super ViewScrollEvent> observer;
+        private final Observer<? super ViewScrollChangeEvent> observer;
 
-        public ScrollChangeListener(View view, Observer<? super ViewScrollEvent> observer) {
+        public ScrollChangeListener(View view, Observer<? super ViewScrollChangeEvent> observer) {
             this.view = view;
             this.observer = observer;
         }
@@ -45,7 +47,7 @@ public final class ViewScrollObservable extends Observable<ViewScrollEvent> {
         public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX,
                 int oldScrollY) {
             if (!isDisposed()) {
-                observer.onNext(ViewScrollEvent.create(view, scrollX, scrollY, oldScrollX,
+                observer.onNext(ViewScrollChangeEvent.create(view, scrollX, scrollY, oldScrollX,
                         oldScrollY));
             }
         }

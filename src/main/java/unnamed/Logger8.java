@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.util.Log;
+
+/** Logs a caught error. */
+public final class Logger8 {
+    private Logger8() {
+    }
+
+    public static void logError(Throwable error) {
+        Log.e("Logger8", String.valueOf(error), error);
+    }
+}
