@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.UnmodifiableIterator;
+
 import com.google.common.collect.Iterators;
 import com.google.common.collect.Sets;
 import com.google.common.graph.Graphs;
@@ -57,7 +59,7 @@ public abstract class AbstractEdgeMap<N, E> implements NodeConnections<N, E> {
             }
 
             @Override
-            public StableIterator<E> iterator() {
+            public UnmodifiableIterator<E> iterator() {
                 return Iterators.oOOoOo00(((AbstractEdgeMap.getSelfLoopCount(AbstractEdgeMap.this) == 0) ? IterableUtils2.union(AbstractEdgeMap.this.outEdgeNodes.keySet(), AbstractEdgeMap.this.inEdgeNodes.keySet()) : Sets.ooooo0(AbstractEdgeMap.this.outEdgeNodes.keySet(), AbstractEdgeMap.this.inEdgeNodes.keySet())).iterator());
             }
 

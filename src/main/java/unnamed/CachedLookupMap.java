@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.UnmodifiableIterator;
+
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.AbstractSet;
@@ -44,9 +46,9 @@ public class CachedLookupMap<K, V> {
       }
 
       @Override
-      public StableIterator<K> iterator() {
+      public UnmodifiableIterator<K> iterator() {
         final Iterator<Map.Entry<K, V>> entryIterator = getDelegate(CachedLookupMap.this).entrySet().iterator();
-        return new StableIterator<K>() {
+        return new UnmodifiableIterator<K>() {
           @Override
           public boolean hasNext() {
             return entryIterator.hasNext();

@@ -56,7 +56,7 @@ public class ChannelReader {
             return channelName;
         }
 
-        channelName = ChannelLookup.lookupMeta(context, StringDecoder.decode(""));
+        channelName = ChannelLookup.readString(context, StringDecoder.decode(""));
         if (TextUtils.isEmpty(channelName)) {
             if (channelEntry == null) {
                 findChannelEntry(context);
@@ -87,7 +87,7 @@ public class ChannelReader {
             }
         }
 
-        channel = ChannelLookup.lookupChannel(context);
+        channel = ChannelLookup.getChannel(context);
         DebugLog2.logDebugWithTag(StringDecoder.decode(""), StringDecoder.decode("") + channel);
         if (TextUtils.isEmpty(channel)) {
             if (channelEntryFallback == null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.UnmodifiableIterator;
+
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.Iterators;
 
@@ -26,7 +28,7 @@ public final class KeyValueSet<E> extends AbstractSet<E> {
     }
 
     @Override
-    public StableIterator<E> iterator() {
+    public UnmodifiableIterator<E> iterator() {
         E value = getValue();
         return value == null ? ImmutableSet.of().iterator() : Iterators.oO0OoOOO(value);
     }

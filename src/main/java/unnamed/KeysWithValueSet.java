@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.UnmodifiableIterator;
+
 import com.google.common.collect.AbstractIterator;
 
 import java.util.AbstractSet;
@@ -22,7 +24,7 @@ public abstract class KeysWithValueSet<E> extends AbstractSet<E> {
     }
 
     @Override
-    public StableIterator<E> iterator() {
+    public UnmodifiableIterator<E> iterator() {
         final Iterator<? extends Map.Entry<E, ?>> entryIterator = map.entrySet().iterator();
         return new AbstractIterator<E>() {
             @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+
 import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 
 import android.graphics.Bitmap;
