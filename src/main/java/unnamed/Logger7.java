@@ -148,6 +148,26 @@ public abstract class Logger7 {
         return this.printLog(6, 0, this.stackTraceToString(throwable));
     }
 
+    public final int logError(Throwable throwable) {
+        return errorThrowable(throwable);
+    }
+
+    public final int logException(Throwable throwable) {
+        return errorThrowable(throwable);
+    }
+
+    public final int logFatal(Throwable throwable) {
+        return errorThrowable(throwable);
+    }
+
+    public final int reportCrash(Throwable throwable) {
+        return errorThrowable(throwable);
+    }
+
+    public final int onCrash(Throwable throwable) {
+        return errorThrowable(throwable);
+    }
+
     public abstract String getTag();
 
     public final int warn(Object format, Object... args) {

@@ -4,6 +4,10 @@ package unnamed;
 public class Matrix3 {
     private final double[] m = new double[9];
 
+    public double get(int row, int col) {
+        return m[3 * row + col];
+    }
+
     public void set(int row, int col, double value) {
         m[3 * row + col] = value;
     }
