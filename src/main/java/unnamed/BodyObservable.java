@@ -7,13 +7,14 @@ import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.plugins.RxJavaPlugins;
 
+import retrofit2.Response;
 import retrofit2.adapter.rxjava2.HttpException;
 
 public final class BodyObservable<T> extends Observable<T> {
 
-    private final Observable<Response2<T>> upstream;
+    private final Observable<Response<T>> upstream;
 
-    public BodyObservable(Observable<Response2<T>> upstream) {
+    public BodyObservable(Observable<Response<T>> upstream) {
         this.upstream = upstream;
     }
 
@@ -21,7 +22,7 @@ public final class BodyObservable<T> extends Observable<T> {
         upstream.subscribe(new BodyObserver<T>(observer));
     }
 
-    public static class BodyObserver<R> implements Observer<Response2<R>> {
+    public static class BodyObserver<R> implements Observer<Response<R>> {
         private final Observer<? super R> downstream;
         private boolean terminated;
 
@@ -33,7 +34,7 @@ public final class BodyObservable<T> extends Observable<T> {
             downstream.onSubscribe(disposable);
         }
 
-        @Override public void onNext(Response2<R> response) {
+        @Override public void onNext(Response<R> response) {
             if (response.isSuccessful()) {
                 downstream.onNext(response.body());
             } else {

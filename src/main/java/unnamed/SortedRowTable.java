@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.collect.Table;
 
 import java.util.Map;
 import java.util.Set;
@@ -8,7 +9,7 @@ import java.util.SortedMap;
 import java.util.SortedSet;
 
 @GwtCompatible
-public interface SortedRowTable<R, C, V> extends RowColumnTable<R, C, V> {
+public interface SortedRowTable<R, C, V> extends Table<R, C, V> {
 
     /** {@inheritDoc} */
     @Override
