@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.cache.Cache;
+
 import com.google.common.annotations.GwtCompatible;
 import com.google.common.collect.ImmutableMap;
 
@@ -7,7 +9,7 @@ import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.ExecutionException;
 
 @GwtCompatible
-public interface LoadingValueCache<K, V> extends Cache2<K, V>, Transformer<K, V> {
+public interface LoadingValueCache<K, V> extends Cache<K, V>, Transformer<K, V> {
   V get(K key) throws ExecutionException;
   
   V getUnchecked(K key);
