@@ -66,7 +66,7 @@ fun Float.spToPxFloat(): Float {
  */
 fun skyconAlert(city: City, forecast: Forecast15DayBean): Triple<String, Boolean, Int> {
     if(city.type == 2 || city.type == 4) {
-        when(forecast.skyconValue.skyconValue) {
+        when(forecast.skyconValue) {
             iu0.oo0oooO(""), iu0.oo0oooO(""), iu0.oo0oooO(""), iu0.oo0oooO("") ->
                return Triple(iu0.oo0oooO(""), true, city.type)
             iu0.oo0oooO(""), iu0.oo0oooO(""), iu0.oo0oooO(""), iu0.oo0oooO("") ->
