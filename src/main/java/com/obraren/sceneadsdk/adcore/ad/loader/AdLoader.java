@@ -181,6 +181,15 @@ public abstract class AdLoader {
         return positionId;
     }
 
+    public String getSceneAdId() {
+        return sceneAdId;
+    }
+
+    /** 配置给出的广告类型（开屏、插屏、激励视频……） */
+    public int getAdType() {
+        return positionConfigItem != null ? positionConfigItem.getAdType() : 0;
+    }
+
     public StatisticsAdBean getStatisticsAdBean() {
         return mStatisticsAdBean;
     }

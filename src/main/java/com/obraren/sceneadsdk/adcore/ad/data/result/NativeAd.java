@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
+import com.obraren.weather.R;
 
 import java.util.Collections;
 import java.util.List;
@@ -63,6 +64,17 @@ public abstract class NativeAd<T> {
 
     public String getAdTagUrl() {
         return null;
+    }
+
+    /** 渲染器挂在广告容器上的 tag 的 key */
+    public int getRenderTagKey() {
+        return R.id.sceneadsdk_native_ad_render_tag;
+    }
+
+    /** 广告标识所在的那一层 */
+    public ViewGroup getAdTagVG(ViewGroup adContainer) {
+        View tag = adContainer != null ? adContainer.findViewById(R.id.sceneadsdk_native_ad_tag) : null;
+        return tag != null && tag.getParent() instanceof ViewGroup ? (ViewGroup) tag.getParent() : null;
     }
 
     public abstract String getTitle();
