@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
 import com.obraren.sceneadsdk.adcore.ad.listener.SimpleAdListener;
 import com.obraren.sceneadsdk.adcore.ad.loader.AdLoader;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
+import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.SceneAdParams;
 import com.obraren.sceneadsdk.baiducore.BaiduSource;
 import com.obraren.sceneadsdk.baiducore.adloaders.BaiduLoader12;
+import com.obraren.sceneadsdk.csjmediationcore.CSJMediationSource;
 import com.obraren.sceneadsdk.kuaishoucore.KuaiShouSource;
 
 import org.junit.Test;
@@ -24,6 +27,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaiduFeedAdLoader;
+import unnamed.CsjInterstitialLoader;
+import unnamed.CsjRewardVideoLoader;
+import unnamed.CsjSplashLoader;
 import unnamed.FullVideoAdWorker;
 import unnamed.KsFeedAdLoader;
 import unnamed.KsFullScreenVideoWorker;
@@ -32,6 +38,7 @@ import unnamed.KsRewardVideoAdapter;
 import unnamed.KuaishouNativeAd;
 import unnamed.SceneAdSdk;
 import unnamed.SplashAdLoader2;
+import unnamed.TtNativeAdLoader;
 
 /** 各平台的加载器按瀑布流依次加载：替身 SDK 回答“无广告”，每个加载器交给下一个，最后失败送到调用方的监听器 */
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +50,12 @@ public class AdPlatformWaterfallTest {
         SceneAdSdk.init(activity.getApplication(), new SceneAdParams());
         AdSource ks = new KuaiShouSource();
         AdSource baidu = new BaiduSource();
+        AdSource groMore = new CSJMediationSource();
         ks.init(activity, null);
         baidu.init(activity, null);
+        groMore.init(activity, null);
+        AdWorkerParams params = new AdWorkerParams();
+        params.setBannerContainer(new FrameLayout(activity));
         List<String> failures = new ArrayList<>();
         SimpleAdListener listener = new SimpleAdListener() {
             @Override
@@ -59,6 +70,10 @@ public class AdPlatformWaterfallTest {
                 new KsInterstitialSource(activity, ks, item("103"), listener, null, "1"),
                 new KsFeedAdLoader(activity, ks, item("104"), listener, null, "1"),
                 new KuaishouNativeAd(activity, ks, item("105"), listener, null, "1"),
+                new CsjSplashLoader(activity, groMore, item("301"), listener, null, "1"),
+                new CsjInterstitialLoader(activity, groMore, item("302"), listener, null, "1"),
+                new CsjRewardVideoLoader(activity, groMore, item("303"), listener, null, "1"),
+                new TtNativeAdLoader(activity, groMore, item("304"), listener, params, "1"),
                 new SplashAdLoader2(activity, baidu, item("201"), listener, null, "1"),
                 new FullVideoAdWorker(activity, baidu, item("202"), listener, null, "1"),
                 new BaiduFeedAdLoader(activity, baidu, item("203"), listener, null, "1"),
