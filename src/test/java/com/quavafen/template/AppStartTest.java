@@ -31,6 +31,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.NetworkFlags;
+
 /**
  * Starts the app as Android does from its launcher icon and follows the activities it starts:
  * AliasMainActivity → LaunchActivity (splash) → MainActivity with its tab pager. Prints the activity
@@ -42,6 +44,12 @@ public class AppStartTest {
 
     @Test
     public void launcherIconReachesMainActivityWithItsTabPager() throws Exception {
+        // The tool config service sits behind a blank route, so the tabs' requests take the debug host: a closed port here.
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        closed.close();
+        ApplicationProvider.getApplicationContext().getSharedPreferences("cached_channel_store", 0).edit()
+                .putString("host_url", "http://127.0.0.1:" + closed.getLocalPort() + "/").commit();
+        NetworkFlags.setEnabled(true);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(ApplicationProvider.getApplicationContext().getPackageName());
         List<ResolveInfo> found = ApplicationProvider.getApplicationContext().getPackageManager().queryIntentActivities(launcher, 0);
@@ -66,6 +74,7 @@ public class AppStartTest {
         assertTrue(activity instanceof MainActivity);
         ViewPager pager = activity.findViewById(R.id.main_view_pager);
         assertTrue(pager.getAdapter() instanceof MainSectionsPagerAdapter);
+        NetworkFlags.setEnabled(false);
     }
 
     private static void collectTexts(View view, List<String> texts) {
