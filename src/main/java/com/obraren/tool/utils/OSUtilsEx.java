@@ -1,5 +1,4 @@
-// Stand-in for the maker's tool SDK class com.obraren.tool.utils.OSUtilsEx (not served): tells which
-// vendor ROM the device runs, from android.os.Build, and its base version where the build names one.
+// Tells which vendor ROM the device runs, from android.os.Build, and its base version where the build names one.
 package com.obraren.tool.utils;
 
 import android.os.Build;

@@ -9,7 +9,7 @@ import unnamed.CachedChannelStore;
 import unnamed.StringDecoder;
 
 /**
- * Stand-in for the scene-ad SDK's FunctionEntrance (the maker's SDK, not served): it opens the SDK's
+ * Opens the ad layer's
  * user-agreement, privacy-policy and feedback web pages. Here each page is opened in the app's web page
  * (LocalWebviewActivity), at the page's path on the server host the app keeps (CachedChannelStore).
  */

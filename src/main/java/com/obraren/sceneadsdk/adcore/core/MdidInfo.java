@@ -1,5 +1,5 @@
 /*
- * Stand-in for the ad SDK's MdidInfo (com.obraren.sceneadsdk, not served): the device ids the MSA (OAID) SDK reports.
+ * The device ids the MSA (OAID) SDK reports.
  */
 package com.obraren.sceneadsdk.adcore.core;
 

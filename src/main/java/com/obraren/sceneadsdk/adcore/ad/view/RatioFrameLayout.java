@@ -1,6 +1,5 @@
 /*
- * Stand-in for the ad SDK's RatioFrameLayout (com.obraren.sceneadsdk, not served): the frame that holds an ad's
- * picture. The layouts give it no ratio, so it measures as a FrameLayout.
+ * The ad layer's frame that holds an ad's picture. The layouts give it no ratio, so it measures as a FrameLayout.
  */
 package com.obraren.sceneadsdk.adcore.ad.view;
 

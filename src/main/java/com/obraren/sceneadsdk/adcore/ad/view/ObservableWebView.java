@@ -1,6 +1,5 @@
 /*
- * Stand-in for the ad SDK's ObservableWebView (com.obraren.sceneadsdk, not served): a WebView whose scrolling
- * the SDK observes; nothing in this app observes it.
+ * The ad layer's web view whose scrolling can be observed; nothing in this app observes it.
  */
 package com.obraren.sceneadsdk.adcore.ad.view;
 

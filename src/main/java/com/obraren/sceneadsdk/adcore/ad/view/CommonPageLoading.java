@@ -1,6 +1,5 @@
 /*
- * Stand-in for the ad SDK's CommonPageLoading (com.obraren.sceneadsdk, not served): the loading view of a page,
- * a frame that the layout fills with its own animation.
+ * The ad layer's page loading view: a frame that the layout fills with its own animation.
  */
 package com.obraren.sceneadsdk.adcore.ad.view;
 
