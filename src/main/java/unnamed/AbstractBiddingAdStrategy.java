@@ -34,7 +34,7 @@ public abstract class AbstractBiddingAdStrategy extends AdLoaderStratifyGroup im
     private boolean biddingDone = false;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public AbstractBiddingAdStrategy(StratifyGroupParams params) {
+    public AbstractBiddingAdStrategy(AdRequest params) {
         super(params);
     }
 
