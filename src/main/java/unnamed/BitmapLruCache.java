@@ -31,7 +31,7 @@ public class BitmapLruCache extends BaseLruCache {
     }
 
     @Override
-    public Bitmap evictLargest() {
+    public Bitmap removeNext() {
         final Set<Map.Entry<Bitmap, Integer>> es = bitmapSizes.entrySet();
         Bitmap bitmap = null;
         Integer bitmapSize = null;

@@ -38,12 +38,12 @@ public class BitmapUsageLruCache extends BaseLruCache {
     }
 
     @Override
-    public Reference<Bitmap> createEntryRef(Bitmap bitmap) {
+    public Reference<Bitmap> createReference(Bitmap bitmap) {
         return new WeakReference<>(bitmap);
     }
 
     @Override
-    public Bitmap evictLeastUsed() {
+    public Bitmap removeNext() {
         final Set<Map.Entry<Bitmap, Integer>> bitmapCountsMapSet = bitmapCounts.entrySet();
 
         Bitmap leastBitmap = null;

@@ -28,7 +28,7 @@ public class LruBitmapCache extends BaseLruCache {
     }
 
     @Override
-    public Bitmap removeOldest() {
+    public Bitmap removeNext() {
         return bitmaps.remove(0);
     }
 

@@ -49,7 +49,7 @@ public class LruBitmapCache2 extends BaseLruCache {
     }
 
     @Override
-    public Bitmap evictEldest() {
+    public Bitmap removeNext() {
         synchronized (orderedMap) {
             Bitmap eldest = null;
             Iterator<Map.Entry<String, Bitmap>> iterator = orderedMap.entrySet().iterator();

@@ -19,6 +19,6 @@ public abstract class SeekBarChange extends BaseViewEvent {
     public static SeekBarChange create(@NonNull SeekBar view) {
         // The generated constructor takes only the view, so two events for the same SeekBar
         // compare equal.
-        return new AutoValue_SeekBarChange(view);
+        return new SeekBarStopChangeEvent(view);
     }
 }
