@@ -44,9 +44,9 @@ class Weather15InfoHolder(itemView: View): BaseHolder(itemView) {
 
         itemView.findViewById<ScrollTabLayout>(R.id.tab_layout)?.setTabs(list)
 
-        val containerViewpager = itemView.findViewById<CommonViewPager>(R.id.fragment_container_viewpager )
+        val containerViewpager = itemView.findViewById<CommonViewPager<Forecast15DayBean>>(R.id.fragment_container_viewpager )
 
-        containerViewpager.addPageChangeListener(object : ViewPager.OnPageChangeListener{
+        containerViewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
             override fun onPageScrollStateChanged(state: Int) {
             }
 
@@ -61,13 +61,13 @@ class Weather15InfoHolder(itemView: View): BaseHolder(itemView) {
 
         itemView?.findViewById<ScrollTabLayout>(R.id.tab_layout)?.setViewPager(containerViewpager)
 
-        containerViewpager.setPages(list) {
+        containerViewpager.setData(list) {
             createImageHolder()
         }
     }
 
     fun selectPage(day: Int) {
-        itemView?.findViewById<CommonViewPager>(R.id.fragment_container_viewpager )?.currentItem = day
+        itemView?.findViewById<CommonViewPager<Forecast15DayBean>>(R.id.fragment_container_viewpager )?.currentItem = day
     }
 
     companion object{

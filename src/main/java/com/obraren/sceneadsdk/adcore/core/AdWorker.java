@@ -46,6 +46,11 @@ public class AdWorker {
     public void show(android.app.Activity activity) {
     }
 
+    /** 广告位 id */
+    public String getPosition() {
+        return request.getAdProductId();
+    }
+
     public boolean isReady() {
         return getSucceedLoader() != null;
     }
