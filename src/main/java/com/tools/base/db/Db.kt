@@ -60,7 +60,7 @@ abstract class Db : RoomDatabase() {
 
                 }
 
-                override fun onNext(t: R) {
+                override fun onNext(t: R & Any) {
                     callback.invoke(t)
                 }
 
