@@ -28,8 +28,8 @@ public class BaiduNewsListFragmentTest {
 
         holder.loadNewsFragment();
 
-        // BaiduNewsListFragment's field initialiser: Color.parseColor(StringDecoder.decode("")) throws; the card catches it and adds nothing
+        // BaiduNewsListFragment's field initialiser: Color.parseColor(StringDecoder.decode("")) throws (charAt(0) of ""): the card catches it and adds nothing
         assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
-        assertThrows(IllegalArgumentException.class, () -> BaiduNewsListFragment.newInstance("", false));
+        assertThrows(StringIndexOutOfBoundsException.class, () -> BaiduNewsListFragment.newInstance("", false));
     }
 }
