@@ -210,6 +210,10 @@ public class AdPrefs {
         return getString(context, name);
     }
 
+    public static String getCityDisplaySuffix(Context context, String name) {
+        return getString(context, name);
+    }
+
     public static String getCityAddress(Context context, String name) {
         return getString(context, name);
     }

@@ -99,6 +99,6 @@ object AsyncRecordStore {
 
     fun getDao(): RecordDao? {
         val db: AppDatabase? = getDatabase()
-        return db?.getRecordDao()
+        return db?.getAppDao()
     }
 }

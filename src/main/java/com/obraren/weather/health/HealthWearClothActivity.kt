@@ -30,7 +30,7 @@ class HealthWearClothActivity: BaseLoadingActivity() {
             val fragment = HealthWearClothFragment.newInstance()
             healthWearClothFragment = fragment
             addFragment(fragment)
-            fragment.setRetryAction {
+            fragment.retryAction = {
                 finish()
             }
         }

@@ -29,17 +29,16 @@ import com.obraren.weather.smartnotify.tab.SegmentTabLayout
 import com.obraren.weather.smartnotify.tab.TitleBean
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
-import unnamed.AppConfig
 import unnamed.AppContextHolder3
 import unnamed.CityArgs
-import unnamed.DataCenterUtils
+import unnamed.AdPrefs as DataCenterUtils
 import unnamed.IntListener
 import unnamed.LiveDataHub
 import unnamed.NumberParser
 import unnamed.RefreshOwner
 import unnamed.StringDecoder
 import unnamed.TimeHelper
-import unnamed.ViewClicks
+import com.jakewharton.rxbinding2.view.RxView as ViewClicks
 import unnamed.joinDistinctNames
 import unnamed.viewModelForFragment
 
@@ -72,7 +71,7 @@ class HealthWearClothFragment : LayoutBaseFragment(), IntListener {
     private val cityObserver = Observer<CityInfo?> { info ->
         if (info != null) {
             viewModel.getWeatherInfoByCityCode(info.cityCode)
-            cityInfo = CityArgs(joinDistinctNames(info), info.cityCode)
+            cityInfo = CityArgs(info.joinDistinctNames(), info.cityCode)
         } else {
             cityInfo = CityArgs(cityName + DataCenterUtils.getCityDisplaySuffix(AppContextHolder3.getInstance().context, cityName), DataCenterUtils.getCityCode(AppContextHolder3.getInstance().context))
         }
@@ -97,7 +96,7 @@ class HealthWearClothFragment : LayoutBaseFragment(), IntListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = viewModelForFragment(this, WearClothViewModel::class.java)
+        viewModel = viewModelForFragment(WearClothViewModel::class.java)
         cityLiveData.value = null
         cityLiveData.observeForever(cityObserver)
     }
@@ -157,7 +156,7 @@ class HealthWearClothFragment : LayoutBaseFragment(), IntListener {
      */
     private fun observeViewModel() {
         //穿衣数据
-        viewModel.clothNewsLiveData.observe(viewLifecycleOwner, Observer<Pair<CodeTime?, WearClothBean?>?> {
+        viewModel.clothNewsLiveData.observe(viewLifecycleOwner, Observer<Pair<String?, WearClothBean?>?> {
             if (it == null) {
                 return@Observer
             }
@@ -279,5 +278,5 @@ class HealthWearClothFragment : LayoutBaseFragment(), IntListener {
         }
     }
 
-    var retryAction: (() -> AppConfig)? = null
+    var retryAction: (() -> Unit)? = null
 }

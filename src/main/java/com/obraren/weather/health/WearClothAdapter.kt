@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 import unnamed.AppContextHolder3
 import unnamed.RouteNavigator
 import unnamed.StringDecoder
-import unnamed.ViewClicks
+import com.jakewharton.rxbinding2.view.RxView as ViewClicks
 
 class WearClothAdapter(layoutId: Int) :
         BaseQuickAdapter<InfoFlow, BaseViewHolder>(layoutId) {

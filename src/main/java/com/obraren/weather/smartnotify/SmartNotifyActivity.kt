@@ -16,7 +16,7 @@ class SmartNotifyActivity : AbstractActivity<ActivityCommonContainerBinding>() {
 
     override fun initView() {
         lifecycleScope.launch {
-            val fragment = SmartNotifyFragment.newInstance()
+            val fragment = SmartNotifyFragment.createInstance()
             addFragmentToActivity(fragment)
         }
     }

@@ -27,19 +27,19 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AsyncRecordStore
-import unnamed.CityInfo
+import unnamed.CityItem as CityInfo
 import unnamed.City
 import unnamed.DimenUtils
 import unnamed.OnTabSelectListener
 import unnamed.RouteNavigator
-import unnamed.ViewClickObservable
+import com.jakewharton.rxbinding2.view.RxView as ViewClickObservable
 import unnamed.WeatherDisplayUtils
-import unnamed.WeatherInfo
+import unnamed.WeatherItem as WeatherInfo
 import unnamed.StringDecoder
-import unnamed.airQualityChangeAlert
+import unnamed.aqiAlert as airQualityChangeAlert
 import unnamed.dg3
 import unnamed.dpToPx
-import unnamed.rainChangeAlert
+import unnamed.skyconAlert as rainChangeAlert
 import unnamed.viewModelForFragment
 import unnamed.temperatureChangeAlert
 
@@ -50,7 +50,7 @@ import unnamed.temperatureChangeAlert
 @Route(path = "/smartnotify/SmartNotifyFragment")
 class SmartNotifyFragment : Fragment(), View.OnClickListener {
 
-    private val deleteDialog by lazy { DialogHelper.BaseDialog().apply { setLayoutId(R.layout.layout_smart_notify_delete) } }
+    private val deleteDialog by lazy { DialogHelper.BaseDialog().apply { layoutId = R.layout.layout_smart_notify_delete } }
     private val cityTipsDialog by lazy { DialogHelper.SmartNotifyTipDialog() }
     private val selectCityDialog by lazy { DialogHelper.SmartNotifySelectCityDialog() }
     private val selectWeatherDialog by lazy { DialogHelper.SmartNotifySelectWeatherDialog() }
@@ -61,8 +61,8 @@ class SmartNotifyFragment : Fragment(), View.OnClickListener {
      */
     private var currentWeather: WeatherInfo? = null
 
-    private val navDotSize: Int = DimenUtils.getDimension(R.dimen.smart_notify_nav_dot_size, dpToPx(6)).toInt()
-    private val navDotMargin: Int = DimenUtils.getDimension(R.dimen.smart_notify_nav_dot_margin, dpToPx(20)).toInt() / 2
+    private val navDotSize: Int = DimenUtils.getDimension(R.dimen.smart_notify_nav_dot_size, 6f.dpToPx()).toInt()
+    private val navDotMargin: Int = DimenUtils.getDimension(R.dimen.smart_notify_nav_dot_margin, 20f.dpToPx()).toInt() / 2
     private lateinit var viewModel: SmartNotifyViewModel
     private val cityList = ArrayList<City>()
     private val navDots = ArrayList<View>()
@@ -90,8 +90,8 @@ class SmartNotifyFragment : Fragment(), View.OnClickListener {
 
     private fun initView() {
         view!!.apply {
-            OnClickListenerHelper.bindClick(findViewById(R.id.sn_empty_tv_add_city), this@SmartNotifyFragment)
-            OnClickListenerHelper.bindClick(findViewById(R.id.sn_city_tv_add_city), this@SmartNotifyFragment)
+            OnClickListenerHelper.setDebouncedClickListener(findViewById(R.id.sn_empty_tv_add_city), this@SmartNotifyFragment)
+            OnClickListenerHelper.setDebouncedClickListener(findViewById(R.id.sn_city_tv_add_city), this@SmartNotifyFragment)
         }
 
         selectCityDialog.setOnCitySelected {
@@ -126,8 +126,8 @@ class SmartNotifyFragment : Fragment(), View.OnClickListener {
                 AsyncRecordStore.upsertNow(
                     City(
                         null,
-                        currentCity.cityId,
-                        currentCity.cityName,
+                        currentCity.cityCode,
+                        currentCity.name,
                         currentWeather.type
                     )
                 )
@@ -297,7 +297,7 @@ class SmartNotifyFragment : Fragment(), View.OnClickListener {
             return DialogHelper.ViewHolder(view)
         }
 
-        override fun showItemView(holder: RecyclerView.ViewHolder, position: Int) {
+        override fun bindItem(holder: RecyclerView.ViewHolder, position: Int) {
             val data = getData()
             val cityWeather = data.getOrNull(position) ?: return
             updateItemLayout(holder, cityWeather, 0)
@@ -319,7 +319,7 @@ class SmartNotifyFragment : Fragment(), View.OnClickListener {
             holder.itemView.findViewById<CardView>(R.id.card_view).setOnLongClickListener {
                 deleteDialog.show(childFragmentManager, StringDecoder.decode(""))
 
-                deleteDialog.setConfirmAction {
+                deleteDialog.confirmAction = {
                     val data = getData()
                     val cityModel = data.getOrNull(position)
                     cityModel?.let {

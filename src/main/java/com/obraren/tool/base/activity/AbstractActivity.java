@@ -20,6 +20,9 @@ public abstract class AbstractActivity<VB extends ViewBinding> extends AppCompat
     protected void loadData() {
     }
 
+    protected void onInitComplete() {
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -27,5 +30,6 @@ public abstract class AbstractActivity<VB extends ViewBinding> extends AppCompat
         setContentView(binding.getRoot());
         initView();
         loadData();
+        onInitComplete();
     }
 }

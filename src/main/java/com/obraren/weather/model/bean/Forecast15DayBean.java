@@ -40,6 +40,8 @@ public class Forecast15DayBean implements Serializable {
     public String sunriseTime;
     @JSONField(name = "sunsetTime")
     public String sunsetTime;
+    @JSONField(name = "dressing")
+    public DressingBean dressing;
     // 列表中选中的一天，只在界面用
     @JSONField(serialize = false, deserialize = false)
     public boolean isSelect;
@@ -87,6 +89,13 @@ public class Forecast15DayBean implements Serializable {
     public static class WindDirectionBean implements Serializable {
         @JSONField(name = "avgDirection")
         public String avgDirection;
+    }
+
+    public static class DressingBean implements Serializable {
+        @JSONField(name = "index")
+        public String index;
+        @JSONField(name = "desc")
+        public String desc;
     }
 
     public static class UltravioletBean implements Serializable {
