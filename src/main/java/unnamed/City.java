@@ -16,6 +16,7 @@ public class City {
     @NonNull
     private String cityName;
     private int type;
+    private String region;
 
     public City(Integer id, @NonNull String cityCode, @NonNull String cityName, int type) {
         this.id = id;
@@ -44,5 +45,13 @@ public class City {
 
     public int getType() {
         return type;
+    }
+
+    public String getRegion() {
+        return region;
+    }
+
+    public void setRegion(String region) {
+        this.region = region;
     }
 }
