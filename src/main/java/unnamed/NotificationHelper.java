@@ -8,6 +8,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
@@ -72,6 +73,11 @@ public class NotificationHelper {
             autoCancel.setVisibility(1);
         }
         return autoCancel;
+    }
+
+    public static Notification buildNotification(Context context, String channelId, String title, int icon, RemoteViews views, PendingIntent contentIntent) {
+        return new NotificationCompat.Builder(context, channelId).setContentTitle(title).setSmallIcon(icon)
+                .setCustomContentView(views).setContentIntent(contentIntent).setOngoing(true).build();
     }
 
     public static Notification buildOngoingNotification(Context context, String str) {

@@ -49,7 +49,7 @@ public class WidgetUpdateService extends Service {
         public void run() {
             DebugLog2.logDebugWithTag(StringDecoder.decode(""),
                     StringDecoder.decode(""));
-            new AppViewModel(getApplication()).refreshWeather();
+            new AppViewModel(getApplication()).refresh();
         }
     };
 
