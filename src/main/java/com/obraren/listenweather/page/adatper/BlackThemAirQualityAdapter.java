@@ -99,7 +99,7 @@ public class BlackThemAirQualityAdapter extends RecyclerView.Adapter {
             ((BlackThemAirQualityRankHolder) holder).bindRank(realTimeData, cityName);
         } else if (holder instanceof BlackThemAirQualityDay15Holder) {
             Analytics.trackEvent(StringDecoder.decode(""));
-            ((BlackThemAirQualityDay15Holder) holder).bindForecast(forecastList, cityCode);
+            ((BlackThemAirQualityDay15Holder) holder).bind(forecastList, cityCode);
         } else if (holder instanceof BlackThemAirQualityInfoHolder) {
             if (forecastList != null && forecastList.size() > 1)
                 ((BlackThemAirQualityInfoHolder) holder).bindData(forecastList.get(1));
