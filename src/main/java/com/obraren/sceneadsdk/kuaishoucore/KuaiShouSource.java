@@ -16,18 +16,8 @@ public class KuaiShouSource extends AdSource {
     }
 
     @Override
-    public boolean canCache(int type) {
-        return true;
-    }
-
-    @Override
     public void init(Context context, SceneAdParams params) {
         KsAdInitializer.getInstance().init(context);
-    }
-
-    @Override
-    public boolean isVideoAd(int type) {
-        return type == 2 || type == 5;
     }
 
     @Override

@@ -14,13 +14,25 @@ public abstract class AdSource {
 
     public abstract String getSourceType();
 
-    public abstract boolean canCache(int type);
+    private boolean ready;
 
-    public abstract void init(Context context, SceneAdParams params);
+    public boolean canCache(int type) {
+        return true;
+    }
 
-    public abstract boolean isVideoAd(int type);
+    /** 平台 SDK 的初始化；默认有上下文即就绪 */
+    public void init(Context context, SceneAdParams params) {
+        ready = context != null;
+    }
 
-    public abstract boolean isReady();
+    /** 类型 2、5 是视频广告 */
+    public boolean isVideoAd(int type) {
+        return type == 2 || type == 5;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
 
     public String getRealSourceType() {
         return realSourceType != null ? realSourceType : getSourceType();
