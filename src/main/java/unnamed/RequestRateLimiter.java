@@ -27,7 +27,7 @@ public class RequestRateLimiter implements EventLogger {
     }
 
     @Override
-    public void onRequestEnd(String name, String id, String type, int code, String message) {
+    public void recordEvent(String name, String id, String type, int code, String message) {
         if (this.enabled) {
             if (StringDecoder.decode("").equals(type)) {
                 if (this.pendingKeys.remove(buildKey(name, id))) {
@@ -38,7 +38,7 @@ public class RequestRateLimiter implements EventLogger {
     }
 
     @Override
-    public int interceptRequest(String name, String type, String id, boolean ignore, boolean extra) {
+    public int queryCount(String name, String type, String id, boolean ignore, boolean extra) {
         if (!this.enabled) {
             return 0;
         }
@@ -65,7 +65,7 @@ public class RequestRateLimiter implements EventLogger {
     }
 
     @Override
-    public void onRequestStart(String name, String id, String type) {
+    public void reportError(String name, String id, String type) {
         if (this.enabled) {
             if (StringDecoder.decode("").equals(type)) {
                 this.pendingKeys.add(buildKey(name, id));

@@ -30,6 +30,11 @@ public class SceneAdSdk {
             public String getSk() {
                 return sk;
             }
+
+            @Override
+            public Application getApplication() {
+                return application;
+            }
         });
     }
 

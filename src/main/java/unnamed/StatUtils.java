@@ -47,7 +47,7 @@ public final class StatUtils {
     }
 
     @Nullable
-    public static List<String> parseStringList(JSONObject jSONObject) {
+    public static List<Stat> parseStringList(JSONObject jSONObject) {
         if (jSONObject == null) {
             return null;
         }
@@ -57,7 +57,7 @@ public final class StatUtils {
         }
         ArrayList arrayList = new ArrayList(optJSONArray.length());
         for (int i = 0; i < optJSONArray.length(); i++) {
-            arrayList.add(optJSONArray.optJSONObject(i).optString(StringDecoder.decode("")));
+            arrayList.add(createStat(optJSONArray.optJSONObject(i).optString(StringDecoder.decode("")), optJSONArray.optJSONObject(i)));
         }
         return arrayList;
     }
