@@ -5,4 +5,8 @@ package wendu.dsbridge;
  * method gets to answer the page's call. Only the type is used by the app's JS interface.
  */
 public interface CompletionHandler<T> {
+
+    /** The answer to the page's call (DSBridge sends it to the page's callback; the bridge here has none). */
+    default void complete(T retValue) {
+    }
 }

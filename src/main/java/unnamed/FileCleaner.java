@@ -57,7 +57,7 @@ public class FileCleaner {
     public void removeTempFile(File file) {
         String fileName = file.getName();
         if (fileName.endsWith(StringDecoder.decode("")) || fileName.endsWith(StringDecoder.decode(""))) {
-            PreferenceStore.getInstance(AppContextProvider.getSafeApplication()).addPath(file);
+            PreferenceStore.getInstance(SceneAdSdk.getSafeApplication()).addPath(file);
             LogUtils.logw(StringDecoder.decode(""), StringDecoder.decode("") + file.getName() + StringDecoder.decode(""));
         }
     }

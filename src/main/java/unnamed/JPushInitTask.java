@@ -39,7 +39,7 @@ public final class JPushInitTask extends ParamCollector {
 
         AppVersionHelper.ConfigEntry entry = readStaticPair(StringFog.decrypt(""));
         if (entry != null) {
-            addPrimaryEntry(getKey(), entry.value);
+            addPrimaryEntry(getKey(), entry.name);
         }
         addSecondaryWithSuffix(getKeyPrefix());
     }

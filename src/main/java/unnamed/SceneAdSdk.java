@@ -3,8 +3,12 @@ package unnamed;
 import android.app.Application;
 
 import com.obraren.sceneadsdk.adcore.core.SceneAdParams;
+import com.obraren.sceneadsdk.base.beans.wx.IWxCallback;
 import com.obraren.sceneadsdk.base.services.IModuleSceneAdService;
 import com.obraren.sceneadsdk.base.services.ModuleService;
+import com.obraren.sceneadsdk.statistics.StatisticsManager;
+
+import org.json.JSONObject;
 
 /** 场景广告 SDK 的门面：初始化时记下应用与参数，各处从这里取 */
 public class SceneAdSdk {
@@ -14,6 +18,9 @@ public class SceneAdSdk {
     private static SceneAdParams adParams;
 
     private static boolean fullInit;
+
+    /** 应用的微信登录回调 */
+    private static IWxCallback wxLoginCallback;
 
     /** 接口鉴权的 ak/sk，应用设定 */
     private static String ak;
@@ -35,7 +42,21 @@ public class SceneAdSdk {
             public Application getApplication() {
                 return application;
             }
+
+            @Override
+            public IWxCallback getWxLoginCallback() {
+                return wxLoginCallback;
+            }
+
+            @Override
+            public void trackError(JSONObject errorData) {
+                StatisticsManager.getIns(application).doStatistics(StringDecoder.decode(""), errorData);
+            }
         });
+    }
+
+    public static void setWxLoginCallback(IWxCallback callback) {
+        wxLoginCallback = callback;
     }
 
     public static void setAkSk(String accessKey, String secretKey) {

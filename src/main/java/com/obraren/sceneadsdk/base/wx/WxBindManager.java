@@ -5,11 +5,11 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
-import com.obraren.sceneadsdk.base.BaseApplicationProxy;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 
 import org.json.JSONObject;
 
+import unnamed.SceneAdSdk;
 import unnamed.StringDecoder;
 
 public class WxBindManager {
@@ -26,7 +26,7 @@ public class WxBindManager {
 
     public static WxBindManager getInstance() {
         if (sInstance == null) {
-            sInstance = new WxBindManager(BaseApplicationProxy.getContext());
+            sInstance = new WxBindManager(SceneAdSdk.getSafeApplication());
         }
         return sInstance;
     }
