@@ -26,7 +26,7 @@ public class EncryptedJsonParser {
      * @param configString 加密的配置
      */
     public static void logDecryptedConfig(String configString) {
-        if (!DebugSwitch.isDebug()) return;
+        if (!NetworkFlags.isDebug()) return;
 
         if (TextUtils.isEmpty(configString)) {
             LogUtils.logw(null, StringDecoder.decode(""));

@@ -81,6 +81,6 @@ public final class StatEventBuilder {
      * 发送事件
      */
     public void send() {
-        StatisticsManager.getIns(AppContextHolder2.getContext()).doStatistics(eventName, payload);
+        StatisticsManager.getIns(SceneAdSdk.getSafeApplication()).doStatistics(eventName, payload);
     }
 }

@@ -30,9 +30,9 @@ public final class UmengInitializer extends ParamCollector {
             return;
         }
 
-        VersionInfo entry = readStaticPair(StringDecoder.decode(""));
+        AppVersionHelper.ConfigEntry entry = readStaticPair(StringDecoder.decode(""));
         if (entry != null) {
-            addPrimaryEntry(getKey(), entry.value);
+            addPrimaryEntry(getKey(), entry.name);
         }
 
 
