@@ -1,0 +1,11 @@
+package com.obraren.sceneadsdk.base.services;
+
+import android.content.Context;
+
+import com.obraren.sceneadsdk.base.common.ad.SceneAdPath;
+
+/** 支持模块给广告层的服务：领到金币时的弹窗 */
+public interface ISupportService {
+
+    void openJddDialog(Context context, int awardCoin, int awardTimes, SceneAdPath sceneAdPath);
+}

@@ -1,0 +1,14 @@
+package com.obraren.sceneadsdk.base.services;
+
+import com.obraren.sceneadsdk.base.common.account.UserInfoBean;
+import com.obraren.sceneadsdk.base.net.ICommonRequestListener;
+
+/** 账号模块给广告层的服务：用户信息与金币 */
+public interface IUserService {
+
+    void getUserInfoFromNet(ICommonRequestListener<UserInfoBean> listener);
+
+    void addCoin(int coin, int type, String source, ICommonRequestListener<UserInfoBean> listener);
+
+    void subtractCoin(int coin, int type, String source);
+}
