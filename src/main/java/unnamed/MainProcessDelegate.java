@@ -5,6 +5,7 @@ import android.app.Application;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorvaria.notification.receiver.NewWeatherRegularReceiver;
 import com.obraren.weather.receiver.WeatherRegularReceiver;
 
 import java.util.HashMap;
@@ -25,6 +26,7 @@ public class MainProcessDelegate extends ProcessDelegate {
         ARouter.init(application);
         registerRouteGroups();
         WeatherRegularReceiver.register(application);
+        NewWeatherRegularReceiver.registerReceiver(application);
     }
 
     /** ARouter 扫描 dex 找路由表；找不到时（如测试环境）直接登记生成的路由组 */

@@ -1,6 +1,6 @@
 package com.lorvaria.notification.receiver;
 
-import aegon.chrome.base.Log;
+import android.util.Log;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

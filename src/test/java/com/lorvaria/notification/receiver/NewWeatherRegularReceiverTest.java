@@ -1,0 +1,107 @@
+package com.lorvaria.notification.receiver;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.blankj.utilcode.util.Utils;
+import com.obraren.database.bean.CityInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import unnamed.AdParamsHelper;
+import unnamed.AdPrefs;
+import unnamed.CityDatabase;
+import unnamed.NetworkFlags;
+import weatherserver.WeatherServer;
+
+/**
+ * Timed weather push: the app registers NewWeatherRegularReceiver when its main process starts; its broadcast (the
+ * hidden, blank action) asks the push server for the saved city's warning and rainfall messages (and the morning or
+ * night ones by the hour). Showing the answer stops where NotificationHelper3 parses its blank tag (see README).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewWeatherRegularReceiverTest {
+
+    private final Context context = ApplicationProvider.getApplicationContext();
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+    private WeatherServer server;
+    private Throwable stop;
+
+    @Before
+    public void setUp() throws Exception {
+        Utils.init(ApplicationProvider.getApplicationContext());
+        server = new WeatherServer(Paths.get("stubs/weatherserver/cities.csv")) {
+            @Override
+            protected String respond(String body) {
+                // a push request: its city, type and from-location flag go under one blank name, the flag last
+                if (body.contains("false")) requests.add(body);
+                return super.respond(body);
+            }
+        };
+        String host = "http://127.0.0.1:" + server.start(0) + "/";
+        context.getSharedPreferences("cached_channel_store", Context.MODE_PRIVATE)
+                .edit().putString("host_url", host).putString("api_url", host).commit();
+        NetworkFlags.setEnabled(true);
+        AdParamsHelper.setParam("", "310100");
+        CityInfo[] saved = new CityInfo[1];
+        CityDatabase.getInstance(context).saveCityAsync("310100", "上海", "上海", "上海", false, new CityDatabase.CityCallback() {
+            @Override
+            public void onCityLoaded(CityInfo city) {
+                saved[0] = city;
+            }
+
+            @Override
+            public void onError3(String error) {
+            }
+        });
+        for (int i = 0; i < 200 && saved[0] == null; i++) {
+            idle();
+        }
+        assertNotNull(saved[0]);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        NetworkFlags.setEnabled(false);
+    }
+
+    private void idle() throws InterruptedException {
+        Thread.sleep(25);
+        try {
+            ShadowLooper.idleMainLooper();
+        } catch (Throwable t) {
+            if (stop == null) stop = t;
+        }
+    }
+
+    @Test
+    public void pushBroadcastAsksForTheCityMessages() throws Exception {
+        context.sendBroadcast(new Intent(""));
+        for (int i = 0; i < 240 && (requests.size() < 4 || stop == null); i++) {
+            idle();
+        }
+
+        // warning and rainfall, each asked for once in the throttled block and once after it
+        assertTrue(requests.size() + " " + stop, requests.size() >= 4);
+        assertTrue(AdPrefs.getLastUpdateTime(context) > 0);
+        assertNotNull("the answer reaches NotificationHelper3", stop);
+        Throwable cause = stop;
+        while (cause.getCause() != null) cause = cause.getCause();
+        assertTrue(cause.toString(), cause instanceof NumberFormatException);
+    }
+}
