@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.obraren.weather.R;
 
-import unnamed.DimensionUtil;
+import com.obraren.sceneadsdk.adcore.utils.graphics.PxUtils;
 import unnamed.RefreshAnimator;
 import unnamed.RefreshController;
 import unnamed.StringDecoder;
@@ -59,7 +59,7 @@ public class CustomRefreshHeader extends LinearLayout implements SwipeHolder {
 
         addView(view);
 
-        setMinimumHeight(DimensionUtil.dp2px(60f));
+        setMinimumHeight(PxUtils.dip2px(60f));
     }
 
     @NonNull
