@@ -85,6 +85,10 @@ public class SceneAdSdk {
         return adParams != null && adParams.isDebug();
     }
 
+    public static com.obraren.sceneadsdk.adcore.core.MdidInfo getMdidInfo() {
+        return AdSdkHelper.getMdidInfo();
+    }
+
     public static String getPrdId() {
         return adParams != null ? adParams.getPrdid() : null;
     }

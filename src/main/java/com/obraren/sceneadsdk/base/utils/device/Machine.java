@@ -15,6 +15,15 @@ public class Machine {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
+    /** The device's IMEI, or null where the app may not read it. */
+    public static String getIMEI(Context context) {
+        try {
+            return ((android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getImei();
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
     public static String getDeviceAndroidId(Context context) {
         return getAndroidId(context);
     }

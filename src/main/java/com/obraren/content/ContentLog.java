@@ -1,0 +1,16 @@
+package com.obraren.content;
+
+import android.util.Log;
+
+/** Log of the content modules: errors, and calls a module of this build does not support. */
+public class ContentLog {
+    private static final String TAG = "content";
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+
+    public static void notSupport(String msg) {
+        Log.w(TAG, msg);
+    }
+}
