@@ -1,0 +1,23 @@
+package com.quavafen.wallpaper.utils
+
+import com.tencent.mmkv.MMKV
+
+/** The wallpaper module's key-value store over MMKV's default instance. */
+class MMVK private constructor() {
+    private val kv: MMKV get() = MMKV.defaultMMKV()
+
+    fun getString(key: String): String = kv.decodeString(key, "") ?: ""
+
+    fun putString(key: String, value: String?) {
+        kv.encode(key, value)
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = MMVK()
+
+        fun putBoolean(key: String, value: Boolean) {
+            INSTANCE.kv.encode(key, value)
+        }
+    }
+}
