@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-public class AndroidLogger implements Logger5 {
+public class AndroidLogger implements LoggerInterface {
 
     private String tag = "xiaomi";
 

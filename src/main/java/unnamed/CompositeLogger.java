@@ -1,11 +1,11 @@
 package unnamed;
 
-public class CompositeLogger implements Logger5 {
-    private Logger5 first = null;
+public class CompositeLogger implements LogTarget {
+    private LogTarget first = null;
 
-    private Logger5 second = null;
+    private LogTarget second = null;
 
-    public CompositeLogger(Logger5 l1, Logger5 l2) {
+    public CompositeLogger(LogTarget l1, LogTarget l2) {
         this.first = l1;
 
         this.second = l2;

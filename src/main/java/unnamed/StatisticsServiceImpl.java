@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.obraren.tool.router.service.IStatisticsService;
 
 @Route(path = "/toolstatistics/statistics")
 public class StatisticsServiceImpl implements IStatisticsService {

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** The logger interface that {@link CompositeLogger} implements and fans out to (not the {@link Logger5} utility class). */
+public interface LogTarget {
+
+    void log(String message);
+
+    void error(String message, Throwable t);
+
+    void debug(String message);
+}
