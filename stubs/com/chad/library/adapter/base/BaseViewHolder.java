@@ -11,4 +11,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder(@NonNull View view) {
         super(view);
     }
+
+    /** BRVAH's setGone: shows the view, or takes it out of the layout. */
+    public BaseViewHolder oOo00O(int viewId, boolean visible) {
+        itemView.findViewById(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
 }

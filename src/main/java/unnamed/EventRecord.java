@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An event waiting in {@link EventQueue}. */
+public class EventRecord {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An item an {@link ItemFilter} passes or rejects. */
+public class Item {
+}
