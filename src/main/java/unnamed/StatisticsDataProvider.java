@@ -24,9 +24,9 @@ public class StatisticsDataProvider {
         return AppStateManager.getInstance().getChannelName();
     }
 
-    // the channel of the campaign the user came from; none is known apart from the install channel
+    // the campaign channel the attribution finds (AttributionManager, not in the build yet): none known, so empty
     public String getActivityChannel() {
-        return getChannel();
+        return "";
     }
 
     public String getProductId() {
