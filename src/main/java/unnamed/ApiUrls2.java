@@ -18,4 +18,11 @@ public interface ApiUrls2 {
      */
     String authLoginUrl = GameSdk.getAppKey() + "/xyx_sdk/user/auth_login";
 
+    /**
+     * 游戏token
+     */
+    static String getTokenUrl() {
+        return GameSdk.getAppKey() + "/xyx_sdk/user/game_token";
+    }
+
 }

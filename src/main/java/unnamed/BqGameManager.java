@@ -153,7 +153,7 @@ public class BqGameManager {
         }
         gameConfig.setTtInfo(config);
 
-        CmGameSdk.initSdk(application, gameConfig, new DefaultImageLoader(),
+        CmGameSdk.initCmGameSdk(application, gameConfig, new DefaultImageLoader(),
                 SceneAdSdk.isDebug2());
 
         CmGameSdk.registerStatusCallback(new ShareCallback() {
@@ -173,7 +173,7 @@ public class BqGameManager {
             }
         });
 
-        CmGameSdk.registerGameCallback(new GamePlayTimeCallback() {
+        CmGameSdk.registerGameCallback(new ImageLoader2() {
             @Override
             public void onGamePlay(String eventType, int eventValue) {
                 LogUtils.logi(StringDecoder.decode(""), StringDecoder.decode("") + eventType + StringDecoder.decode("") + eventValue);
@@ -233,7 +233,7 @@ public class BqGameManager {
         }
         gamePath = null;
         if (!TextUtils.isEmpty(path) && CmGameSdk.isGameIdValid(path)) {
-            CmGameSdk.startGameById(path);
+            CmGameSdk.startGame(path);
             gamePath = path;
             try {
                 JSONObject params = new JSONObject();

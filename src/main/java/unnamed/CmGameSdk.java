@@ -276,7 +276,7 @@ public class CmGameSdk {
     }
 
     public static void updateUserId(String userId) {
-        LoginManager.getInstance().updateRestorePayload(accountInitialized, userId);
+        LoginManager.getInstance().setRestorePayload(accountInitialized, userId);
     }
 
     /**

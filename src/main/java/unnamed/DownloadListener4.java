@@ -10,26 +10,26 @@ public abstract class DownloadListener4 {
 
     }
 
-    public void onPending(final DownloadItem task) {
+    public void onPending(final DownloadTask task) {
     }
 
-    public abstract void onStarted(final DownloadItem task);
+    public abstract void onStarted(final DownloadTask task);
 
     @SuppressWarnings("UnusedParameters")
-    public void onRetry(final DownloadItem task, final Throwable ex, final int retryingTimes, final int totalRetryTimes) {
+    public void onRetry(final DownloadTask task, final Throwable ex, final int retryingTimes, final int totalRetryTimes) {
     }
 
-    public abstract void onProgress(final DownloadItem task, final int soFarBytes, final int totalBytes);
+    public abstract void onProgress(final DownloadTask task, final int soFarBytes, final int totalBytes);
 
-    abstract public void onBlockComplete(final DownloadItem task,
+    abstract public void onBlockComplete(final DownloadTask task,
                                          final int blockIndex, final int totalBytes);
 
-    public abstract void onConnected(final DownloadItem task,
+    public abstract void onConnected(final DownloadTask task,
                                      final int blockCount, final int totalBytes);
 
-    public abstract void onCompleted(final DownloadItem task);
+    public abstract void onCompleted(final DownloadTask task);
 
-    public abstract void onError(final DownloadItem task, final Throwable e);
+    public abstract void onError(final DownloadTask task, final Throwable e);
 
     /**
      * @return Whether this listener instance is pointless and is available to be recycled.
@@ -38,10 +38,10 @@ public abstract class DownloadListener4 {
         return false;
     }
 
-    public void onPaused(final DownloadItem task) throws Throwable {
+    public void onPaused(final DownloadTask task) throws Throwable {
     }
 
-    public void onHeaderReady(final DownloadItem task,
+    public void onHeaderReady(final DownloadTask task,
                        String etag, boolean
                                isContinue,
                        int blockCount,

@@ -134,7 +134,7 @@ public class DownloadNotifier {
 
             int speed = 0;
             if (task.getStatus() == 3) {
-                speed = task.getSpeed();
+                speed = (int) task.getSpeed();
             }
 
             long totalBytes = task.getTotalBytes();
@@ -293,7 +293,7 @@ public class DownloadNotifier {
                         cancelNotification(task);
                     }
 
-                    AppUtils.gotoInstall(context, new File(task.getTargetFilePath()));
+                    AppUtils.gotoInstall(context, new File(task.getPath()));
                 }
             }
         };
@@ -308,7 +308,7 @@ public class DownloadNotifier {
         DownloadManager2.getInstance().create(url)
                 .setPath(getLocalPath(url))
                 .setTag(title)
-                .setForceReDownload(true)
+                .setForceRestart(true)
                 .setListener(downloadListener).start();
         //判断是否需要展示通知栏
         if (showProgress) {
@@ -336,10 +336,10 @@ public class DownloadNotifier {
                 .setPath(getLocalPath(url))
                 .setTag(title)
                 .addHeader(StringDecoder.decode(""), StringDecoder.decode(""))
-                .setForceReDownload(true)
+                .setForceRestart(true)
                 .setAutoRetryTimes(3)
                 .setCallbackProgressMinInterval(1000)
-                .setTaskAction(taskAction)
+                .addAction(taskAction)
                 .setListener(new NoOpDownloadListener() {
                     @Override
                     public void onStarted(DownloadTask task) {
@@ -360,7 +360,7 @@ public class DownloadNotifier {
                     public void onRetry(DownloadTask task, Throwable e, int failCount, int retryCount) {
                         LogUtils.logw(TAG, StringDecoder.decode("") + task.getTag() + StringDecoder.decode("") + failCount + StringDecoder.decode("") + Thread.currentThread());
                         if (failCount == 3) {
-                            task.setTag(999, true);
+                            task.setExtra(999, true);
                         }
                     }
 
@@ -368,7 +368,7 @@ public class DownloadNotifier {
                     public void onError(DownloadTask task, Throwable e) {
                         LogUtils.loge(TAG, StringDecoder.decode("") + task.getTag() + StringDecoder.decode("") + e.getMessage());
                         LogUtils.logw(TAG, StringDecoder.decode("") + task.getTag() + StringDecoder.decode(""));
-                        taskAction.onError(task);
+                        taskAction.apply(task);
                     }
 
                     @Override

@@ -115,6 +115,12 @@ public interface DownloadTask {
 
   boolean isAutoRetry();
 
+  DownloadTask setAutoRetryTimes(int autoRetryTimes);
+
+  DownloadTask setCallbackProgressMinInterval(int minIntervalMillis);
+
+  long getSoFarBytes();
+
   int getRetryCount();
 
   Throwable getError();

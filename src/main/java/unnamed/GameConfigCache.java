@@ -63,8 +63,8 @@ public class GameConfigCache {
     }
 
     public static GameInfo getGameInfo(String gameId) {
-        if (GameListStore.loadGameList() != null) {
-            for (GameInfo gameInfo : GameListStore.loadGameList()) {
+        if (CmGameSdk.loadGameList() != null) {
+            for (GameInfo gameInfo : CmGameSdk.loadGameList()) {
                 if (TextUtils.equals(gameId, gameInfo.getGameId())) {
                     return gameInfo;
                 }

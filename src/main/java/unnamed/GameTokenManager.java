@@ -104,13 +104,13 @@ public class GameTokenManager {
       @Override
       public void run() {
         TokenGetBean requestBean = new TokenGetBean();
-        requestBean.setApp_id(GameSdkState.getConfig().getAppId());
+        requestBean.setApp_id(CmGameSdk.getConfig().getAppId());
         requestBean.setToken(token);
         List<String> channelList = new ArrayList<>();
         channelList.add("cmcp");
         requestBean.setChannel_id(channelList);
         String paramsString = JsonUtils.toJson(requestBean);
-        String urlString = ApiUrls.getTokenUrl();
+        String urlString = ApiUrls2.getTokenUrl();
 
         try {
           Log.d("gamesdk_token", "getTokenUrl: " + urlString);

@@ -14,4 +14,8 @@ public final class IdGenerator {
     public static String formatString(String format, Object... args) {
         return FileDownloadUtils.formatString(format, args);
     }
+
+    public static int generateId(String url, String path) {
+        return FileDownloadUtils.generateId(url, path);
+    }
 }

@@ -14,4 +14,8 @@ public class JsonUtils {
     public static String toJson(Object object) {
         return JSON.toJSONString(object);
     }
+
+    public static <T> T fromJson(com.google.gson.reflect.TypeToken<T> type, String json) {
+        return new com.google.gson.Gson().fromJson(json, type.getType());
+    }
 }

@@ -7,6 +7,7 @@ import com.cmcm.cmgame.bean.LoginInfoBean;
 import com.cmcm.cmgame.bean.RefreshTokenBean;
 import com.cmcm.cmgame.bean.UserInfoBean;
 import com.gm.commonlib.gpvm;
+import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.Gson;
 
 import okhttp3.Headers;
@@ -123,7 +124,7 @@ public class LoginManager {
                 GameTokenManager.requestGameToken();
             } else {
                 Log.e("gamesdk_Request", "更新用户数据，token为空");
-                new ErrorReporter().report(1, 2, "请求到的数据为空");
+                new LoginReport().report(1, 2, "请求到的数据为空");
             }
         }
     }
@@ -214,22 +215,22 @@ public class LoginManager {
                                     }
                                 }
                             } else {
-                                new ErrorReporter().report(2, 2, "请求到的数据为空");
+                                new LoginReport().report(2, 2, "请求到的数据为空");
                             }
                         } else {
                             Log.e("gamesdk_Request", "刷新token失败，ret：" + ret);
-                            new ErrorReporter().report(2, 3, "请求异常");
+                            new LoginReport().report(2, 3, "请求异常");
                         }
                     } else {
                         Log.e("gamesdk_Request", "刷新token数据异常");
-                        new ErrorReporter().report(2, 1, "请求失败");
+                        new LoginReport().report(2, 1, "请求失败");
                     }
                 }
 
                 @Override
                 public void onFailure(Throwable throwable) {
                     Log.e("gamesdk_Request", "请求刷新token接口异常了：", throwable);
-                    new ErrorReporter().report(2, 3, "请求异常");
+                    new LoginReport().report(2, 3, "请求异常");
                 }
             }
         );
@@ -291,19 +292,19 @@ public class LoginManager {
                             updateLoginInfo(loginInfo);
                         } else {
                             Log.e("gamesdk_Request", "游客登录失败，ret：" + ret);
-                            new ErrorReporter().report(1, 1, "请求失败");
+                            new LoginReport().report(1, 1, "请求失败");
                         }
 
                     } else {
                         Log.e("gamesdk_Request", "游客登录数据异常");
-                        new ErrorReporter().report(1, 3, "请求异常");
+                        new LoginReport().report(1, 3, "请求异常");
                     }
                 }
 
                 @Override
                 public void onFailure(Throwable throwable) {
                     Log.e("gamesdk_Request", "游客登录失败", throwable);
-                    new ErrorReporter().report(1, 3, "请求异常");
+                    new LoginReport().report(1, 3, "请求异常");
                 }
             }
         );
@@ -338,24 +339,24 @@ public class LoginManager {
                             Log.i("gamesdk_Request", "AuthLogin成功");
                             if (loginInfo.getUserInfo().getToken().isEmpty()) {
                                 Log.i("gamesdk_Request", "performAuthLogin，token为空");
-                                new ErrorReporter().report(4, 2, "请求到的数据为空");
+                                new LoginReport().report(4, 2, "请求到的数据为空");
                             } else {
                                 updateLoginInfo(loginInfo);
                             }
                         } else {
                             Log.e("gamesdk_Request", "AuthLogin失败，ret：" + ret);
-                            new ErrorReporter().report(4, 1, "请求失败");
+                            new LoginReport().report(4, 1, "请求失败");
                         }
                     } else {
                         Log.e("gamesdk_Request", "AuthLogin数据异常");
-                        new ErrorReporter().report(4, 3, "请求异常");
+                        new LoginReport().report(4, 3, "请求异常");
                     }
                 }
 
                 @Override
                 public void onFailure(Throwable throwable) {
                     Log.e("gamesdk_Request", "请求AuthLogin接口异常了：", throwable);
-                    new ErrorReporter().report(4, 3, "请求异常");
+                    new LoginReport().report(4, 3, "请求异常");
                 }
             }
         );

@@ -4,37 +4,37 @@ package unnamed;
 public class NoOpDownloadListener extends DownloadListener4 {
 
     @Override
-    public void onStarted(DownloadItem task) {
+    public void onStarted(DownloadTask task) {
 
     }
 
     @Override
-    public void onProgress(DownloadItem task, int soFarBytes, int totalBytes) {
+    public void onProgress(DownloadTask task, int soFarBytes, int totalBytes) {
 
     }
 
     @Override
-    public void onBlockComplete(DownloadItem task, int blockIndex, int blockSize) {
+    public void onBlockComplete(DownloadTask task, int blockIndex, int blockSize) {
 
     }
 
     @Override
-    public void onConnected(DownloadItem task, int blockCount, int totalLength) {
+    public void onConnected(DownloadTask task, int blockCount, int totalLength) {
 
     }
 
     @Override
-    public void onCompleted(DownloadItem task) {
+    public void onCompleted(DownloadTask task) {
 
     }
 
     @Override
-    public void onError(DownloadItem task, Throwable e) {
+    public void onError(DownloadTask task, Throwable e) {
 
     }
 
     @Override
-    public void onPaused(DownloadItem task) {
+    public void onPaused(DownloadTask task) {
 
     }
 }

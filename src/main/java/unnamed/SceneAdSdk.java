@@ -73,6 +73,26 @@ public class SceneAdSdk {
         }
     }
 
+    private static android.content.BroadcastReceiver installReceiver;
+
+    /** 注册一次应用安装广播，记录装上的包名 */
+    public static synchronized void registerInstallReceiver() {
+        if (installReceiver != null || application == null) {
+            return;
+        }
+        installReceiver = new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(android.content.Context context, android.content.Intent intent) {
+                if (intent.getData() != null) {
+                    com.obraren.sceneadsdk.base.utils.log.LogUtils.logi(null, "installed " + intent.getData().getSchemeSpecificPart());
+                }
+            }
+        };
+        android.content.IntentFilter filter = new android.content.IntentFilter(android.content.Intent.ACTION_PACKAGE_ADDED);
+        filter.addDataScheme("package");
+        application.registerReceiver(installReceiver, filter);
+    }
+
     public static Application getSafeApplication() {
         return application;
     }

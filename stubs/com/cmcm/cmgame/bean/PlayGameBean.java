@@ -1,10 +1,7 @@
 package com.cmcm.cmgame.bean;
 
-/** Stand-in for com.cmcm.cmgame.bean.PlayGameBean of the Cheetah game centre SDK (com.cmcm.cmgame), which is not served: a data bean with only the members the project calls (Gson fills it from the game data JSON). */
-public class PlayGameBean {
-    private String gameId;
+import com.cmcm.cmgame.gamedata.bean.GameInfo;
 
-    public String getGameId() {
-        return gameId;
-    }
+/** Stand-in for com.cmcm.cmgame.bean.PlayGameBean of the Cheetah game centre SDK (com.cmcm.cmgame), which is not served: a played game, read where the project reads a game (its id); Gson fills it from the play history JSON. */
+public class PlayGameBean extends GameInfo {
 }

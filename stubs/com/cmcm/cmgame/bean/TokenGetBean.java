@@ -2,7 +2,7 @@ package com.cmcm.cmgame.bean;
 
 import java.util.List;
 
-/** Stand-in for com.cmcm.cmgame.bean.TokenGetBean of the Cheetah game centre SDK (com.cmcm.cmgame), which is not served: a data bean with only the members the project calls (Gson fills it from the game data JSON). */
+/** Stand-in for com.cmcm.cmgame.bean.TokenGetBean of the Cheetah game centre SDK (com.cmcm.cmgame), which is not served: a data bean with only the members the project calls (the project sends it as JSON through fastjson, which reads its getters). */
 public class TokenGetBean {
     private String app_id;
     private String token;
@@ -18,5 +18,17 @@ public class TokenGetBean {
 
     public void setChannel_id(List<String> channel_id) {
         this.channel_id = channel_id;
+    }
+
+    public String getApp_id() {
+        return app_id;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public List<String> getChannel_id() {
+        return channel_id;
     }
 }

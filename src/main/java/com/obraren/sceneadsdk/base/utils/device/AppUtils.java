@@ -1,6 +1,10 @@
 package com.obraren.sceneadsdk.base.utils.device;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.io.File;
 
 import unnamed.PackageUtils;
 
@@ -11,5 +15,15 @@ public class AppUtils extends PackageUtils {
      */
     public static String getCurProcessName(Context context) {
         return getCurrentProcessName();
+    }
+
+    /**
+     * 打开安装界面安装 apk
+     */
+    public static void gotoInstall(Context context, File apk) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Why a download failed, as a task's state reports it. */
+public class DownloadError {
+    public enum Type {
+    }
+}

@@ -1,0 +1,116 @@
+package com.obraren.sceneadsdk.download;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import unnamed.DownloadNotifier;
+import unnamed.NotificationListener;
+
+/** A download ad's APK: fetched from the ad's URL on a local server, progress reported, then handed to the installer. */
+@RunWith(RobolectricTestRunner.class)
+public class AdApkDownloadTest {
+    private HttpServer server;
+    private final byte[] apk = new byte[300 * 1024];
+    private final List<String> events = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        for (int i = 0; i < apk.length; i++) apk[i] = (byte) (i * 31);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/ad/game.apk", exchange -> {
+            exchange.sendResponseHeaders(200, apk.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(apk);
+            }
+        });
+        server.createContext("/ad/missing.apk", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private DownloadNotifier notifier(Application app) {
+        DownloadNotifier notifier = DownloadNotifier.getInstance(app);
+        notifier.addObserver(new NotificationListener() {
+            @Override public void onReport(String url, int progress, long speed) { events.add("connected"); }
+            @Override public void onLoad(String url) { events.add("error"); }
+            @Override public void onShow(String url) { events.add("block"); }
+            @Override public void onClick(String url) { events.add("completed"); }
+            @Override public void onClose(String url) { events.add("progress"); }
+        });
+        return notifier;
+    }
+
+    private void waitFor(String event) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!events.contains(event) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void downloadsApkReportsProgressAndHandsItToInstaller() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/ad/game.apk";
+        notifier(app).startDownload(url, "Game", true);
+        waitFor("completed");
+
+        assertEquals("connected", events.get(0));
+        assertTrue(events.contains("block"));
+        File file = new File(DownloadNotifier.getLocalPath(url));
+        assertTrue(DownloadNotifier.isDownloaded(url));
+        assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+        assertEquals(-3, DownloadNotifier.getStatus(url));
+        assertEquals(100, DownloadNotifier.getProgress(url));
+
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(file.getPath(), install.getData().getPath());
+    }
+
+    @Test
+    public void failedDownloadReportsErrorAndInstallsNothing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/ad/missing.apk";
+        notifier(app).startDownload(url, "Missing", false);
+        waitFor("error");
+
+        assertTrue(events.contains("error"));
+        assertFalse(events.contains("completed"));
+        assertFalse(DownloadNotifier.isDownloaded(url));
+        assertEquals(-1, DownloadNotifier.getStatus(url));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+}
