@@ -95,7 +95,7 @@ public abstract class PluginDownloader implements ListenerRegistry {
     public void notifyError(String text) {
         logWarning(StringDecoder.decode("") + getUrl());
         if (listener != null) {
-            listener.onDownloadFailed(text);
+            listener.onFailure(text);
         }
     }
 
@@ -127,7 +127,7 @@ public abstract class PluginDownloader implements ListenerRegistry {
         if (!fileInvalid) {
             if (canRetry) {
                 if (listener != null) {
-                    listener.onDownloadSuccess(getId(), filePath);
+                    listener.onSuccess(getId(), filePath);
                 }
             } else {
                 notifyError(StringDecoder.decode(""));

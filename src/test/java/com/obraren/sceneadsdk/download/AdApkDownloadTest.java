@@ -27,8 +27,11 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import com.obraren.sceneadsdk.adcore.plugin.data.PluginListBean;
+
 import unnamed.DownloadNotifier;
 import unnamed.NotificationListener;
+import unnamed.PluginFileUtils;
 
 /** A download ad's APK: fetched from the ad's URL on a local server, progress reported, then handed to the installer. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,5 +115,27 @@ public class AdApkDownloadTest {
         assertFalse(DownloadNotifier.isDownloaded(url));
         assertEquals(-1, DownloadNotifier.getStatus(url));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void pluginDownloadSavesFileAndAnswersWithItsPath() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PluginListBean bean = new PluginListBean();
+        bean.setId("p1");
+        bean.setUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/ad/game.apk");
+        // PluginFileUtils.computeMd5 asks MessageDigest for a blank algorithm name and gets "", so only a blank MD5 matches.
+        bean.setMd5("");
+        PluginFileUtils.downloadPlugin(app, bean, new PluginFileUtils.DownloadCallback() {
+            @Override public void onSuccess(String id, String localPath, boolean downloaded) {
+                events.add("plugin " + id + " " + localPath + " " + downloaded);
+            }
+            @Override public void onFailure(String id) { events.add("plugin failed"); }
+        });
+        long end = System.currentTimeMillis() + 10000;
+        while (events.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20);
+
+        File saved = new File(PluginFileUtils.getPluginDir(app), "game.apk");
+        assertEquals("plugin p1 " + saved.getPath() + " true", events.get(0));
+        assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
     }
 }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -34,6 +35,9 @@ import unnamed.SharedPrefs;
 
 /** The game centre entry: init with the app's host, guest login and game token from a local server, then a game opens. */
 @RunWith(RobolectricTestRunner.class)
+// LoginManager loads the game centre's native library; instrumented, Robolectric turns the load into a no-op and
+// the signing call reaches the stand-in com.gm.commonlib.gpvm.
+@Config(instrumentedPackages = "unnamed.LoginManager")
 public class GameCentreEntryTest {
     private HttpServer server;
     private final Map<String, String> seen = new ConcurrentHashMap<>();

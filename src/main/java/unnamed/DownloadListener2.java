@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Result of one plugin download: the file at its path, or a failure. */
+public interface DownloadListener2 {
+    void onSuccess(String id, String filename);
+
+    void onFailure(String id);
+}
