@@ -92,7 +92,7 @@ public class HdAdManager {
                         @Override
                         public void run() {
                             HdAdData hdAdData = new HdAdData(adBean, adListener);
-                            adListener.onSuccess(hdAdData);
+                            adListener.onAdLoaded(hdAdData);
                         }
                     });
                 }

@@ -29,7 +29,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import com.obraren.sceneadsdk.adcore.plugin.data.PluginListBean;
 
+import com.obraren.sceneadsdk.adcore.ad.adsources.hudong_ad.data.HdAdData;
+
+import unnamed.AdListener;
 import unnamed.DownloadNotifier;
+import unnamed.HdAdManager;
 import unnamed.NotificationListener;
 import unnamed.PluginFileUtils;
 
@@ -48,6 +52,14 @@ public class AdApkDownloadTest {
             exchange.sendResponseHeaders(200, apk.length);
             try (OutputStream os = exchange.getResponseBody()) {
                 os.write(apk);
+            }
+        });
+        server.createContext("/ad/hudong", exchange -> {
+            events.add("hudong asked");
+            byte[] out = "{\"data\":\"{\\\"jumpProtocol\\\":\\\"https://h.example/x\\\"}\"}".getBytes();
+            exchange.sendResponseHeaders(200, out.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
             }
         });
         server.createContext("/ad/missing.apk", exchange -> {
@@ -137,5 +149,19 @@ public class AdApkDownloadTest {
         File saved = new File(PluginFileUtils.getPluginDir(app), "game.apk");
         assertEquals("plugin p1 " + saved.getPath() + " true", events.get(0));
         assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void interactiveAdRequestReachesServerAndEndsInFailAtBlankField() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HdAdManager.getInstance(app).fetchHdAd("http://127.0.0.1:" + server.getAddress().getPort() + "/ad/hudong", new AdListener() {
+            @Override public void onAdLoaded(HdAdData adData) { events.add("loaded"); }
+            @Override public void onFail(String message) { events.add("fail"); }
+            @Override public void onClose() { }
+            @Override public void onAdClick() { }
+        });
+        waitFor("fail");
+        // The ad JSON is read from a field under a blank name (StringDecoder), so no ad bean comes out of the answer.
+        assertEquals(List.of("hudong asked", "fail"), events);
     }
 }
