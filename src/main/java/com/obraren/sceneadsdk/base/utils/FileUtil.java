@@ -45,4 +45,9 @@ public class FileUtil {
         File file = new File(path);
         return file.exists() && file.delete();
     }
+
+    /** A byte count as text with its unit, e.g. 1536 gives "1.5KB". */
+    public static String convertStorage(long size) {
+        return unnamed.FileUtils.formatSize(size);
+    }
 }
