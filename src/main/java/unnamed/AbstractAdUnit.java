@@ -236,7 +236,7 @@ public abstract class AbstractAdUnit extends AdLoaderStratifyGroup {
                 } else if (allLoadersFailed() && null == this.bestLoader) {
                     this.mainHandler.removeCallbacksAndMessages(null);
                     this.fromSharePool = false;
-                    clearLoaders(true);
+                    clearFirstLoader(true);
                     if (!this.isReady) {
                         LogUtils.logi(this.logTag,
                                 this.logMessage + iu0.oo0oooO(""), this.isRunning);

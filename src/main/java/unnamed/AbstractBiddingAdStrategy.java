@@ -17,7 +17,7 @@ import java.util.Observer;
  * 竞价广告加载策略基类：并行加载所有广告源，按eCPM选出胜者，
  * 并在分层时与上层策略组的结果进行比较。
  */
-public abstract class AbstractBiddingAdStrategy extends AdLoaderStratifyGroup implements Observer {
+public abstract class AbstractBiddingAdStrategy extends AdLoaderStratifyGroup implements AdFillStrategy {
 
     public boolean parentAdLoadEnabled;
     private boolean biddingWinnerS2s; // S2S竞价胜者标记
@@ -31,6 +31,7 @@ public abstract class AbstractBiddingAdStrategy extends AdLoaderStratifyGroup im
     public AbstractAdUnit parentGroup2;
     private AdLoader pendingBiddingLoader; // S2S竞价胜出后等待真实加载结果的loader
     public AdLoader currentLoader;
+    public String loadFailMessage;
     private boolean biddingDone = false;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -84,7 +85,7 @@ public abstract class AbstractBiddingAdStrategy extends AdLoaderStratifyGroup im
                 }
             }
         }
-        clearLoaders(false);
+        clearFirstLoader(false);
         insertLoaderFirst(winner);
         LogUtils.logi(logTag, logMessage + StringDecoder.decode(""));
         biddingDone = true;
@@ -307,7 +308,7 @@ public abstract class AbstractBiddingAdStrategy extends AdLoaderStratifyGroup im
                             }
                         }
                     }
-                    clearLoaders(false);
+                    clearFirstLoader(false);
                     fromSharePool = true;
                     biddingWinnerS2s = false;
                     if (currentLoader != null) {
@@ -355,7 +356,7 @@ public abstract class AbstractBiddingAdStrategy extends AdLoaderStratifyGroup im
                                     delayedLoader = winResult;
                                     AdLoader delayed = winResult;
                                     handler.postDelayed(() -> onFallbackDelayed(delayed), loadStartTime);
-                                    ((BiddingAdLoader) winResult).loadS2sAd();
+                                    ((BiddingAdLoader) winResult).loadNextAd();
                                 }
                             } else if (winResult.loadSucceed) {
                                 LogUtils.logi(logTag, logMessage + StringDecoder.decode(""), isRunning);
@@ -426,7 +427,7 @@ public abstract class AbstractBiddingAdStrategy extends AdLoaderStratifyGroup im
                 pendingBiddingLoader = winner;
                 adReady = true;
                 handler.postDelayed(() -> onBiddingTimeout(), loadStartTime);
-                ((BiddingAdLoader) pendingBiddingLoader).loadS2sAd();
+                ((BiddingAdLoader) pendingBiddingLoader).loadNextAd();
                 return;
             }
         }
@@ -525,6 +526,7 @@ public abstract class AbstractBiddingAdStrategy extends AdLoaderStratifyGroup im
         LogUtils.logi(logTag, String.format(StringDecoder.decode(""),
                 logMessage, loader.getIndex(), loader.curADSourceEcpmPrice, loader.getPositionId(),
                 loader.getSource().getSourceType()), isRunning);
+        loadFailMessage = loader.loadFailMessage;
         onLoaderResult(loader);
         onShowAd();
     }
@@ -662,7 +664,7 @@ public abstract class AbstractBiddingAdStrategy extends AdLoaderStratifyGroup im
         if (isAllLoadFailed()) {
             handler.removeCallbacksAndMessages(null);
             LogUtils.logi(logTag, logMessage + StringDecoder.decode(""), isRunning);
-            clearLoaders(true);
+            clearFirstLoader(true);
             loadAd();
         }
     }

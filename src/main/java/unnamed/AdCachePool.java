@@ -33,7 +33,7 @@ public abstract class AdCachePool {
             final ConcurrentSkipListSet<CachedAdLoader> pool = cache.get(adPositionId);
             if (pool != null) {
                 pool.clear();
-                if (DebugConfig.isDebug2()) {
+                if (SceneAdSdk.isDebug2()) {
                     LogUtils.logi(logTag, iu0.oo0oooO("") + adPositionId + iu0.oo0oooO("") + pool.toString());
                 }
             }
@@ -75,7 +75,7 @@ public abstract class AdCachePool {
         }
         if (!adLoader.isSupportCache()) {
             // 广告不能被缓存
-            if (DebugConfig.isDebug2()) {
+            if (SceneAdSdk.isDebug2()) {
                 LogUtils.logi(logTag, iu0.oo0oooO("") + adPositionId
                         + iu0.oo0oooO("") + adLoader.getPositionId()
                         + iu0.oo0oooO("") + (adLoader.getTargetWorker() != null ? adLoader.getTargetWorker().getNormalCacheKey() : "")
@@ -86,7 +86,7 @@ public abstract class AdCachePool {
 
         if (adLoader.isHasTransferShow()) {
             // 表明本对象，已展示过，不需要重复放入缓存池中
-            if (DebugConfig.isDebug2()) {
+            if (SceneAdSdk.isDebug2()) {
                 LogUtils.logi(logTag, iu0.oo0oooO("") + adPositionId
                         + iu0.oo0oooO("") + adLoader.getPositionId()
                         + iu0.oo0oooO("") + (adLoader.getTargetWorker() != null ? adLoader.getTargetWorker().getNormalCacheKey() : "")
@@ -127,7 +127,7 @@ public abstract class AdCachePool {
                 && adLoader.getSucceedLoader() != null;
         assignImpressionOrder(pool, build ? 1 : 0);
 
-        if (DebugConfig.isDebug2()) {
+        if (SceneAdSdk.isDebug2()) {
             // 放入缓存池后展示广告排序状况
             LogUtils.logi(logTag, iu0.oo0oooO("") + adPositionId
                     + iu0.oo0oooO("") + cacheLoader.getPositionId()
@@ -138,7 +138,7 @@ public abstract class AdCachePool {
         cache.put(adPositionId, pool);
 
         // 输出池中信息
-        if (DebugConfig.isDebug2()) {
+        if (SceneAdSdk.isDebug2()) {
             LogUtils.logi(logTag, iu0.oo0oooO("") + adPositionId + iu0.oo0oooO("") + pool.toString());
         }
     }
@@ -181,7 +181,7 @@ public abstract class AdCachePool {
         CachedAdLoader cachedAdLoader = pool.first();
         AdLoader adLoader = cachedAdLoader.loader;
         if (cachedAdLoader.isExpired()) {
-            if (DebugConfig.isDebug2()) {
+            if (SceneAdSdk.isDebug2()) {
                 if (isReadonly) {
                     LogUtils.logi(logTag, iu0.oo0oooO("") + adPositionId
                             + iu0.oo0oooO("") + adLoader.getPositionId()
@@ -196,7 +196,7 @@ public abstract class AdCachePool {
             // 过期缓存池广告，继续获取下一个
             return acquire(adPositionId);
         } else if (adLoader.isHasTransferShow()) {
-            if (DebugConfig.isDebug2()) {
+            if (SceneAdSdk.isDebug2()) {
                 if (isReadonly) {
                     LogUtils.logi(logTag, iu0.oo0oooO("") + adPositionId
                             + iu0.oo0oooO("") + adLoader.getPositionId()
@@ -211,7 +211,7 @@ public abstract class AdCachePool {
             // 已展示的广告，继续获取下一个
             return acquire(adPositionId);
         } else {
-            if (DebugConfig.isDebug2()) {
+            if (SceneAdSdk.isDebug2()) {
                 if (isReadonly) {
                     LogUtils.logi(logTag, iu0.oo0oooO("") + adPositionId
                             + iu0.oo0oooO("") + adLoader.getPositionId()
@@ -223,7 +223,7 @@ public abstract class AdCachePool {
                 }
             }
         }
-        if (DebugConfig.isDebug2()) {
+        if (SceneAdSdk.isDebug2()) {
             LogUtils.logi(logTag, iu0.oo0oooO("") + adPositionId + iu0.oo0oooO("") + pool.toString());
         }
         if (!isReadonly) {
@@ -369,7 +369,7 @@ public abstract class AdCachePool {
                             + iu0.oo0oooO("") + (adLoader.getTargetWorker() == null ? "" :
                             adLoader.getTargetWorker().getNormalCacheKey()) + iu0.oo0oooO(""));
                 }
-                if (DebugConfig.isDebug2()) {
+                if (SceneAdSdk.isDebug2()) {
                     LogUtils.logi(logTag, iu0.oo0oooO("") + adPositionId + iu0.oo0oooO("") + pool.toString());
                 }
             }

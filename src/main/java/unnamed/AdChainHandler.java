@@ -12,17 +12,17 @@ public class AdChainHandler extends AbstractAdUnit {
 
     public AdChainHandler(AdRequest adRequest) {
         super(adRequest);
-        logMessage = StringDecoder.decode("") + adTypeName + StringDecoder.decode("") + adRequest.getAdType() + StringDecoder.decode("") + posIdTag + StringDecoder.decode("");
+        logMessage = StringDecoder.decode("") + groupName + StringDecoder.decode("") + adRequest.getAdType() + StringDecoder.decode("") + stratifyType + StringDecoder.decode("");
     }
 
     @Override
     public boolean isReadyToShow() {
-        AdLoader adLoader = findLoader();
+        AdLoader adLoader = createNewLoader();
         if (adLoader != null) {
             if ((adLoader.isCache() || adLoader.isVADPosIdRequest() || adLoader.isHighEcpmPoolCache()) && adLoader.isHasTransferShow()) {
-                AdLoader transferLoader = getTransferLoader(adLoader.isHighEcpmPoolCache());
+                AdLoader transferLoader = getAutoCache(adLoader.isHighEcpmPoolCache());
                 if (transferLoader != null) {
-                    LogUtils.logi(logTag, logMessage + StringDecoder.decode("") + transferLoader.getPositionId(), logFlag);
+                    LogUtils.logi(logTag, logMessage + StringDecoder.decode("") + transferLoader.getPositionId(), isRunning);
                     detachLoader(adLoader);
                     insertLoaderFirst(transferLoader);
                     return isReadyToShow();
@@ -38,12 +38,12 @@ public class AdChainHandler extends AbstractAdUnit {
     @Override
     public void showAd(Activity activity, int index) {
         LogUtils.logi(logTag, logMessage + StringDecoder.decode(""));
-        AdLoader adLoader = findLoader();
+        AdLoader adLoader = createNewLoader();
         if (adLoader != null) {
             LogUtils.logi(logTag, logMessage + StringDecoder.decode(""));
             if ((adLoader.isCache() || adLoader.isVADPosIdRequest() || adLoader.isHighEcpmPoolCache()) && adLoader.isHasTransferShow()) {
                 LogUtils.logi(logTag, logMessage + StringDecoder.decode("") + adLoader.getPositionId());
-                AdLoader transferLoader = getTransferLoader(adLoader.isHighEcpmPoolCache());
+                AdLoader transferLoader = getAutoCache(adLoader.isHighEcpmPoolCache());
                 if (transferLoader != null) {
                     LogUtils.logi(logTag, logMessage + StringDecoder.decode("") + transferLoader.getPositionId());
                     detachLoader(adLoader);
@@ -57,14 +57,14 @@ public class AdChainHandler extends AbstractAdUnit {
                     }
                 }
             } else {
-                adLoader.toEntity(context, getRequestParams(), workerParams, extraInfo, adListener).show(activity, index);
+                adLoader.toEntity(context, getAdWorker(), workerParams, adId, adListener).show(activity, index);
             }
         } else if (parentGroup != null) {
             LogUtils.logi(logTag, logMessage + StringDecoder.decode(""));
             parentGroup.showAd(activity, index);
         } else {
             LogUtils.logi(logTag, logMessage + StringDecoder.decode(""));
-            showing = false;
+            fromSharePool = false;
             if (adListener != null) {
                 adListener.onAdShowFailed();
             }

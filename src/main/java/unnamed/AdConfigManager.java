@@ -198,7 +198,7 @@ public class AdConfigManager {
     }
 
     public void refreshConfigs() {
-        AdConfigRepository.getInstance(SdkAppContext.getSafeApplication()).fetchGlobalConfig(new ICommonRequestListener<GlobalConfigBean>() {
+        AdConfigRepository.getInstance(SceneAdSdk.getSafeApplication()).fetchGlobalConfig(new ICommonRequestListener<GlobalConfigBean>() {
             @Override
             public void onFail(String s) {
                 GlobalConfigBean globalConfig = SceneCacheStore.getGlobalConfig();
@@ -214,7 +214,7 @@ public class AdConfigManager {
             }
         });
 
-        AdConfigRepository.getInstance(SdkAppContext.getSafeApplication()).fetchConfigBean(new ICommonRequestListener<ConfigBean>() {
+        AdConfigRepository.getInstance(SceneAdSdk.getSafeApplication()).fetchConfigBean(new ICommonRequestListener<ConfigBean>() {
             @Override
             public void onFail(String s) {
                 ConfigBean dqConfig = SceneCacheStore.getDqConfig();
@@ -341,7 +341,7 @@ public class AdConfigManager {
         StatisticsAdBean bean = new StatisticsAdBean();
         bean.setStartRequestTime(SystemClock.uptimeMillis());
 
-        AdConfigRepository.getInstance(SdkAppContext.getSafeApplication()).fetchProdIdMappings(new ICommonRequestListener<List<AdProdID2PosAdIDBean>>() {
+        AdConfigRepository.getInstance(SceneAdSdk.getSafeApplication()).fetchProdIdMappings(new ICommonRequestListener<List<AdProdID2PosAdIDBean>>() {
             @Override
             public void onFail(String s) {
                 bean.setConfigResultCode(-1);

@@ -92,7 +92,7 @@ public class AdLoaderBuilder {
 
             LimitChecker checker = new LimitChecker();
             if (checker.isGlobalLimitReached(item)) {
-                StatisticsReporter2.reportAdRequestDone(adLoader.getStatisticsAdBean(), 1);
+                StatisticsReporter2.reportAdRequestFinish(adLoader.getStatisticsAdBean(), 1);
                 LogUtils.logi(StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 LogUtils.logi(StringDecoder.decode(""),
@@ -100,7 +100,7 @@ public class AdLoaderBuilder {
                 continue;
             }
             if (checker.isPositionLimitReached(item)) {
-                StatisticsReporter2.reportAdRequestDone(adLoader.getStatisticsAdBean(), 2);
+                StatisticsReporter2.reportAdRequestFinish(adLoader.getStatisticsAdBean(), 2);
                 LogUtils.logi(StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 LogUtils.logi(StringDecoder.decode(""),
@@ -108,7 +108,7 @@ public class AdLoaderBuilder {
                 continue;
             }
             if (checker.isPlatformLimitReached(item)) {
-                StatisticsReporter2.reportAdRequestDone(adLoader.getStatisticsAdBean(), 3);
+                StatisticsReporter2.reportAdRequestFinish(adLoader.getStatisticsAdBean(), 3);
                 LogUtils.logi(StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 LogUtils.logi(StringDecoder.decode(""),
@@ -186,7 +186,7 @@ public class AdLoaderBuilder {
             LogUtils.logi(StringDecoder.decode(""), item.getAdId());
             LimitChecker checker = new LimitChecker();
             if (checker.isGlobalLimitReached(item)) {
-                StatisticsReporter2.reportAdRequestDone(adLoader.getStatisticsAdBean(), 1);
+                StatisticsReporter2.reportAdRequestFinish(adLoader.getStatisticsAdBean(), 1);
                 LogUtils.logi(StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 LogUtils.logi(StringDecoder.decode(""),
@@ -194,7 +194,7 @@ public class AdLoaderBuilder {
                 continue;
             }
             if (checker.isPositionLimitReached(item)) {
-                StatisticsReporter2.reportAdRequestDone(adLoader.getStatisticsAdBean(), 2);
+                StatisticsReporter2.reportAdRequestFinish(adLoader.getStatisticsAdBean(), 2);
                 LogUtils.logi(StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 LogUtils.logi(StringDecoder.decode(""),
@@ -202,7 +202,7 @@ public class AdLoaderBuilder {
                 continue;
             }
             if (checker.isPlatformLimitReached(item)) {
-                StatisticsReporter2.reportAdRequestDone(adLoader.getStatisticsAdBean(), 3);
+                StatisticsReporter2.reportAdRequestFinish(adLoader.getStatisticsAdBean(), 3);
                 LogUtils.logi(StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 LogUtils.logi(StringDecoder.decode(""),
@@ -246,7 +246,7 @@ public class AdLoaderBuilder {
 
                             //比较maxCount
                             if (countOfToday >= maxShowCount) {
-                                StatisticsReporter2.reportAdRequestDone(adLoader.getStatisticsAdBean(), 4);
+                                StatisticsReporter2.reportAdRequestFinish(adLoader.getStatisticsAdBean(), 4);
 
                                 LogUtils.logi(StringDecoder.decode(""),
                                         StringDecoder.decode(""));

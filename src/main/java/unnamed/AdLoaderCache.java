@@ -33,7 +33,7 @@ public final class AdLoaderCache extends AdCachePool implements AdLoaderManager 
             // 移除失效的ad
             removeInvalid(loaderCurrent);
 
-            if (AdSdkState.isDebug2()) {
+            if (SceneAdSdk.isDebug2()) {
                 LogUtils.logi(logTag, StringDecoder.decode("") + key + StringDecoder.decode("") + loaderCurrent.toString());
             }
 

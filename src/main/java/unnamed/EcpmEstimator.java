@@ -118,7 +118,7 @@ public class EcpmEstimator implements EcpmListener {
         }
 
         // 由设备 androidId 得出 12~21 之间的分钟数，12 点时用于决定何时刷新配置
-        this.randomHour = Math.abs(Machine.getAndroidId(SdkContext.getApplication()).hashCode() % 10) + 12;
+        this.randomHour = Math.abs(Machine.getAndroidId(SceneAdSdk.getSafeApplication()).hashCode() % 10) + 12;
     }
 
     private boolean isToday(String date) {
@@ -289,7 +289,7 @@ public class EcpmEstimator implements EcpmListener {
     }
 
     private void fetchConfig(ICommonRequestListener<Integer> callback) {
-        EcpmConfigApi.getInstance(SdkContext.getApplication()).requestEcpmConfig(new ICommonRequestListener<AdEcpmResponse>() {
+        AdConfigRepository.getInstance(SceneAdSdk.getSafeApplication()).fetchExtraConfig(new ICommonRequestListener<AdEcpmResponse>() {
             @Override
             public void onSuccess(AdEcpmResponse response) {
                 applyConfig(response);

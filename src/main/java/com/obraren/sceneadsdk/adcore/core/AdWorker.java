@@ -6,6 +6,12 @@ import android.os.Looper;
 
 import com.obraren.sceneadsdk.adcore.ad.loader.AdLoader;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
+import com.obraren.sceneadsdk.base.utils.log.LogUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.AdCachePool;
 
 /** 一个广告位的加载与展示 */
 public class AdWorker {
@@ -57,6 +63,113 @@ public class AdWorker {
 
     public AdLoader getSucceedLoader() {
         return null;
+    }
+
+    private final StringBuilder debugMessage = new StringBuilder();
+    /** 每次请求（sessionId）发出的广告源请求数与成功数 */
+    private final Map<String, Integer> unitRequestNum = new HashMap<>();
+    private final Map<String, Integer> adLoadedSuccessCount = new HashMap<>();
+
+    public String getCacheKey() {
+        return getPosition();
+    }
+
+    public String getNormalCacheKey() {
+        return getPosition();
+    }
+
+    public String getAdCodeSharePoolCacheKey() {
+        return getPosition();
+    }
+
+    public String getAdWorkerLog() {
+        return getClass().getSimpleName() + " " + getPosition();
+    }
+
+    /** 普通模式：不是为缓存池预加载 */
+    public boolean isNormalMode() {
+        return true;
+    }
+
+    public boolean isCacheMode() {
+        return false;
+    }
+
+    /** 以下几种为缓存池预加载的模式，普通的 AdWorker 都不是 */
+    public boolean isFillVAdPosIdCacheMode() {
+        return false;
+    }
+
+    public boolean isLoadVAdPosIdHostRequest() {
+        return false;
+    }
+
+    public boolean isFillHighEcpmPoolMode() {
+        return false;
+    }
+
+    public boolean isFillHighEcpmMode() {
+        return false;
+    }
+
+    public boolean isPushCacheMode() {
+        return false;
+    }
+
+    /** 填充高价模式下的价格下限；普通模式没有 */
+    public Double getLowestEcmp() {
+        return null;
+    }
+
+    public Double getBidLimitEcpmWhenFillHighEcpmPoolMode() {
+        return null;
+    }
+
+    /** 本广告位缓存中最先可用的 */
+    public AdLoader autoGetCache(boolean notify) {
+        return AdCachePool.getLogger().getLoader(getCacheKey());
+    }
+
+    public AdLoader getCache(String cacheKey, String sessionId) {
+        return AdCachePool.getLogger().getLoader(cacheKey, sessionId);
+    }
+
+    public void autoPutCache(String cacheKey, AdLoader adLoader) {
+        AdCachePool.getLogger().putLoader(cacheKey, adLoader);
+    }
+
+    /** 本广告位缓存的广告并入共享缓存池 */
+    public void refreshCacheToAdCachePool(String cacheKey) {
+        AdCachePool.getReporter().addChildRegistry(cacheKey, AdCachePool.getLogger());
+    }
+
+    /** 共享池里的广告换走了本次请求的广告：本次请求记为由它完成 */
+    public void updateUnitBeanByShareCachePoolAd(String sessionId, AdLoader adLoader) {
+        adLoader.setTargetWorker(this, sessionId);
+    }
+
+    public void addUnitRequestNum(String sessionId) {
+        unitRequestNum.put(sessionId, getUnitRequestNum(sessionId) + 1);
+    }
+
+    public int getUnitRequestNum(String sessionId) {
+        Integer num = unitRequestNum.get(sessionId);
+        return num != null ? num : 0;
+    }
+
+    public void addAdLoadedSuccessCount(String sessionId) {
+        Integer num = adLoadedSuccessCount.get(sessionId);
+        adLoadedSuccessCount.put(sessionId, num != null ? num + 1 : 1);
+    }
+
+    /** 一次请求结束：记下它请求了几个广告源、成功几个 */
+    public void uploadAdUnitRequestEvent(String sessionId) {
+        Integer succeed = adLoadedSuccessCount.get(sessionId);
+        LogUtils.logd(getAdWorkerLog(), sessionId + " " + getUnitRequestNum(sessionId) + " " + (succeed != null ? succeed : 0));
+    }
+
+    public void appendDebugMessage(String message) {
+        debugMessage.append(message).append('\n');
     }
 
     public void destroy() {

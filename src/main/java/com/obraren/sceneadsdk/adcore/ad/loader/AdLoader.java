@@ -14,7 +14,9 @@ import com.obraren.sceneadsdk.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.obraren.sceneadsdk.adcore.ad.view.NativeInteractionDialog;
 import com.obraren.sceneadsdk.adcore.ad.view.style.IInteractionAdRender;
 import com.obraren.sceneadsdk.adcore.ad.view.style.INativeAdRender;
+import com.obraren.sceneadsdk.adcore.core.AdWorker;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
+import com.obraren.sceneadsdk.adcore.core.IAdListener2;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
 import com.obraren.sceneadsdk.adcore.global.AdSourceType;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
@@ -25,6 +27,7 @@ import org.json.JSONObject;
 import java.util.HashMap;
 import java.util.Map;
 
+import unnamed.AdLoaderStratifyGroup;
 import unnamed.SceneAdSdk;
 
 /** 一个广告源的加载器 */
@@ -40,7 +43,7 @@ public abstract class AdLoader {
     protected IAdListener adListener;
     protected AdWorkerParams params;
     /** 广告平台的广告位 id */
-    protected String positionId;
+    public String positionId;
     /** 应用的广告位 id */
     protected String sceneAdId;
     protected String portionId;
@@ -52,9 +55,31 @@ public abstract class AdLoader {
     protected NativeAd<?> nativeAdData;
     protected NativeInteractionDialog mNativeInteractionDialog;
     protected StatisticsAdBean mStatisticsAdBean;
-    protected boolean loadSucceed;
+    public boolean loadSucceed;
     protected boolean isTimeOut;
-    protected Double curADSourceEcpmPrice;
+    public Double curADSourceEcpmPrice;
+    /** 已有加载结果（成功或失败） */
+    public boolean mHasLoadResult;
+    /** 已把加载结果告知所属分层组 */
+    public boolean hasCallBackADLoadORADFailed;
+    public String loadFailMessage;
+
+    private AdLoader preLoader;
+    private AdLoaderStratifyGroup parentGroup;
+    private boolean parentHasProcess;
+    private int currentIndex;
+    private AdWorker targetWorker;
+    private String sessionId;
+    /** 缓存有效期（分钟）与放入缓存的时刻 */
+    private int cacheExpireTime;
+    private long cacheTime;
+    private boolean cache;
+    private boolean highEcpmPoolCache;
+    private boolean adCodeSharePoolCache;
+    private boolean vadPosIdRequest;
+    private boolean hasTransferShow;
+    private int cacheQuoteCount;
+    private int impressionOrder;
 
     private final AdSource source;
     private AdLoader nextLoader;
@@ -112,6 +137,12 @@ public abstract class AdLoader {
     /** 交给下一个加载器；没有下一个时，以最后的失败原因结束 */
     public void loadNext() {
         resetLoadAdTimeOutHandler();
+        if (parentGroup != null) {
+            mHasLoadResult = true;
+            loadFailMessage = lastFailMessage;
+            parentGroup.postLoadFailed(this);
+            return;
+        }
         if (nextLoader != null) {
             nextLoader.load();
         } else if (adListener != null) {
@@ -348,6 +379,186 @@ public abstract class AdLoader {
         container.removeAllViews();
         container.addView(render.getAdContainer());
         render.setNativeDate(nativeAdData);
+    }
+
+    public AdLoader getPreLoader() {
+        return preLoader;
+    }
+
+    public void setPreLoader(AdLoader preLoader) {
+        this.preLoader = preLoader;
+    }
+
+    public AdLoaderStratifyGroup getParentAdLoaderStratifyGroup() {
+        return parentGroup;
+    }
+
+    public void setParentAdLoaderStratifyGroup(AdLoaderStratifyGroup group) {
+        this.parentGroup = group;
+    }
+
+    public boolean isParentHasProcess() {
+        return parentHasProcess;
+    }
+
+    public void markParentHasProcess() {
+        parentHasProcess = true;
+    }
+
+    /** 从所属分层组摘下：不再向它报告结果 */
+    public void disconnect() {
+        parentGroup = null;
+    }
+
+    public int getIndex() {
+        return currentIndex;
+    }
+
+    public void setCurrentIndex(int index) {
+        this.currentIndex = index;
+    }
+
+    public int getPriorityS() {
+        return positionConfigItem != null ? positionConfigItem.getPriorityS() : 0;
+    }
+
+    /** 同层内的先后（配置的权重，越小越先） */
+    public int getWeightL() {
+        return positionConfigItem != null ? positionConfigItem.getWeightL() : currentIndex;
+    }
+
+    /** 广告位类型（配置给出） */
+    public int getPositionType() {
+        return positionConfigItem != null ? positionConfigItem.getAdPositionType() : 0;
+    }
+
+    public double getEcpm() {
+        return getEcpmByProperty();
+    }
+
+    public AdWorker getTargetWorker() {
+        return targetWorker;
+    }
+
+    public void setTargetWorker(AdWorker worker, String sessionId) {
+        this.targetWorker = worker;
+        this.sessionId = sessionId;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    /** 从自己起沿链找第一个加载成功、还没展示的 */
+    public AdLoader getSucceedLoader() {
+        for (AdLoader loader = this; loader != null; loader = loader.getNextLoader()) {
+            if (loader.loadSucceed && !loader.isShow()) {
+                return loader;
+            }
+        }
+        return null;
+    }
+
+    /** 同上，S2S 竞价已拿到价格、还没二次请求的也算 */
+    public AdLoader getSucceedLoaderConsiderS2S() {
+        for (AdLoader loader = this; loader != null; loader = loader.getNextLoader()) {
+            if ((loader.loadSucceed || loader.isBiddingStatusS2sGetPriceSuccess()) && !loader.isShow()) {
+                return loader;
+            }
+        }
+        return null;
+    }
+
+    /** S2S 竞价已拿到价格 */
+    public boolean isBiddingStatusS2sGetPriceSuccess() {
+        return isBiddingModeS2s() && curADSourceEcpmPrice != null;
+    }
+
+    /** 分层竞价模式：配置没有给出，普通加载器都不是 */
+    public boolean isMultilevelMode() {
+        return false;
+    }
+
+    /** 交给另一个 AdWorker（缓存复用）：换成它的监听与参数 */
+    public AdLoader toEntity(Context context, AdWorker worker, AdWorkerParams workerParams, String sessionId, IAdListener2 listener) {
+        if (context != null) {
+            this.context = context;
+        }
+        this.targetWorker = worker;
+        this.sessionId = sessionId;
+        if (workerParams != null) {
+            this.params = workerParams;
+        }
+        this.adListener = listener;
+        return this;
+    }
+
+    public void show(Activity activity, int index) {
+        show(activity);
+    }
+
+    public int getCacheExpireTime() {
+        return cacheExpireTime;
+    }
+
+    public void setCacheExpireTime(int minutes) {
+        this.cacheExpireTime = minutes;
+    }
+
+    public void setCacheTime(long time) {
+        this.cacheTime = time;
+    }
+
+    public AdLoader toCache() {
+        cache = true;
+        return this;
+    }
+
+    public boolean isCache() {
+        return cache;
+    }
+
+    public void setHighEcpmPoolCache() {
+        cache = true;
+        highEcpmPoolCache = true;
+    }
+
+    public boolean isHighEcpmPoolCache() {
+        return highEcpmPoolCache;
+    }
+
+    public void setAdCodeSharePoolCache() {
+        cache = true;
+        adCodeSharePoolCache = true;
+    }
+
+    public void setVADPosIdRequest() {
+        vadPosIdRequest = true;
+    }
+
+    public boolean isVADPosIdRequest() {
+        return vadPosIdRequest;
+    }
+
+    public boolean isHasTransferShow() {
+        return hasTransferShow;
+    }
+
+    public void addCacheQuoteCount() {
+        cacheQuoteCount++;
+    }
+
+    public boolean isAdCodeSharePoolCache() {
+        return adCodeSharePoolCache;
+    }
+
+    /** 在缓存池中的展示次序 */
+    public void setImpressionOrder(int order) {
+        this.impressionOrder = order;
     }
 
     public void destroy() {

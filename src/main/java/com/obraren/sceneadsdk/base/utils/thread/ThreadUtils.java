@@ -11,6 +11,15 @@ public class ThreadUtils extends ThreadUtils3 {
         runOnMainThread(r);
     }
 
+    /** post 为 false 时与 runInUIThread 相同；为 true 时总是排到主线程队列之后 */
+    public static void runInUIThread(Runnable r, boolean post) {
+        if (post) {
+            postMainDelayed(r, 0);
+        } else {
+            runInUIThread(r);
+        }
+    }
+
     public static void runInUIThreadDelayed(Runnable r, long delay) {
         postMainDelayed(r, delay);
     }

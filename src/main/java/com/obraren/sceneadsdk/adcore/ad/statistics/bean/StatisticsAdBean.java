@@ -17,6 +17,14 @@ public class StatisticsAdBean {
     private String positionId;
     private String sessionId;
     private int loadMode;
+    /** 从缓存池取出的广告：ecpm 记为 -1 */
+    private int adPoolCachePlacementEcpm;
+    /** 广告位配置请求：结果码与起止时刻 */
+    private int configResultCode;
+    private long startRequestTime;
+    private long finishRequestTime;
+    /** 所在分层组的等待时长（毫秒） */
+    private long stratifyBestWaiting;
 
     public String getAdAppName() { return adAppName; }
     public void setAdAppName(String adAppName) { this.adAppName = adAppName; }
@@ -48,4 +56,14 @@ public class StatisticsAdBean {
     public void setSessionId(String sessionId) { this.sessionId = sessionId; }
     public int getLoadMode() { return loadMode; }
     public void setLoadMode(int loadMode) { this.loadMode = loadMode; }
+    public int getAdPoolCachePlacementEcpm() { return adPoolCachePlacementEcpm; }
+    public void setAdPoolCachePlacementEcpm(int ecpm) { this.adPoolCachePlacementEcpm = ecpm; }
+    public int getConfigResultCode() { return configResultCode; }
+    public void setConfigResultCode(int configResultCode) { this.configResultCode = configResultCode; }
+    public long getStartRequestTime() { return startRequestTime; }
+    public void setStartRequestTime(long startRequestTime) { this.startRequestTime = startRequestTime; }
+    public long getFinishRequestTime() { return finishRequestTime; }
+    public void setFinishRequestTime(long finishRequestTime) { this.finishRequestTime = finishRequestTime; }
+    public long getStratifyBestWaiting() { return stratifyBestWaiting; }
+    public void setStratifyBestWaiting(long stratifyBestWaiting) { this.stratifyBestWaiting = stratifyBestWaiting; }
 }

@@ -1,0 +1,97 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
+import com.obraren.sceneadsdk.adcore.ad.listener.SimpleAdListener;
+import com.obraren.sceneadsdk.adcore.ad.loader.AdLoader;
+import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
+import com.obraren.sceneadsdk.adcore.core.AdWorker;
+import com.obraren.sceneadsdk.adcore.core.IAdListener2;
+import com.obraren.sceneadsdk.adcore.core.SceneAdParams;
+import com.obraren.sceneadsdk.adcore.core.bean.ErrorInfo;
+import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
+import com.obraren.sceneadsdk.kuaishoucore.KuaiShouSource;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** 分层瀑布流：第一层的加载器全部失败后，第二层才加载；最后一层也失败时，调用方听到一次失败 */
+@RunWith(RobolectricTestRunner.class)
+public class AdChainWaterfallTest {
+
+    @Test
+    public void secondTierLoadsOnlyAfterTheFirstFailedAndTheListenerHearsOneFailure() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SceneAdSdk.init(activity.getApplication(), new SceneAdParams());
+        AdSource ks = new KuaiShouSource();
+        ks.init(activity, null);
+        List<String> failures = new ArrayList<>();
+        IAdListener2 listener = new Listener2(failures);
+        AdWorker worker = new AdWorker(activity, new SceneAdRequest("1"));
+
+        AdChainHandler first = new AdChainHandler(request(worker, listener, activity, 1));
+        AdChainHandler second = new AdChainHandler(request(worker, listener, activity, 2));
+        first.setParentGroup(second);
+        first.setLoadStartTime(5_000);
+        second.setLoadStartTime(5_000);
+        AdLoader a = new KsFeedAdLoader(activity, ks, item("101"), listener, null, "1");
+        AdLoader b = new KsRewardVideoAdapter(activity, ks, item("102"), listener, null, "1");
+        first.appendLoader(a);
+        second.appendLoader(b);
+
+        first.destroyAd(); // loads every loader of the tier
+        assertEquals(1, worker.getUnitRequestNum("s1")); // the second tier waits
+
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(a.mHasLoadResult);
+        assertTrue(b.mHasLoadResult);
+        assertEquals(2, worker.getUnitRequestNum("s1"));
+        assertEquals(1, failures.size());
+    }
+
+    private static AdRequest request(AdWorker worker, IAdListener2 listener, Activity activity, int slot) {
+        AdRequest request = new AdRequest();
+        request.setWorker(worker);
+        request.setSlotIndex(slot);
+        request.setPosId("1");
+        request.setListener(listener);
+        request.setContext(activity);
+        request.setUnitId("s1");
+        return request;
+    }
+
+    private static PositionConfigBean.PositionConfigItem item(String adId) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId(adId);
+        return item;
+    }
+
+    private static final class Listener2 extends SimpleAdListener implements IAdListener2 {
+        private final List<String> failures;
+
+        Listener2(List<String> failures) {
+            this.failures = failures;
+        }
+
+        @Override
+        public void onAdFailed(String message) {
+            failures.add(message);
+        }
+
+        @Override
+        public void onAdShowFailed(ErrorInfo errorInfo) {
+        }
+    }
+}
