@@ -48,7 +48,7 @@ public class AdSourceManager {
     }
 
     private boolean checkSdkVersion(String sourceType) {
-        if (AppContextProvider.isDebug2()) {
+        if (SceneAdSdk.isDebug2()) {
             //校验版本
             VersionChecker.VersionInfo currentVer = VersionChecker.getCurrentVersion(sourceType);
             VersionChecker.VersionInfo latestVer = VersionChecker.getMinVersion(sourceType);
@@ -76,15 +76,15 @@ public class AdSourceManager {
     }
 
     private boolean isNotNatureUser(){
-        if(AppContextProvider.getAdParams() == null){
+        if(SceneAdSdk.getAdParams() == null){
             return false;
         }
 
-        if(AppContextProvider.getAdParams().isEnableInnerAttribution()){
+        if(SceneAdSdk.getAdParams().isEnableInnerAttribution()){
             return !AttributionManager.getInstance().isNature();
         }
 
-        return !AppContextProvider.getAdParams().isForceNatureUser();
+        return !SceneAdSdk.getAdParams().isForceNatureUser();
     }
 
     public static AdSourceManager getInstance() {
@@ -109,7 +109,7 @@ public class AdSourceManager {
                 List<String> list = params.getKeysByAdSource(sourceType);
                 if (list == null || list.size() == 0) {
                     //参数中没有，使用本地配置
-                    AdSourceIDConfig config = AdSourceIdManager.getInstance().getAdSourceConfigs().get(sourceType.toUpperCase());
+                    AdSourceIDConfig config = AdSourceConfigManager.getInstance().getAdSourceConfigs().get(sourceType.toUpperCase());
                     list = config != null ? config.toList() : null;
                 }
 
@@ -245,7 +245,7 @@ public class AdSourceManager {
         addIfValid(componentList, StringDecoder.decode(""), params.getVivoAppId());
         addIfValid(componentList, StringDecoder.decode(""), StringDecoder.decode(""));
         addIfValid(componentList, StringDecoder.decode(""), StringDecoder.decode(""));
-        StatisticsManager.getIns(AppContextProvider.getSafeApplication())
+        StatisticsManager.getIns(SceneAdSdk.getSafeApplication())
                 .doAdComponentContainStatistics(componentList);
 
         //广告源初始化，在非自然量用户情况下
@@ -285,7 +285,7 @@ public class AdSourceManager {
                 //防止重复初始化，这里的锁需要注意
                 synchronized (sourceType) {
                     if (!source.isReady()) {
-                        source.init(AppContextProvider.getSafeApplication(), AppContextProvider.getAdParams());
+                        source.init(SceneAdSdk.getSafeApplication(), SceneAdSdk.getAdParams());
                     }
                 }
             }
@@ -298,7 +298,7 @@ public class AdSourceManager {
      * 加载配置中尚未加载的广告源
      */
     public void loadSourcesFromConfig() {
-        Map<String, AdSourceIDConfig> configs = AdSourceIdManager.getInstance().getAdSourceConfigs();
+        Map<String, AdSourceIDConfig> configs = AdSourceConfigManager.getInstance().getAdSourceConfigs();
         for (String key : configs.keySet()) {
             AdSourceIDConfig config = configs.get(key);
             if (!loadedKeys.contains(key) && config != null) {
@@ -315,7 +315,7 @@ public class AdSourceManager {
                 }
 
                 String[] values = params.toArray(new String[0]);
-                if (AppContextProvider.isDebug2()) {
+                if (SceneAdSdk.isDebug2()) {
                     LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode("") + key + " " + config.toString());
                     LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode("") + key + " " + Arrays.toString(values));
                 }

@@ -64,7 +64,7 @@ public class AdStatsManager {
       if (!TimeCompat.isSameDay(System.currentTimeMillis(), creationTime)) {
          this.positionStats.creationTime = System.currentTimeMillis();
          this.positionStats.todayTypeShowCountMap = new ConcurrentHashMap<>();
-         this.positionStats.todayTypeShowCountMapExcluded = new ConcurrentHashMap<>();
+         this.positionStats.todayTypeShowCountMapExcludeBingomobi = new ConcurrentHashMap<>();
          LogUtils.logi(StringDecoder.decode(""), StringDecoder.decode(""));
       }
 
@@ -75,7 +75,7 @@ public class AdStatsManager {
       int sdkType = adLoader.getPositionType();
       SceneCacheStore.ShowCounts stats = this.getPositionStats();
       ConcurrentHashMap<Integer, Integer> todayTypeShowCountMap = stats.todayTypeShowCountMap;
-      ConcurrentHashMap<Integer, Integer> todayTypeShowCountMapExcluded = stats.todayTypeShowCountMapExcluded;
+      ConcurrentHashMap<Integer, Integer> todayTypeShowCountMapExcluded = stats.todayTypeShowCountMapExcludeBingomobi;
       int todayCount;
       if (!todayTypeShowCountMap.isEmpty() && todayTypeShowCountMap.containsKey(sdkType)) {
          Integer count = todayTypeShowCountMap.get(sdkType);
@@ -223,7 +223,7 @@ public class AdStatsManager {
 
    public int getPositionSourceCount(int adPos) {
       SceneCacheStore.ShowCounts stats = this.getPositionStats();
-      ConcurrentHashMap<Integer, Integer> todayTypeShowCountMapExcluded = stats.todayTypeShowCountMapExcluded;
+      ConcurrentHashMap<Integer, Integer> todayTypeShowCountMapExcluded = stats.todayTypeShowCountMapExcludeBingomobi;
       if (!todayTypeShowCountMapExcluded.isEmpty() && todayTypeShowCountMapExcluded.containsKey(adPos)) {
          Integer count = todayTypeShowCountMapExcluded.get(adPos);
          if (count != null) {

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.obraren.sceneadsdk.adcore.ad.loader.AdLoader;
+import com.obraren.sceneadsdk.adcore.core.bean.ErrorInfo;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 
@@ -69,6 +70,70 @@ public class AdWorker {
     /** 每次请求（sessionId）发出的广告源请求数与成功数 */
     private final Map<String, Integer> unitRequestNum = new HashMap<>();
     private final Map<String, Integer> adLoadedSuccessCount = new HashMap<>();
+
+    public AdWorkerParams getParams() {
+        return params;
+    }
+
+    /** 给分层组的监听：转给调用方的监听（它可能在加载途中换掉） */
+    public IAdListener2 getADListener() {
+        return new IAdListener2() {
+            @Override
+            public void onAdShowFailed(ErrorInfo errorInfo) {
+                onAdShowFailed();
+            }
+
+            @Override
+            public void onAdLoaded() {
+                if (adListener != null) adListener.onAdLoaded();
+            }
+
+            @Override
+            public void onAdFailed(String message) {
+                if (adListener != null) adListener.onAdFailed(message);
+            }
+
+            @Override
+            public void onAdClicked() {
+                if (adListener != null) adListener.onAdClicked();
+            }
+
+            @Override
+            public void onAdShowed() {
+                if (adListener != null) adListener.onAdShowed();
+            }
+
+            @Override
+            public void onAdShowFailed() {
+                if (adListener != null) adListener.onAdShowFailed();
+            }
+
+            @Override
+            public void onAdClosed() {
+                if (adListener != null) adListener.onAdClosed();
+            }
+
+            @Override
+            public void onRewardFinish() {
+                if (adListener != null) adListener.onRewardFinish();
+            }
+
+            @Override
+            public void onSkippedVideo() {
+                if (adListener != null) adListener.onSkippedVideo();
+            }
+
+            @Override
+            public void onStimulateSuccess() {
+                if (adListener != null) adListener.onStimulateSuccess();
+            }
+
+            @Override
+            public void onVideoFinish() {
+                if (adListener != null) adListener.onVideoFinish();
+            }
+        };
+    }
 
     public String getCacheKey() {
         return getPosition();

@@ -1,5 +1,7 @@
 package com.obraren.sceneadsdk.adcore.core;
 
+import java.util.List;
+
 import org.json.JSONObject;
 
 import unnamed.AdSdkEntry;
@@ -84,6 +86,52 @@ public class SceneAdParams {
     public void setPrivacyPolicyListener(PrivacyListener privacyPolicyListener) {
         this.privacyPolicyListener = privacyPolicyListener;
     }
+
+    /*
+     * 各广告平台的 appId/appKey：构建链（oOo00O(..) 等）里哪一项是哪个平台的已无从对应，应用传入的也都是空串，
+     * 所以参数里没有平台的 key；平台由服务端配置（appSourceConfig）里的 key 登记（AdSourceManager.loadSourcesFromConfig）。
+     */
+    public String getAdTalkAppKey() { return null; }
+    public String getBaiduAppId() { return null; }
+    public String getBingomobiAppId() { return null; }
+    public String getCsjAppId() { return null; }
+    public String getCsjMediationAppId() { return null; }
+    public String getGdtAppId() { return null; }
+    public String getHongYiAppId() { return null; }
+    public String getInmobiAppId() { return null; }
+    public String getIqiyiAppId() { return null; }
+    public String getKleinAppId() { return null; }
+    public String getKuaiShouAppId() { return null; }
+    public String getMercuryMediaId() { return null; }
+    public String getMercuryMediaKey() { return null; }
+    public String getMobTechAppKey() { return null; }
+    public String getMobTechAppSecret() { return null; }
+    public String getMobvistaAppId() { return null; }
+    public String getMobvistaAppKey() { return null; }
+    public String getMustangAppId() { return null; }
+    public String getOneWayAppId() { return null; }
+    public String getOppoAppId() { return null; }
+    public String getPlbAppKey() { return null; }
+    public String getSigmobAppId() { return null; }
+    public String getSigmobAppKey() { return null; }
+    public String getTongWanAppKey() { return null; }
+    public String getTuiaAppKey() { return null; }
+    public String getUmAppKey() { return null; }
+    public String getUmAppSecret() { return null; }
+    public String getVivoAppId() { return null; }
+    public String getVloveplayerApiKey() { return null; }
+    public String getVloveplayerAppId() { return null; }
+    public String getWangMaiAppKey() { return null; }
+    public String getWangMaiApptoken() { return null; }
+
+    /** 参数里给出的某平台的 key；没有时为 null（由本地配置补） */
+    public List<String> getKeysByAdSource(String sourceType) { return null; }
+
+    /** 是否用 SDK 自己的归因判断自然量；构建链未设定时否 */
+    public boolean isEnableInnerAttribution() { return false; }
+
+    /** 是否强制按自然量用户处理；构建链未设定时否 */
+    public boolean isForceNatureUser() { return false; }
 
     /** 按调用方的写法逐项设定 */
     public static class Builder {

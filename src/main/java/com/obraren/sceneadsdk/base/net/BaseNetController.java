@@ -26,6 +26,11 @@ public abstract class BaseNetController {
         return NetSeverUtils.getUrl(getHost(), getFunName(), funName);
     }
 
+    /** 商业化服务的接口地址 */
+    public String getHostCommerceNew(String funName) {
+        return NetSeverUtils.getUrl(NetSeverUtils.getHostCommerceNew(), getFunName(), funName);
+    }
+
     public String getUrl(String controller, String funName) {
         return NetSeverUtils.getUrl(getHost(), controller, funName);
     }

@@ -63,6 +63,14 @@ public abstract class AdLoader {
     /** 已把加载结果告知所属分层组 */
     public boolean hasCallBackADLoadORADFailed;
     public String loadFailMessage;
+    /** 同一次加载里穿山甲广告的主广告位 id 与随机序号 */
+    public String targetCSJPrimeId;
+    public int randomCsjSeqId;
+
+    private SceneAdRequest sceneAdRequest;
+    private long requestConfigTimeCost;
+    /** 达到 ecpm 门槛的广告源要计展示次数 */
+    private boolean needRecordShowCount;
 
     private AdLoader preLoader;
     private AdLoaderStratifyGroup parentGroup;
@@ -379,6 +387,31 @@ public abstract class AdLoader {
         container.removeAllViews();
         container.addView(render.getAdContainer());
         render.setNativeDate(nativeAdData);
+    }
+
+    public void setSceneAdRequest(SceneAdRequest sceneAdRequest) {
+        this.sceneAdRequest = sceneAdRequest;
+    }
+
+    public SceneAdRequest getSceneAdRequest() {
+        return sceneAdRequest;
+    }
+
+    public void setRequestConfigTimeCost(long cost) {
+        this.requestConfigTimeCost = cost;
+    }
+
+    public void setNeedRecordShowCount(boolean need) {
+        this.needRecordShowCount = need;
+    }
+
+    public boolean isNeedRecordShowCount() {
+        return needRecordShowCount;
+    }
+
+    /** 能否为缓存预加载（加载与展示分开的都能） */
+    public boolean isSupportPreLoad() {
+        return isSupportCache();
     }
 
     public AdLoader getPreLoader() {
