@@ -181,7 +181,7 @@ public class PushServiceImpl implements IPushService {
         }
         DebugLog2.logDebugWithTag(StringDecoder.decode(""), StringDecoder.decode(""));
         DeviceInfoUtil.initSdk(context, ServiceRouter.getInstance().getToolConfigService().getImei(), ServiceRouter.getInstance().getToolConfigService().getChannelName());
-        PushLogManager.setLogger(context, new Logger5() {
+        PushLogManager.setLogger(context, new PushLogger() {
             @Override
             public void log(String s) {
                 DebugLog2.logDebugWithTag(StringDecoder.decode(""), s);

@@ -1,11 +1,18 @@
 package com.obraren.tool.router.service;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
 /** 推送服务（路由取得） */
 public interface IPushService extends IProvider {
     /** 在应用里启动推送 */
-    void o0O0O0OO(Application application);
+    default void o0O0O0OO(Application application) {
+        initPushSdk(application);
+    }
+
+    void initPushSdk(Context context);
+
+    void clear();
 }
