@@ -10,4 +10,8 @@ public final class Logger8 {
     public static void logError(Throwable error) {
         Log.e("Logger8", String.valueOf(error), error);
     }
+
+    public static void log(String msg) {
+        Log.i("Logger8", msg);
+    }
 }
