@@ -19,7 +19,7 @@ public class IdServiceSupplier extends RemoteServiceBase {
             try {
                 available = service.queryLocalInterface(ObfuscatedStrings.get(117)) != null;
             } catch (Throwable e) {
-                ErrorLogger.getInstance().log(e);
+                ErrorReporter.getInstance().report(e);
             }
         }
 
