@@ -170,6 +170,10 @@ public abstract class Logger7 {
 
     public abstract String getTag();
 
+    public final int log(String msg) {
+        return disabled ? 0 : this.printLog(4, 0, msg);
+    }
+
     public final int warn(Object format, Object... args) {
         if (disabled) {
             return 0;
