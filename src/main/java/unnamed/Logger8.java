@@ -14,4 +14,8 @@ public final class Logger8 {
     public static void log(String msg) {
         Log.i("Logger8", msg);
     }
+
+    public static void logMessage(String msg) {
+        log(msg);
+    }
 }
