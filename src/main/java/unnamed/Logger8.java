@@ -15,6 +15,14 @@ public final class Logger8 {
         Log.i("Logger8", msg);
     }
 
+    public static void log(Throwable error) {
+        logError(error);
+    }
+
+    public static void logException(Throwable error) {
+        logError(error);
+    }
+
     public static void logMessage(String msg) {
         log(msg);
     }

@@ -54,6 +54,11 @@ public class XMPushService extends Service {
         public void ooOOOOOO(int reason, Exception error) {
             open = false;
         }
+
+        /** Sends a message to the push server (there is none here: the message goes nowhere). */
+        public void send(com.xiaomi.xmpush.thrift.af message) throws com.xiaomi.smack.l {
+            if (!open) throw new com.xiaomi.smack.l("the connection is closed");
+        }
     }
 
     private Connection connection;
@@ -73,6 +78,16 @@ public class XMPushService extends Service {
 
     public void ooOOOoo(oOo00O00 job) {
         job.oo0o0000();
+    }
+
+    /** Sends a packet over the connection. */
+    public void o000OoO(unnamed.Packet packet) throws com.xiaomi.smack.l {
+        if (connection == null || !connection.open) throw new com.xiaomi.smack.l("the push connection is not open");
+    }
+
+    /** Reconnects: a new connection to the push server. */
+    public void o00o0OoO(boolean immediate) {
+        connection = new Connection();
     }
 
     public void o00Ooo0o(int reason, Exception error) {

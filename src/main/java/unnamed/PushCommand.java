@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A command received from the MiPush service. */
+public class PushCommand {
+}
