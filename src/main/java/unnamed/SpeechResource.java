@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Parameters of a TTS playback. */
+public class SpeechResource {
+}
