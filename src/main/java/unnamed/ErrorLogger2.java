@@ -8,6 +8,10 @@ public class ErrorLogger2 {
         Log.e("ErrorLogger2", String.valueOf(error), error);
     }
 
+    public static void logError(String message) {
+        Log.e("ErrorLogger2", message);
+    }
+
     public static void logException(Throwable error) {
         log(error);
     }
