@@ -23,6 +23,14 @@ public final class Logger8 {
         logError(error);
     }
 
+    public static void error(String msg) {
+        Log.e("Logger8", msg);
+    }
+
+    public static void warn(String msg) {
+        Log.w("Logger8", msg);
+    }
+
     public static void logMessage(String msg) {
         log(msg);
     }
