@@ -1,0 +1,12 @@
+// Stand-in for Baidu TTS's key enum `g` (Baidu TTS SDK, not served): each constant's JSON key (b()).
+package com.baidu.tts.f;
+
+import java.util.Locale;
+
+public enum g {
+    ID, VERSION, LANGUAGE, GENDER, SPEAKER, DOMAIN, QUALITY, LENGTH, MD5, ABS_PATH;
+
+    public String b() {
+        return name().toLowerCase(Locale.ROOT);
+    }
+}
