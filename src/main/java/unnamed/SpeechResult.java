@@ -13,6 +13,10 @@ public class SpeechResult {
         this.handler = handler;
     }
 
+    public Throwable getError() {
+        return error;
+    }
+
     public void setError(Throwable error) {
         this.error = error;
     }
