@@ -110,6 +110,22 @@ public class DeviceInfo {
         return Build.MODEL;
     }
 
+    public static boolean isRomVariantA() {
+        return getRomType() == ROM_TYPE_2;
+    }
+
+    public static boolean isRomVariantB() {
+        return getRomType() == ROM_TYPE_3;
+    }
+
+    public static boolean isRomVariantC() {
+        return getRomType() == ROM_TYPE_5;
+    }
+
+    public static boolean isRomVariantD() {
+        return getRomType() == ROM_TYPE_6;
+    }
+
     public static int getRomType() {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             if (!TextUtils.isEmpty(getSystemProperty(propKeyI, ""))

@@ -50,7 +50,7 @@ public class WallpaperDownloader {
      * 保存下载记录
      */
     public void saveDownloadInfo(WallPaperSourceBean.RecordsBean recordsBean) {
-        Db.Companion.runAsync(mDb -> {
+        Db.Companion.submit(mDb -> {
             String jsonStr = JSON.toJSONString(recordsBean);
             DownloadInfo downloadInfo = JSON.parseObject(jsonStr, DownloadInfo.class);
             downloadInfo.setGenId(StringHelper.convert(recordsBean.getSourceUrl()));
@@ -93,7 +93,7 @@ public class WallpaperDownloader {
     }
 
     private void downloadImage(WallPaperSourceBean.RecordsBean bean, DownloadCallback callback, boolean showToast, int type, String id) {
-        String savePath = StoragePaths.getImagePath(id);
+        String savePath = StoragePaths.getPicturesFilePath(id);
         FileDownloadUtil.downloadImage(bean.getSourceUrl(), savePath, (file) -> {
             handleDownloadedImage(bean, type, callback, showToast, file);
         });
@@ -135,9 +135,9 @@ public class WallpaperDownloader {
 
         String typeStr;
         if (bean.getType() == 1) {
-            typeStr = StoragePaths.getImagePath(StringHelper.convert(bean.getSourceUrl()));
+            typeStr = StoragePaths.getPicturesFilePath(StringHelper.convert(bean.getSourceUrl()));
         } else {
-            typeStr = StoragePaths.getVideoPath(StringHelper.convert(bean.getSourceUrl()));
+            typeStr = StoragePaths.getDownloadPath(StringHelper.convert(bean.getSourceUrl()));
         }
         final String type = typeStr;
 
@@ -309,7 +309,7 @@ public class WallpaperDownloader {
     }
 
     private void downloadVideo(WallPaperSourceBean.RecordsBean bean, DownloadCallback callback, boolean showToast, int type, String id) {
-        String savePath = StoragePaths.getVideoPath(id);
+        String savePath = StoragePaths.getDownloadPath(id);
         FileDownloadUtil.downloadVideo(bean.getSourceUrl(), savePath, (file) -> {
             handleDownloadedVideo(bean, type, callback, showToast, file);
         });
@@ -365,7 +365,7 @@ public class WallpaperDownloader {
             MMVK.Companion.putBoolean(StringDecoder.decode(""), false);
 
             AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
-                if (!WallpaperHelper2.setWallpaperFromFile(recordsBean.getSourceUrl(), mode, (WallpaperHost) activity)) {
+                if (!WallpaperHelper2.setWallpaperFromFile(recordsBean.getSourceUrl(), mode, (WallpaperTarget) activity)) {
                     WallpaperHelper2.setWallpaperViaIntent(recordsBean.getSourceUrl(), activity, 1002);
                 }
 
@@ -395,7 +395,7 @@ public class WallpaperDownloader {
                             }
                         });
                         if (!WallpaperHelper2.setWallpaperFromFile(
-                                file.getAbsolutePath(), mode, (WallpaperHost) activity)) {
+                                file.getAbsolutePath(), mode, (WallpaperTarget) activity)) {
                             WallpaperHelper2.setWallpaperViaIntent(
                                     file.getAbsolutePath(), activity, 1002);
                         }
@@ -430,7 +430,7 @@ public class WallpaperDownloader {
      * 保存设置记录
      */
     public void saveSettingInfo(WallPaperSourceBean.RecordsBean recordsBean) {
-        Db.Companion.runAsync(mDb -> {
+        Db.Companion.submit(mDb -> {
             String jsonStr = JSON.toJSONString(recordsBean);
             SettingInfo settingInfo = JSON.parseObject(jsonStr, SettingInfo.class);
             String genId = StringHelper.convert(recordsBean.getSourceUrl());

@@ -115,7 +115,7 @@ public class WallpaperHelper2 {
     }
 
     public static boolean cropAndSetWallpaper(String filePath, Activity activity, int requestCode) {
-        Uri uri = FileUris.insertImage(activity, filePath);
+        Uri uri = MediaStoreHelper.insertImage(activity, filePath);
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
         if (wallpaperManager != null && uri != null) {
             try {
@@ -162,7 +162,7 @@ public class WallpaperHelper2 {
 
 
     public static boolean setWallpaperViaIntent(String filePath, Activity activity, int requestCode) {
-        Uri uri = FileUris.insertImage(activity, filePath);
+        Uri uri = MediaStoreHelper.insertImage(activity, filePath);
         if (uri != null) {
             Intent intent1 = new Intent();
             if (DeviceInfo.isRomVariantA()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -86,5 +88,78 @@ public class WallpaperPrefs {
         String records = MMVK.instance.getString(recordsKey);
         if (TextUtils.isEmpty(records)) return new ArrayList<>();
         return JSON.parseArray(records, WallPaperSourceBean.RecordsBean.class);
+    }
+
+    // 视频壁纸设置
+    private static SharedPreferences videoPrefs(Context context) {
+        return context.getSharedPreferences("video_wallpaper", Context.MODE_PRIVATE);
+    }
+
+    public static void setVideoPath(String path, Context context) {
+        videoPrefs(context).edit().putString("video_path", path).apply();
+    }
+
+    public static String getCurrentWallpaperPath(Context context) {
+        return videoPrefs(context).getString("video_path", null);
+    }
+
+    public static void setActivityVideoPath(String path, Context context) {
+        videoPrefs(context).edit().putString("activity_video_path", path).apply();
+    }
+
+    public static String getCurrentSource(Context context) {
+        return videoPrefs(context).getString("activity_video_path", null);
+    }
+
+    public static void setLoopEnabled(boolean enabled, Context context) {
+        videoPrefs(context).edit().putBoolean("loop", enabled).apply();
+    }
+
+    public static boolean isLoopEnabled(Context context) {
+        return videoPrefs(context).getBoolean("loop", false);
+    }
+
+    public static boolean isAutoPlayEnabled(Context context) {
+        return videoPrefs(context).getBoolean("auto_play", true);
+    }
+
+    public static void setSoundEnabled(boolean enabled, Context context) {
+        videoPrefs(context).edit().putBoolean("sound", enabled).apply();
+    }
+
+    public static void setScaleEnabled(boolean enabled, Context context) {
+        videoPrefs(context).edit().putBoolean("scale", enabled).apply();
+    }
+
+    public static void setWallpaperState(boolean set, Context context) {
+        videoPrefs(context).edit().putBoolean("video_set", set).apply();
+    }
+
+    public static boolean isVideoWallpaperSet(Context context) {
+        return videoPrefs(context).getBoolean("video_set", false);
+    }
+
+    public static boolean isPlaylistActive(Context context) {
+        return videoPrefs(context).getBoolean("playlist_active", false);
+    }
+
+    public static void setPlaylistIndex(int index, Context context) {
+        videoPrefs(context).edit().putInt("playlist_index", index).apply();
+    }
+
+    public static int getPlaylistIndex(Context context) {
+        return videoPrefs(context).getInt("playlist_index", 0);
+    }
+
+    public static long getLastSwitchTime(Context context) {
+        return videoPrefs(context).getLong("last_switch_time", 0L);
+    }
+
+    public static void setWallpaperTime(long time, Context context) {
+        videoPrefs(context).edit().putLong("wallpaper_time", time).apply();
+    }
+
+    public static long getWallpaperTime(Context context) {
+        return videoPrefs(context).getLong("wallpaper_time", 0L);
     }
 }

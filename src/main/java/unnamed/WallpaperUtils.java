@@ -6,6 +6,8 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.ThumbnailUtils;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
@@ -227,6 +229,19 @@ public class WallpaperUtils {
                 e.printStackTrace();
             }
         }
+    }
+
+    public static int getDesiredWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getDesiredHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** 按屏幕比例居中裁剪并缩放到屏幕大小 */
+    public static Bitmap prepareBitmap(Context context, Bitmap bitmap) {
+        return ThumbnailUtils.extractThumbnail(bitmap, getDesiredWidth(context), getDesiredHeight(context));
     }
 
     public static void setWallpaperTime(long time, Context context) {

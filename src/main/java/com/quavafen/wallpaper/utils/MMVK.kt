@@ -12,9 +12,18 @@ class MMVK private constructor() {
         kv.encode(key, value)
     }
 
+    fun getInt(key: String, defaultValue: Int): Int = kv.decodeInt(key, defaultValue)
+
+    fun putInt(key: String, value: Int) {
+        kv.encode(key, value)
+    }
+
     companion object {
         @JvmField
         val INSTANCE = MMVK()
+
+        @JvmField
+        val instance = INSTANCE
 
         fun putBoolean(key: String, value: Boolean) {
             INSTANCE.kv.encode(key, value)

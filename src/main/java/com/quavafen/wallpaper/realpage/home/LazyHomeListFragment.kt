@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.quavafen.wallpaper.R
 import com.quavafen.wallpaper.bean.WallPaperSourceBean
+import com.quavafen.wallpaper.realpage.details.view.real.LazyWallpaperActivity
 import com.quavafen.wallpaper.realpage.home.adapter.LazyHomeListAdapter
 import com.quavafen.wallpaper.realpage.home.vm.LazyHomeViewModel
 
@@ -29,6 +30,9 @@ class LazyHomeListFragment : Fragment() {
         recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
         val adapter = LazyHomeListAdapter(this, requireActivity(), records)
         recyclerView.adapter = adapter
+        adapter.setOnItemClickListener(object : LazyHomeListAdapter.OnItemClickListener {
+            override fun onItemClick(position: Int) = LazyWallpaperActivity.start(requireContext(), records[position], position)
+        })
         listAdapter = adapter
         viewModel.wallpapers.observe(viewLifecycleOwner) { list ->
             records.clear()

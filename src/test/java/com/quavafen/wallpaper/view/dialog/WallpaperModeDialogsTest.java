@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.quavafen.wallpaper.R;
 import com.quavafen.wallpaper.bean.WallPaperSourceBean;
+import com.quavafen.wallpaper.view.StaticWallpaperView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,18 +28,20 @@ public class WallpaperModeDialogsTest {
 
     private final List<String> chosen = new ArrayList<>();
 
-    private WallpaperView page() {
+    private WallpaperView page(FragmentActivity activity) {
         WallPaperSourceBean.RecordsBean record = new WallPaperSourceBean.RecordsBean();
         record.setId(7);
         record.setType(1);
         record.setTitle("sea");
-        return () -> record;
+        StaticWallpaperView view = new StaticWallpaperView(activity);
+        view.bind(record, 0);
+        return view;
     }
 
     @Test
     public void settingDialogHandsTheChosenPlaceOn() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        BottomSettingModeDialog dialog = new BottomSettingModeDialog(activity, "detail", page());
+        BottomSettingModeDialog dialog = new BottomSettingModeDialog(activity, "detail", page(activity));
         dialog.setListener(new BottomSettingModeDialog.ModeDialogListener() {
             public void onSetAll() { chosen.add("all"); }
             public void onLockscreen() { chosen.add("lockscreen"); }
@@ -55,7 +58,7 @@ public class WallpaperModeDialogsTest {
     public void voiceDialogTurnsSoundOnWithOnAndOffWithOff() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         for (int button : new int[]{R.id.iv_on, R.id.iv_off}) {
-            BottomVoiceModeDialog dialog = new BottomVoiceModeDialog(activity, "detail", page());
+            BottomVoiceModeDialog dialog = new BottomVoiceModeDialog(activity, "detail", page(activity));
             dialog.setMode(2);
             dialog.setListener((mode, isOpen) -> chosen.add(mode + ":" + isOpen));
             dialog.show();
