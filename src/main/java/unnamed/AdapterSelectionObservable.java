@@ -12,7 +12,7 @@ import io.reactivex.android.MainThreadDisposable;
 /**
  * Emits the adapter's selected position, or -1 when the selection is cleared.
  */
-public final class AdapterSelectionObservable extends BaseObservable<Integer> {
+public final class AdapterSelectionObservable extends Observable2<Integer> {
     private final AdapterView<?> adapter;
 
     public AdapterSelectionObservable(AdapterView<?> adapter) {
@@ -20,7 +20,7 @@ public final class AdapterSelectionObservable extends BaseObservable<Integer> {
     }
 
     @Override
-    public Integer getSelectedPosition() {
+    public Integer getInitialValue() {
         return this.adapter.getSelectedItemPosition();
     }
 

@@ -34,4 +34,8 @@ public final class ArrayUtils {
 	public static final int[] EMPTY_INT = new int[0];
 
 	public static final long[] EMPTY_LONG = new long[0];
+
+	public static <T> T[] concat(T[] first, T[] second, Class<T> type) {
+		return com.google.common.collect.ObjectArrays.concat(first, second, type);
+	}
 }

@@ -8,7 +8,7 @@ import java.util.NoSuchElementException;
 /**
  * 在固定数量、可按索引取出的元素上实现的 ListIterator 基类，子类只需实现 elementAt。
  */
-public abstract class BaseListIterator<E> extends ReadOnlyListIterator<E> {
+public abstract class BaseListIterator<E> extends com.google.common.collect.UnmodifiableListIterator<E> {
     /*列表的元素总数*/
     private final int size;
     /*游标*/

@@ -20,6 +20,10 @@ public final class Checks {
         Preconditions.checkArgument(expression, template, args);
     }
 
+    public static void checkArgumentFormat(boolean expression, String template, long arg) {
+        Preconditions.checkArgument(expression, template, arg);
+    }
+
     public static int checkPositionIndex(int index, int size) {
         return Preconditions.checkPositionIndex(index, size);
     }

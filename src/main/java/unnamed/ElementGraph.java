@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.graph.PredecessorFunction;
+import com.google.common.graph.PredecessorsFunction;
 
 import com.google.common.graph.EndpointPair;
 
@@ -8,7 +8,7 @@ import com.google.common.graph.ElementOrder;
 
 import java.util.Set;
 
-public abstract interface ElementGraph<N> extends SuccessorFunction<N>, PredecessorFunction<N> {
+public abstract interface ElementGraph<N> extends SuccessorFunction<N>, PredecessorsFunction<N> {
   public abstract boolean hasEdgeBetween(N nodeU, N nodeV);
 
   public abstract Set<N> adjacentNodes(N node);

@@ -11,13 +11,13 @@ import java.util.Map;
  * @param <K> the key type of the multimap
  * @param <V> the value type of the multimap
  */
-public interface FilteredMultiMapping<K, V> extends MultiMapping<K, V> {
+public interface FilteredMultiMapping<K, V> extends com.google.common.collect.Multimap<K, V> {
     /**
      * 返回这个多重映射所基于的多重映射
      *
      * @return the underlying multimap
      */
-    MultiMapping<K, V> delegate();
+    com.google.common.collect.Multimap<K, V> delegate();
 
     /**
      * 返回用于过滤条目的谓词

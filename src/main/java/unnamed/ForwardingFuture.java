@@ -10,7 +10,7 @@ import java.util.concurrent.TimeoutException;
 @GwtIncompatible
 @Beta
 @Deprecated
-public abstract class ForwardingFuture<V, X extends Exception> extends BaseFuture<V> implements CheckedFuture<V, X> {
+public abstract class ForwardingFuture<V, X extends Exception> extends com.google.common.util.concurrent.ForwardingListenableFuture<V> implements CheckedFuture<V, X> {
 
   @Override
   public abstract CheckedFuture<V, X> delegate();

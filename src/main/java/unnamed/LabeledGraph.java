@@ -22,7 +22,7 @@ public interface LabeledGraph<N, V> extends ElementGraph<N> {
     int degree(N node);
 
     @Override
-    Set<EdgeEndpoints<N>> incidentEdges(N node);
+    Set<com.google.common.graph.EndpointPair<N>> incidentEdges(N node);
 
     @Override
     boolean hasEdgeBetween(N nodeU, N nodeV);
@@ -40,7 +40,7 @@ public interface LabeledGraph<N, V> extends ElementGraph<N> {
     Set<N> successorsOf(N node);
 
     @Override
-    Set<EdgeEndpoints<N>> edges();
+    Set<com.google.common.graph.EndpointPair<N>> edges();
 
     @Override
     Set<N> nodes();

@@ -43,6 +43,6 @@ public final class PopupMenuObservables {
     @NonNull
     public static Observable<Object> dismisses(@NonNull PopupMenu menu) {
         NullChecks.checkNotNull(menu, "view == null");
-        return new PopupMenuDismissObservable(menu);
+        return com.jakewharton.rxbinding2.widget.RxPopupMenu.dismisses(menu);
     }
 }

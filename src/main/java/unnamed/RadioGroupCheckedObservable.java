@@ -15,7 +15,7 @@ public final class RadioGroupCheckedObservable extends BaseObservable<Integer> {
     this.radioGroup = radioGroup;
   }
 
-  @Override public Integer getCheckedId() {
+  @Override public Integer getValue() {
     return radioGroup.getCheckedRadioButtonId();
   }
 

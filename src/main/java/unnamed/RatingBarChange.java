@@ -19,7 +19,7 @@ public abstract class RatingBarChange {
     public static RatingBarChange of(@NonNull RatingBar view, float rating, boolean fromUser) {
         // The generated AutoValue class null-checks view, so a null view throws
         // NullPointerException. Equality compares bar, rating and fromUser.
-        return new AutoValue_RatingBarChange(view, rating, fromUser);
+        return new RatingBarChangeData(view, rating, fromUser);
     }
 
     @NonNull public abstract RatingBar getBar();

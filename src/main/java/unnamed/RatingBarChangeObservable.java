@@ -17,7 +17,7 @@ public final class RatingBarChangeObservable extends BaseObservable<RatingBarCha
     }
 
     @Override
-    public RatingBarChange currentValue() {
+    public RatingBarChange getValue() {
         return RatingBarChange.of(ratingBar, ratingBar.getRating(), false);
     }
 

@@ -16,7 +16,7 @@ public final class RatingBarRatingObservable extends Observable2<Float> {
    }
 
    @Override
-   public Float getValue() {
+   public Float getInitialValue() {
       return this.ratingBar.getRating();
    }
 

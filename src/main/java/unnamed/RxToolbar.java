@@ -7,7 +7,6 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import com.jakewharton.rxbinding2.widget.ToolbarNavigationClickObservable;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -40,7 +39,7 @@ public final class RxToolbar {
   @NonNull
   public static Observable<Object> navigationClicks(@NonNull Toolbar view) {
     Checks.checkNotNull(view, "view == null");
-    return new ToolbarNavigationClickObservable(view);
+    return com.jakewharton.rxbinding2.widget.RxToolbar.navigationClicks(view);
   }
 
   @CheckResult
@@ -58,7 +57,7 @@ public final class RxToolbar {
   @NonNull
   public static Observable<MenuItem> menuItemClicks(@NonNull Toolbar view) {
     Checks.checkNotNull(view, "view == null");
-    return new MenuItemClickObservable(view);
+    return com.jakewharton.rxbinding2.widget.RxToolbar.itemClicks(view);
   }
 
   @CheckResult

@@ -5,7 +5,7 @@ import android.widget.SearchView;
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
 
-public final class SearchQueryObservable extends BaseObservable<CharSequence> {
+public final class SearchQueryObservable extends Observable2<CharSequence> {
 
     private final SearchView searchView;
 

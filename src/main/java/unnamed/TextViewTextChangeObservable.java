@@ -10,7 +10,7 @@ import io.reactivex.android.MainThreadDisposable;
 /**
  * Observable of text change events on a view.
  */
-public final class TextViewTextChangeObservable extends BaseObservable<TextChangeEvent> {
+public final class TextViewTextChangeObservable extends Observable2<TextViewTextChangeEvent2> {
     private final TextView view;
 
     public TextViewTextChangeObservable(TextView view) {
@@ -18,14 +18,14 @@ public final class TextViewTextChangeObservable extends BaseObservable<TextChang
     }
 
     @Override
-    public TextChangeEvent getInitialValue() {
+    public TextViewTextChangeEvent2 getInitialValue() {
         // The initial value carries the current text with zero start, before and count, because no
         // edit has happened.
-        return TextChangeEvent.create(view, view.getText(), 0, 0, 0);
+        return TextViewTextChangeEvent2.create(view, view.getText(), 0, 0, 0);
     }
 
     @Override
-    public void subscribeListener(Observer<? super TextChangeEvent> observer) {
+    public void subscribeListener(Observer<? super TextViewTextChangeEvent2> observer) {
         TextChangeDisposable disposable = new TextChangeDisposable(view, observer);
         // The observer gets the disposable before the watcher is attached, so it can dispose
         // before any event arrives.
@@ -39,9 +39,9 @@ public final class TextViewTextChangeObservable extends BaseObservable<TextChang
      */
     public static final class TextChangeDisposable extends MainThreadDisposable implements TextWatcher {
         private final TextView view;
-        private final Observer<? super TextChangeEvent> observer;
+        private final Observer<? super TextViewTextChangeEvent2> observer;
 
-        public TextChangeDisposable(TextView view, Observer<? super TextChangeEvent> observer) {
+        public TextChangeDisposable(TextView view, Observer<? super TextViewTextChangeEvent2> observer) {
             this.view = view;
             this.observer = observer;
         }
@@ -60,7 +60,7 @@ public final class TextViewTextChangeObservable extends BaseObservable<TextChang
             // Events that arrive after disposal are dropped.
             if (!isDisposed()) {
                 observer.onNext(
-                        TextChangeEvent.create(
+                        TextViewTextChangeEvent2.create(
                                 view, charSequence, start, before, count));
             }
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
 
-public final class TextViewTextObservable extends Observable2<TextChangeEvent> {
+public final class TextViewTextObservable extends Observable2<TextViewTextChangeEvent> {
    private final TextView textView;
 
    public TextViewTextObservable(TextView textView) {
@@ -15,13 +15,13 @@ public final class TextViewTextObservable extends Observable2<TextChangeEvent> {
    }
 
    @Override
-   public TextChangeEvent getValue() {
+   public TextViewTextChangeEvent getInitialValue() {
       TextView view = this.textView;
-      return TextChangeEvent.create(view, view.getEditableText());
+      return TextViewTextChangeEvent.create(view, view.getEditableText());
    }
 
    @Override
-   public void subscribeListener(Observer<? super TextChangeEvent> observer) {
+   public void subscribeListener(Observer<? super TextViewTextChangeEvent> observer) {
       TextViewTextObservable.TextChangeDisposable d = new TextChangeDisposable(this.textView, observer);
       observer.onSubscribe(d);
       this.textView.addTextChangedListener(d);
@@ -29,16 +29,16 @@ public final class TextViewTextObservable extends Observable2<TextChangeEvent> {
 
    public static final class TextChangeDisposable extends MainThreadDisposable implements TextWatcher {
       private final TextView textView;
-      private final Observer<? super TextChangeEvent> observer;
+      private final Observer<? super TextViewTextChangeEvent> observer;
 
-      public TextChangeDisposable(TextView textView, Observer<? super TextChangeEvent> observer) {
+      public TextChangeDisposable(TextView textView, Observer<? super TextViewTextChangeEvent> observer) {
          this.textView = textView;
          this.observer = observer;
       }
 
       @Override
       public void afterTextChanged(Editable editable) {
-         this.observer.onNext(TextChangeEvent.create(this.textView, editable));
+         this.observer.onNext(TextViewTextChangeEvent.create(this.textView, editable));
       }
 
       @Override
