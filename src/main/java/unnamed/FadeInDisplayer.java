@@ -37,7 +37,7 @@ public class FadeInDisplayer implements ImageDisplayer2 {
     }
 
     @Override
-    public void displayBitmap(Bitmap bitmap, ImageTarget imageTarget,
+    public void display(Bitmap bitmap, com.nostra13.universalimageloader.core.imageaware.ImageAware imageTarget,
                               LoadedFrom loadedFrom) {
         imageTarget.setImageBitmap(bitmap);
 

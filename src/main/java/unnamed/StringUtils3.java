@@ -9,6 +9,10 @@ import java.util.Iterator;
 import java.util.Random;
 
 public class StringUtils3 {
+    public static boolean isEmpty(String str) {
+        return str == null || str.length() == 0;
+    }
+
     public static boolean isAscii(String str) {
         if (str == null) {
             return true;
