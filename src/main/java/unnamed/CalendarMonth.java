@@ -34,7 +34,7 @@ public class CalendarMonth {
         result.add(sol);
         int days = SolarUtil.getDaysOfMonth(year, month);
         for (int i = 1; i < days; i++) {
-            result.add(sol.next(i));
+            result.add(sol.plusDays(i));
         }
         return result;
     }
