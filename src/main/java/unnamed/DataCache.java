@@ -48,7 +48,7 @@ public class DataCache {
                 jsonConverter = new JsonConverter();
                 load();
             }catch (Throwable e){
-                SdkLoggerHolder.getLogger().logThrowable(e);
+                SdkLoggerHolder.getLogger().logError(e);
             }
         }
 

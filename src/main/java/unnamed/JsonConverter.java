@@ -35,4 +35,13 @@ public class JsonConverter {
         return JSON.parseObject(s, clazz);
     }
 
+    public java.util.HashMap<String, Object> fromJson(String json) {
+        return JSON.parseObject(json, new com.alibaba.fastjson.TypeReference<java.util.HashMap<String, Object>>() {
+        });
+    }
+
+    public String toJson(java.util.HashMap<String, Object> data) {
+        return JSON.toJSONString(data);
+    }
+
 }
