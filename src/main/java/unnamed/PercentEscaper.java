@@ -5,7 +5,7 @@ import com.google.common.annotations.GwtCompatible;
 
 @Beta
 @GwtCompatible
-public final class PercentEscaper extends CodePointEscaper {
+public final class PercentEscaper extends com.google.common.escape.UnicodeEscaper {
 
   private static final char[] PLUS_CHARS = {'+'};
 
@@ -47,7 +47,7 @@ public final class PercentEscaper extends CodePointEscaper {
   }
 
   @Override
-  public char[] escapeCodePoint(int cp) {
+  public char[] escape(int cp) {
     if (cp < safeChars.length && safeChars[cp]) {
       return null;
     } else if (cp == ' ' && plusForSpace) {
@@ -122,7 +122,7 @@ public final class PercentEscaper extends CodePointEscaper {
   }
 
   @Override
-  public int indexOfUnsafe(CharSequence csq, int start, int end) {
+  public int nextEscapeIndex(CharSequence csq, int start, int end) {
     Checks.checkNotNull(csq);
     for (; start < end; start++) {
       char c = csq.charAt(start);
