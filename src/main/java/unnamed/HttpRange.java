@@ -49,7 +49,7 @@ public class HttpRange {
             return;
         }
 
-        if (useHead && FileDownloadConfig.getInstance().headRequestEnabled) {
+        if (useHead && com.liulishuo.filedownloader.util.FileDownloadProperties.getImpl().trialConnectionHeadMethod) {
             connection.setRequestMethod("HEAD");
         }
 

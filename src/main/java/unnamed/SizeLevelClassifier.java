@@ -5,7 +5,7 @@ package unnamed;
  *     desc   : 大小分级类
  * </pre>
  */
-public class SizeLevelClassifier implements DownloadConfig.SizeLevelStrategy {
+public class SizeLevelClassifier implements com.liulishuo.filedownloader.util.FileDownloadHelper.ConnectionCountAdapter {
 
     /**
      * 1M 分界线 ；超过1M ，为2级别
@@ -28,7 +28,7 @@ public class SizeLevelClassifier implements DownloadConfig.SizeLevelStrategy {
     private static final long LEVEL5_THRESHOLD = 100 * 1024 * 1024L;
 
     @Override
-    public int getSizeLevel(int type, String url, String path, long size) {
+    public int determineConnectionCount(int type, String url, String path, long size) {
 
         //小于1M 为1级别，大于100M 为5级别  ... 其余依次递增
         if (size < LEVEL2_THRESHOLD) return 1;
