@@ -18,7 +18,7 @@ public interface DiskCache {
     /**
      * Adds specified data to the cache.
      */
-    boolean putStream(String key, InputStream is, CacheOptions.StreamOptions options) throws IOException;
+    boolean putStream(String key, InputStream is, com.nostra13.universalimageloader.utils.IoUtils.CopyListener options) throws IOException;
 
 
     boolean putBitmap(String key, Bitmap bitmap) throws IOException;
