@@ -17,9 +17,9 @@ public abstract class AbstractHasher implements Hasher {
    }
 
    @Override
-   public Hasher putBufferContents(ByteBuffer buffer) {
+   public Hasher putBytes(ByteBuffer buffer) {
       if (buffer.hasArray()) {
-         this.putBytesRangeChecked(buffer.array(), buffer.arrayOffset() + buffer.position(), buffer.remaining());
+         this.putBytes(buffer.array(), buffer.arrayOffset() + buffer.position(), buffer.remaining());
          ((Buffer) buffer).position(buffer.limit());
       } else {
          for (int remaining = buffer.remaining(); remaining > 0; remaining--) {
@@ -45,7 +45,7 @@ public abstract class AbstractHasher implements Hasher {
    }
 
    @Override
-   public Hasher putBytesRangeChecked(byte[] bytes, int offset, int length) {
+   public Hasher putBytes(byte[] bytes, int offset, int length) {
       Preconditions3.checkPositionIndexes(offset, offset + length, bytes.length);
 
       for (int i = 0; i < length; i++) {
@@ -65,7 +65,7 @@ public abstract class AbstractHasher implements Hasher {
    }
 
    @Override
-   public Hasher putStringChars(CharSequence charSequence) {
+   public Hasher putUnencodedChars(CharSequence charSequence) {
       int len = charSequence.length();
 
       for (int i = 0; i < len; i++) {
@@ -89,7 +89,7 @@ public abstract class AbstractHasher implements Hasher {
 
    @Override
    public Hasher putBytes(byte[] bytes) {
-      return this.putBytesRangeChecked(bytes, 0, bytes.length);
+      return this.putBytes(bytes, 0, bytes.length);
    }
 
    @Override
