@@ -1,5 +1,6 @@
 package com.obraren.sceneadsdk.base.services;
 
+import com.obraren.sceneadsdk.base.beans.wx.WxUserLoginResult;
 import com.obraren.sceneadsdk.base.common.account.UserInfoBean;
 import com.obraren.sceneadsdk.base.net.ICommonRequestListener;
 
@@ -11,4 +12,7 @@ public interface IUserService {
     void addCoin(int coin, int type, String source, ICommonRequestListener<UserInfoBean> listener);
 
     void subtractCoin(int coin, int type, String source);
+
+    /** 已登录的微信用户信息，未登录为 null */
+    WxUserLoginResult getWxUserInfo();
 }
