@@ -10,6 +10,9 @@ import androidx.test.core.app.ApplicationProvider;
 import com.blankj.utilcode.util.Utils;
 import com.quavafen.wallpaper.bean.WallPaperSourceBean;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +32,10 @@ public class FavoriteDbTest {
     public void favouriteIsStoredOnceAndQueriedByType() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         Utils.init(app);
+        // a page test before this one may have left Db open on its own files: close it now
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        Db.Companion.closeAsync();
+        RxJavaPlugins.reset();
         // a version 3 database, before categoryName, holding one favourite
         SQLiteDatabase v3 = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("db_wallpaper"), null);
         for (String table : new String[]{"favorite_info", "download_info", "setting_info", "watch_video_info"}) {
