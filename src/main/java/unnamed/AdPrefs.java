@@ -399,6 +399,14 @@ public class AdPrefs {
         prefs(context).edit().putBoolean(KEY_WEATHER_GUIDE_SHOWN, shown).apply();
     }
 
+    public static boolean isWeatherGuideShown(Context context) {
+        return prefs(context).getBoolean(KEY_WEATHER_GUIDE_SHOWN, false);
+    }
+
+    public static boolean isSlideUpGuideShown(Context context) {
+        return prefs(context).getBoolean(KEY_SLIDE_UP_GUIDE_SHOWN, false);
+    }
+
     public static void setSlideUpGuideShown(Context context, boolean shown) {
         prefs(context).edit().putBoolean(KEY_SLIDE_UP_GUIDE_SHOWN, shown).apply();
     }

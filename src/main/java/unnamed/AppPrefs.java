@@ -1758,6 +1758,16 @@ public class AppPrefs {
         getPrefsStore().putInt(SAVE_COUNT_KEY, value);
     }
 
+    /** 首页上滑指引是否已展示（SlideUpGuideDialog 关闭时记下） */
+    public static boolean isGuideShown(android.content.Context context) {
+        return AdPrefs.isSlideUpGuideShown(context);
+    }
+
+    /** 首页天气指引是否已展示（WeatherGuideDialog 关闭时记下） */
+    public static boolean isWeatherGuideShown(android.content.Context context) {
+        return AdPrefs.isWeatherGuideShown(context);
+    }
+
     public static boolean isGuideShown() {
         return getSharedStore().getBoolean(GUIDE_SHOWN_KEY, false);
     }

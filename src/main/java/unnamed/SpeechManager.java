@@ -137,8 +137,12 @@ public class SpeechManager {
         default void onDone() {
         }
 
+        default void onComplete() {
+        }
+
         default void onFinish() {
             onDone();
+            onComplete();
         }
     }
 }

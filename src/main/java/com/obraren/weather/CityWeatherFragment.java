@@ -531,15 +531,15 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                 notifyParentPageScrollStatic(CityWeatherFragment.this);
                 notifyParentTopChangedStatic(CityWeatherFragment.this);
 
-                Jzvd momentPlayingJzvd = Jzvd.o0o0O000;
+                Jzvd momentPlayingJzvd = Jzvd.CURRENT_JZVD;
                 if (momentPlayingJzvd == null) {
                     return;
                 }
 
                 // 正在播放的视频不在可视范围之内，结束播放
-                int playPosition = momentPlayingJzvd.oo00OOOO;
+                int playPosition = momentPlayingJzvd.positionInList;
                 if (playPosition > -1 && !isPositionVisibleStatic(CityWeatherFragment.this, playPosition)) {
-                    Jzvd.oooOOOOo();
+                    Jzvd.releaseAllVideos();
                 }
             }
         });

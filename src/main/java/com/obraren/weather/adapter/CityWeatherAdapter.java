@@ -184,7 +184,7 @@ public class CityWeatherAdapter extends RecyclerView.Adapter {
             videoHolder.bindVideo(weatherData.weatherAdConfigs.get(position).videoUrl, weatherData.weatherAdConfigs.get(position).date);
         } else if (holder instanceof AirQualityDay15Holder) {
             AirQualityDay15Holder day15Holder = (AirQualityDay15Holder) holder;
-            day15Holder.bindForecasts(weatherData.forecast15DayWeathers, "");
+            day15Holder.bind(weatherData.forecast15DayWeathers, "");
         } else if (holder instanceof TwodayWeatherHolder) {
             TwodayWeatherHolder today2Holder = (TwodayWeatherHolder) holder;
             today2Holder.bindRealTimeData(weatherData.realTimeWeather, cityId, cityName);

@@ -41,7 +41,7 @@ import unnamed.RouteNavigator
 import unnamed.SpeechManager
 import unnamed.StringDecoder
 import unnamed.ThreadUtils3
-import unnamed.ViewClicks
+import com.jakewharton.rxbinding2.view.RxView as ViewClicks
 import unnamed.WeatherApiClient
 import unnamed.WeatherDisplayUtils
 

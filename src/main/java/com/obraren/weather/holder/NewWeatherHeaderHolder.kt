@@ -33,7 +33,7 @@ import unnamed.DateUtils
 import unnamed.LocationPermissionHelper
 import unnamed.LiveDataHub
 import unnamed.StringDecoder
-import unnamed.ViewClickHelper
+import com.jakewharton.rxbinding2.view.RxView as ViewClickHelper
 import unnamed.WeatherDisplayUtils
 
 class NewWeatherHeaderHolder(itemView: View,

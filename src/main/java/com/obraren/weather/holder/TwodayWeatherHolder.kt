@@ -294,8 +294,8 @@ class TwodayWeatherHolder(itemView: View): BaseHolder(itemView) {
         }
     }
 
-    override fun bindData(data: Any?, tag: String) {
-        super.bindData(data, tag)
+    override fun bind(data: Any?, tag: String) {
+        super.bind(data, tag)
     }
 
     private fun postPageEvent(position: Int) {

@@ -42,7 +42,7 @@ import unnamed.StringDecoder;
 import unnamed.RouteNavigator;
 import unnamed.TtsManager;
 import unnamed.PositionEvent;
-import unnamed.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 public class WeatherHeaderHolder extends RecyclerView.ViewHolder {
 
@@ -119,7 +119,7 @@ public class WeatherHeaderHolder extends RecyclerView.ViewHolder {
     }
 
     private void setupClicks() {
-        ViewClicks.clicks(broadcastView).throttleFirst(2, TimeUnit.SECONDS)
+        RxView.clicks(broadcastView).throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -128,7 +128,7 @@ public class WeatherHeaderHolder extends RecyclerView.ViewHolder {
                         Analytics.trackEvent(StringDecoder.decode(""));
                     }
                 });
-        ViewClicks.clicks(weatherInfoLayout).throttleFirst(2, TimeUnit.SECONDS)
+        RxView.clicks(weatherInfoLayout).throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -137,7 +137,7 @@ public class WeatherHeaderHolder extends RecyclerView.ViewHolder {
                         Analytics.trackEvent(StringDecoder.decode(""));
                     }
                 });
-        ViewClicks.clicks(todayItem).throttleFirst(2, TimeUnit.SECONDS)
+        RxView.clicks(todayItem).throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -146,7 +146,7 @@ public class WeatherHeaderHolder extends RecyclerView.ViewHolder {
                         Analytics.trackEvent(StringDecoder.decode(""));
                     }
                 });
-        ViewClicks.clicks(tomorrowItem).throttleFirst(2, TimeUnit.SECONDS)
+        RxView.clicks(tomorrowItem).throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -155,7 +155,7 @@ public class WeatherHeaderHolder extends RecyclerView.ViewHolder {
                         Analytics.trackEvent(StringDecoder.decode(""));
                     }
                 });
-        ViewClicks.clicks(bulletinText).throttleFirst(2, TimeUnit.SECONDS)
+        RxView.clicks(bulletinText).throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -164,7 +164,7 @@ public class WeatherHeaderHolder extends RecyclerView.ViewHolder {
                         Analytics.trackEvent(StringDecoder.decode(""));
                     }
                 });
-        ViewClicks.clicks(airQualityLayout).throttleFirst(2, TimeUnit.SECONDS)
+        RxView.clicks(airQualityLayout).throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override

@@ -18,7 +18,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.obraren.weather.R;
-import com.obraren.weather.model.bean.MainTabBean;
+import com.obraren.tools.bean.MainTabBean;
 
 import java.util.HashMap;
 

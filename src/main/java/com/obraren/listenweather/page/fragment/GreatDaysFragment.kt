@@ -139,7 +139,7 @@ class GreatDaysFragment : LayoutBaseFragment() {
                 val refreshLayout = view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
                 refreshLayout?.o0OoooO0()
                 hideLoadingDialog()
-                adapter?.setWeatherData(bean, 0)
+                adapter?.bindWeatherData(bean, 0)
             }
 
         })

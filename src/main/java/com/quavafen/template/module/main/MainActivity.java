@@ -25,7 +25,7 @@ public class MainActivity extends BaseActivity {
 
     /** 首页各 tab 的路由，路由未注册的 tab 不显示；最后一个 tab 是"我的" */
     private static final String[] TAB_ROUTES = {
-            "/weather/CityWeatherFragment",
+            "/weather/WeatherFragment",
             "/calendar/CalendarFragment",
             "/wallpaper/homeFragment",
     };
