@@ -85,7 +85,7 @@ public class AirQualityActivity extends BaseLoadingActivity {
         initActionBar();
         refreshData();
 
-        EventTracker.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+        EventTracker.trackEventWithProps(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
                 StringDecoder.decode(""), AdCounter.pageSource);
     }
 
@@ -107,7 +107,7 @@ public class AirQualityActivity extends BaseLoadingActivity {
         super.onPause();
         AirQualityAdapter adapter = this.adapter;
         if (adapter != null) {
-            adapter.onPause();
+            adapter.pauseAdHolders();
         }
     }
 
@@ -116,7 +116,7 @@ public class AirQualityActivity extends BaseLoadingActivity {
         super.onResume();
         AirQualityAdapter adapter = this.adapter;
         if (adapter != null) {
-            adapter.onResume();
+            adapter.refreshAdHolders();
         }
     }
 
@@ -285,7 +285,7 @@ public class AirQualityActivity extends BaseLoadingActivity {
     }
 
     private void applyRealTime(RealTimeBean realTimeBean) {
-        int background = WeatherDisplayUtils.getAqiBackgroundResource(realTimeBean.aqi);
+        int background = WeatherDisplayUtils.getAirBackgroundRes(realTimeBean.aqi);
         actionBar.setActionBarBackgroundResource(background);
         adapter.setRealTimeData(realTimeBean, cityName);
     }

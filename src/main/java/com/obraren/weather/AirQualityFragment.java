@@ -224,7 +224,7 @@ public class AirQualityFragment extends LayoutBaseFragment implements TabSelectL
                 }
             }
         });
-        EventTracker.trackEventWithProps(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), AdCounter.count);
+        EventTracker.trackEventWithProps(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), String.valueOf(AdCounter.count));
     }
 
     private void bindActionBarViews() {
@@ -244,7 +244,7 @@ public class AirQualityFragment extends LayoutBaseFragment implements TabSelectL
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.weather_air_quality_activity;
     }
 

@@ -257,7 +257,7 @@ public class AirQualityAdapter extends RecyclerView.Adapter
                 viewHolder = new GapHolder(inflater.inflate(R.layout.gap_holder_layout,parent,false));
                 break;
             case TYPE_HEALTH_ADVICE:
-                viewHolder = AirHealthAdviceHolder.create(parent);
+                viewHolder = AirHealthAdviceHolder.createHolder(parent);
                 break;
             default:
                 viewHolder = new CommonEmptyHolder(new View(parent.getContext()));

@@ -15,7 +15,7 @@ import com.obraren.weather.view.AqDialPlateView;
 
 import java.util.List;
 
-import unnamed.WeatherIconMapper;
+import unnamed.WeatherDisplayUtils;
 
 public class AirQualityHeader extends RecyclerView.ViewHolder {
 
@@ -59,7 +59,7 @@ public class AirQualityHeader extends RecyclerView.ViewHolder {
             aqDialPlate.setValues(real.aqi);
         }
         //更换背景
-        headContainer.setBackgroundResource(WeatherIconMapper.getAirBackgroundRes(real.aqi));
+        headContainer.setBackgroundResource(WeatherDisplayUtils.getAirBackgroundRes(real.aqi));
 
         travelAdvice.setText(real.forecastKeypoint);
 

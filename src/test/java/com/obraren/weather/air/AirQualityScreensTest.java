@@ -1,0 +1,81 @@
+package com.obraren.weather.air;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.Utils;
+import com.obraren.weather.AirQualityActivity;
+import com.obraren.weather.AirQualityFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Air quality: the page (started by its route) and its tab fragment both colour their action-bar title with a
+ * blank colour (Color.parseColor("")) before they ask for the realtime and forecast data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AirQualityScreensTest {
+
+    @Before
+    public void setUp() {
+        Utils.init(ApplicationProvider.getApplicationContext());
+    }
+
+    private static String firstAppFrame(Throwable e) {
+        for (StackTraceElement frame : e.getStackTrace()) {
+            if (frame.getClassName().startsWith("com.obraren") || frame.getClassName().startsWith("unnamed")) {
+                return frame.getClassName() + "." + frame.getMethodName();
+            }
+        }
+        throw new AssertionError("no app frame", e);
+    }
+
+    private static String callerOf(Throwable e, String frameName) {
+        StackTraceElement[] frames = e.getStackTrace();
+        for (int i = 0; i < frames.length - 1; i++) {
+            if ((frames[i].getClassName() + "." + frames[i].getMethodName()).equals(frameName)) {
+                return frames[i + 1].getClassName() + "." + frames[i + 1].getMethodName();
+            }
+        }
+        throw new AssertionError("no " + frameName, e);
+    }
+
+    @Test
+    public void airQualityPageStopsAtItsBlankTitleColour() {
+        Postcard postcard = ARouter.getInstance().build("/weather/AirQualityActivity")
+                .withString("cityId", "310100").withString("cityName", "上海");
+        LogisticsCenter.completion(postcard);
+        assertEquals(AirQualityActivity.class, postcard.getDestination());
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), postcard.getDestination())
+                .putExtras(postcard.getExtras());
+        RuntimeException e = assertThrows(StringIndexOutOfBoundsException.class,
+                () -> Robolectric.buildActivity(AirQualityActivity.class, intent).setup());
+        assertEquals("com.obraren.common.view.CommonActionBar.setTitleColor", firstAppFrame(e));
+        assertEquals("com.obraren.weather.AirQualityActivity.initViews",
+                callerOf(e, "com.obraren.common.view.CommonActionBar.setTitleColor"));
+    }
+
+    @Test
+    public void airQualityTabStopsAtItsBlankTitleColour() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AirQualityFragment fragment = new AirQualityFragment();
+        RuntimeException e = assertThrows(StringIndexOutOfBoundsException.class, () -> {
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            fragment.setUserVisibleHint(true);
+        });
+        assertEquals("com.obraren.weather.AirQualityFragment.initView",
+                callerOf(e, "com.obraren.common.view.CommonActionBar.setTitleColor"));
+    }
+}
