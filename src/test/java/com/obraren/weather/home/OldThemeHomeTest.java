@@ -131,6 +131,10 @@ public class OldThemeHomeTest {
         Context context = ApplicationProvider.getApplicationContext();
         ((android.media.AudioManager) context.getSystemService(Context.AUDIO_SERVICE))
                 .setStreamVolume(android.media.AudioManager.STREAM_MUSIC, 10, 0);
+        // an earlier test may have left the speech manager on its own TextToSpeech
+        java.lang.reflect.Field speech = unnamed.SpeechManager.class.getDeclaredField("instance");
+        speech.setAccessible(true);
+        speech.set(null, null);
         WeatherFragment home = openHome();
         CityWeatherFragment page = (CityWeatherFragment) home.getChildFragmentManager().getFragments().get(0);
         page.requireView().findViewById(R.id.tv_voice_text).performClick();
