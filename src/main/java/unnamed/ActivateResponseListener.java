@@ -23,8 +23,8 @@ public class ActivateResponseListener implements Response.Listener<JSONObject>{
         String channel = activateBean.activityChannel;
         boolean isNature = activateBean.isNatureChannel;
         manager.reportAttributionEvent(StringDecoder.decode(""), channel, isNature, activateBean.attributionType, activateBean.isAttributionSuccess);
-        if (SdkRuntime.getParams().getCustomAttributionController() != null) {
-            SdkRuntime.getParams().getCustomAttributionController().check(activateBean, new ActivateAttributionCallback(this, activateBean));
+        if (SceneAdSdk.getAdParams().getCustomAttributionController() != null) {
+            SceneAdSdk.getAdParams().getCustomAttributionController().check(activateBean, new ActivateAttributionCallback(this, activateBean));
         } else {
             manager.handleActivateResult(activateBean, null);
         }

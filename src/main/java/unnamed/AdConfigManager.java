@@ -197,6 +197,20 @@ public class AdConfigManager {
         return showLimitConfig;
     }
 
+    /** 归因结果变化后清掉已拉取的广告配置，下次按新身份重新拉取 */
+    public void clearConfig() {
+        lock.writeLock().lock();
+        try {
+            positionOverrides.clear();
+            configsById.clear();
+            showLimitConfig = null;
+            lastFetchTime = -1L;
+        } finally {
+            lock.writeLock().unlock();
+        }
+        AdSourceConfigManager.clear();
+    }
+
     public void refreshConfigs() {
         AdConfigRepository.getInstance(SceneAdSdk.getSafeApplication()).fetchGlobalConfig(new ICommonRequestListener<GlobalConfigBean>() {
             @Override

@@ -36,8 +36,18 @@ public final class AnalyticsManager2 implements AnalyticsTracker {
 		delegate.flush();
 	}
 
+	/** 隐私受限模式：未同意隐私协议时不上报 */
+	private volatile boolean restricted;
+
+	public void setEnabled(boolean restricted) {
+		this.restricted = restricted;
+	}
+
 	@Override
 	public void track(String event, JSONObject properties) {
+		if (restricted) {
+			return;
+		}
 		delegate.track(event, properties);
 	}
 

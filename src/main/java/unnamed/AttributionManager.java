@@ -97,18 +97,18 @@ public class AttributionManager {
             e.printStackTrace();
         }
         LogUtils.logi(StringDecoder.decode(""), StringDecoder.decode("") + mParam.toString());
-        StatisticsManager.getIns(SdkRuntime.getApplication()).doStatistics(StringDecoder.decode(""), mParam);
+        StatisticsManager.getIns(SceneAdSdk.getSafeApplication()).doStatistics(StringDecoder.decode(""), mParam);
     }
 
     /**
      * 构造函数
      */
     private AttributionManager() {
-        if (ContextCompat.checkSelfPermission(SdkRuntime.getApplication(), StringDecoder.decode(""))
+        if (ContextCompat.checkSelfPermission(SceneAdSdk.getSafeApplication(), StringDecoder.decode(""))
             == PackageManager.PERMISSION_GRANTED) {
             hasPermission = true;
         }
-        prefs = new SharePrefenceUtils(SdkRuntime.getApplication(), StringDecoder.decode(""));
+        prefs = new SharePrefenceUtils(SceneAdSdk.getSafeApplication(), StringDecoder.decode(""));
         pendingListeners = new CopyOnWriteArrayList<>();
         loadPrefs();
     }
@@ -129,8 +129,8 @@ public class AttributionManager {
             }
             isPrefsLoaded = true;
         }
-        if (!TextUtils.isEmpty(activityChannel) && SdkRuntime.getParams() != null) {
-            SdkRuntime.getParams().setActivityChannel(activityChannel);
+        if (!TextUtils.isEmpty(activityChannel) && SceneAdSdk.getAdParams() != null) {
+            SceneAdSdk.getAdParams().setActivityChannel(activityChannel);
         }
     }
 
@@ -170,7 +170,7 @@ public class AttributionManager {
             return;
         }
         isRequesting = true;
-        DeviceInfoController deviceInfoController = new DeviceInfoController(SdkRuntime.getApplication().getApplicationContext());
+        DeviceInfoController deviceInfoController = new DeviceInfoController(SceneAdSdk.getSafeApplication().getApplicationContext());
         deviceInfoController.requestDeviceInfo(new ActivateResponseListener(this), new Response.ErrorListener() {
 
             @Override
@@ -202,7 +202,7 @@ public class AttributionManager {
         if (isNature()) {
             return;
         }
-        if (!SdkRuntime.isRemoteConfigEnabled(SdkRuntime.getApplication())) {
+        if (!SceneAdSdk.isRemoteConfigEnabled(SceneAdSdk.getSafeApplication())) {
             return;
         }
         RemoteConfigManager.getInstance().requestConfig();
@@ -216,7 +216,7 @@ public class AttributionManager {
             return;
         }
         isActivateRequesting = true;
-        DeviceInfoNetTool deviceInfoNetTool = new DeviceInfoNetTool(SdkRuntime.getApplication().getApplicationContext());
+        DeviceInfoNetTool deviceInfoNetTool = new DeviceInfoNetTool(SceneAdSdk.getSafeApplication().getApplicationContext());
         deviceInfoNetTool.requestPrejudge(new PrejudgeResponseListener(this), new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -270,7 +270,7 @@ public class AttributionManager {
             e.printStackTrace();
         }
         LogUtils.logi(StringDecoder.decode(""), StringDecoder.decode("") + mParam.toString());
-        StatisticsManager.getIns(SdkRuntime.getApplication()).doStatistics(StringDecoder.decode(""), mParam);
+        StatisticsManager.getIns(SceneAdSdk.getSafeApplication()).doStatistics(StringDecoder.decode(""), mParam);
     }
 
     /**
@@ -280,7 +280,7 @@ public class AttributionManager {
      * @param isLogicNature     是否逻辑自然量
      */
     void handleActivateResult(DeviceActivateBean activateBean, Boolean isLogicNature) {
-        DeviceActivateManager.getInstance().setActivateBean(activateBean);
+        DeviceActivateManager.getInstance().handleActivateResult(activateBean);
         markActivated();
         String channel = activateBean.activityChannel;
         boolean isNature = activateBean.isNatureChannel;
@@ -308,7 +308,7 @@ public class AttributionManager {
      */
     private void applyActivateResult(DeviceActivateBean activateBean, Boolean isLogicNature) {
         getInstance().markChecked();
-        DeviceActivateManager.getInstance().setActivateBean(activateBean);
+        DeviceActivateManager.getInstance().handleActivateResult(activateBean);
         saveAttributionState(
                 activateBean.activityChannel, activateBean.isNatureChannel,
                 activateBean.attributionType, activateBean.isAttributionSuccess,
@@ -328,11 +328,11 @@ public class AttributionManager {
         // 非自然量时通知
         if (isLogicNature != null) {
             if (!isLogicNature) {
-                SdkRuntime.onNonNatureChannel();
+                SceneAdSdk.onNonNatureChannel();
             }
         } else {
             if (activateBean != null && !activateBean.isNatureChannel) {
-                SdkRuntime.onNonNatureChannel();
+                SceneAdSdk.onNonNatureChannel();
             }
         }
         RemoteConfigManager.getInstance().updateStatus(activateBean.status);
@@ -340,7 +340,7 @@ public class AttributionManager {
         refreshChannelState();
         // 自然量时强制关闭
         if (isNature()) {
-            SdkRuntime.getAdController().forceClose();
+            SceneAdSdk.getAdController().forceClose();
         }
     }
 
@@ -349,8 +349,8 @@ public class AttributionManager {
      */
     private void refreshChannelState() {
         if (!isNature()) {
-            if (SdkRuntime.getParams() != null) {
-                ChannelUpdater.of(SdkRuntime.getParams()).update();
+            if (SceneAdSdk.getAdParams() != null) {
+                ChannelUpdater.of(SceneAdSdk.getAdParams()).update();
             }
         }
     }
@@ -387,7 +387,7 @@ public class AttributionManager {
         // 归因结果由未成功变为成功时，清除广告配置
         if (isSuccess) {
             if (!attributionSuccess || isPendingClear) {
-                if (!SdkRuntime.shouldDeferConfigClear()) {
+                if (!SceneAdSdk.shouldDeferConfigClear()) {
                     AdConfigManager.getInstance().clearConfig();
                     isPendingClear = false;
                 } else {
@@ -398,8 +398,8 @@ public class AttributionManager {
         }
         attributionSuccess = isSuccess;
         natureOverride = isLogicNature;
-        if (!TextUtils.isEmpty(activityChannel) && SdkRuntime.getParams() != null) {
-            SdkRuntime.getParams().setActivityChannel(activityChannel);
+        if (!TextUtils.isEmpty(activityChannel) && SceneAdSdk.getAdParams() != null) {
+            SceneAdSdk.getAdParams().setActivityChannel(activityChannel);
         }
         if (needSave) {
             if (!TextUtils.isEmpty(channel)) {
@@ -447,7 +447,7 @@ public class AttributionManager {
      * @param forceRefresh forceRefresh
      */
     public void getAttribution(PrejudgeCallback listener, boolean forceRefresh) {
-        if (SdkRuntime.getParams() != null && (!SdkRuntime.getParams().isEnableInnerAttribution())) {
+        if (SceneAdSdk.getAdParams() != null && (!SceneAdSdk.getAdParams().isEnableInnerAttribution())) {
             LogUtils.loge(StringDecoder.decode(""), StringDecoder.decode(""));
             return;
         }
@@ -460,7 +460,7 @@ public class AttributionManager {
             deviceActivate.isAttributionSuccess = attributionSuccess;
             listener.onResult(deviceActivate);
         } else {
-            if (!Machine.isNetworkOK(SdkRuntime.getApplication().getApplicationContext())) {
+            if (!Machine.isNetworkOK(SceneAdSdk.getSafeApplication().getApplicationContext())) {
                 PrejudgeNatureBean prejudgeNatureBean = new PrejudgeNatureBean();
                 prejudgeNatureBean.code = -1;
                 listener.onResult(prejudgeNatureBean);
@@ -560,7 +560,7 @@ public class AttributionManager {
                         return;
                     }
                     if (delayMinute == 0) {
-                        String andoridId = Machine.getAndroidId(SdkRuntime.getApplication());
+                        String andoridId = Machine.getAndroidId(SceneAdSdk.getSafeApplication());
                         delayMinute = Math.abs(andoridId.hashCode() % 10);
                     }
                     int second = Calendar.getInstance().get(Calendar.SECOND);
@@ -614,7 +614,7 @@ public class AttributionManager {
         if (isChecked) {
             listener.onResult(activateBean);
         } else {
-            if (!Machine.isNetworkOK(SdkRuntime.getApplication().getApplicationContext())) {
+            if (!Machine.isNetworkOK(SceneAdSdk.getSafeApplication().getApplicationContext())) {
                 DeviceActivateBean deviceActivate = new DeviceActivateBean();
                 deviceActivate.code = -1;
                 listener.onResult(deviceActivate);
@@ -672,7 +672,7 @@ public class AttributionManager {
      */
     public void requestAttribution() {
         LogUtils.loge(StringDecoder.decode(""), StringDecoder.decode(""));
-        if (SdkRuntime.getParams() != null && !SdkRuntime.getParams().isEnableInnerAttribution()) {
+        if (SceneAdSdk.getAdParams() != null && !SceneAdSdk.getAdParams().isEnableInnerAttribution()) {
             // 未开启内部归因，直接return
             LogUtils.loge(StringDecoder.decode(""), StringDecoder.decode(""));
             return;
@@ -701,7 +701,7 @@ public class AttributionManager {
             return;
         }
         isLoading = true;
-        DeviceInfoController deviceInfoController = new DeviceInfoController(SdkRuntime.getApplication().getApplicationContext());
+        DeviceInfoController deviceInfoController = new DeviceInfoController(SceneAdSdk.getSafeApplication().getApplicationContext());
         deviceInfoController.requestDeviceInfo(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -714,8 +714,8 @@ public class AttributionManager {
                         activateBean.activityChannel, activateBean.isNatureChannel,
                         activateBean.attributionType, activateBean.isAttributionSuccess
                 );
-                if (SdkRuntime.getParams().getCustomAttributionController() != null) {
-                    SdkRuntime.getParams().getCustomAttributionController().check(activateBean, new CustomAttributionController.Callback() {
+                if (SceneAdSdk.getAdParams().getCustomAttributionController() != null) {
+                    SceneAdSdk.getAdParams().getCustomAttributionController().check(activateBean, new CustomAttributionController.Callback() {
                         @Override
                         public void onResult(boolean isLogicNature) {
                             activateBean.isLogicNature = isLogicNature;
@@ -759,7 +759,7 @@ public class AttributionManager {
      * @param extra     extra
      */
     public void reportCustomizeEvent(int eventCode, String extra) {
-        Application appContext = SdkRuntime.getApplication();
+        Application appContext = SceneAdSdk.getSafeApplication();
         if (appContext == null) {
             return;
         }
@@ -783,7 +783,7 @@ public class AttributionManager {
      * @param stage stage
      */
     public void sendStageEvent(int stage) {
-        Application appContext = SdkRuntime.getApplication();
+        Application appContext = SceneAdSdk.getSafeApplication();
         if (appContext == null) {
             return;
         }

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class CommerceNetController2 extends BaseNetController {
 
     public CommerceNetController2() {
-        super(AdSdkRuntime.getSafeApplication());
+        super(SceneAdSdk.getSafeApplication());
     }
 
     @Override
@@ -78,14 +78,14 @@ public class CommerceNetController2 extends BaseNetController {
      * @param error 操作失败回调
      */
     public void requestData(String deepLink, final Response.Listener<JSONObject> success, final Response.ErrorListener error) {
-        String channelCode = TextUtils.isEmpty(AdSdkRuntime.getActivityChannel()) ? AdSdkRuntime.getChannelCode() : AdSdkRuntime.getActivityChannel();
-        String params = StringDecoder.decode("") + AdSdkRuntime.getAdParams().getPrdid() +
+        String channelCode = TextUtils.isEmpty(SceneAdSdk.getActivityChannel()) ? SceneAdSdk.getChannelCode() : SceneAdSdk.getActivityChannel();
+        String params = StringDecoder.decode("") + SceneAdSdk.getAdParams().getPrdid() +
                 StringDecoder.decode("") + channelCode;
         if (!TextUtils.isEmpty(deepLink)) {
             params += StringDecoder.decode("") + deepLink;
         }
         String requestUrl = getUrl(params);
-        GETNetRequest request = (GETNetRequest) GETNetRequest.requestBuilder(AdSdkRuntime.getSafeApplication())
+        GETNetRequest request = (GETNetRequest) GETNetRequest.requestBuilder(SceneAdSdk.getSafeApplication())
                 .Url(requestUrl)
                 .Success(response -> {
                     try {

@@ -44,6 +44,11 @@ public class DateFormatUtil {
     return (dateTaken > timeRange.getStart() && dateTaken < timeRange.getEnd());
   }
 
+  /** 按格式输出时间；格式为空时用 yyyy-MM-dd HH:mm:ss */
+  public static String format(long time, String pattern) {
+    return new SimpleDateFormat(pattern == null || pattern.isEmpty() ? "yyyy-MM-dd HH:mm:ss" : pattern).format(new Date(time));
+  }
+
   public static String formatRelativeDate(long dataTaken) {
     String formated;
     if (isToday(dataTaken)) {

@@ -32,9 +32,9 @@ public class DeviceActivateManager {
 
     private Activity activity;
 
-    private List<ActivateCallback> pendingCallbacks;
+    private List<AccessCallback> pendingCallbacks;
 
-    private List<ActivateCallback> cancelCallbacks;
+    private List<AccessCallback> cancelCallbacks;
 
 
     private DeviceActivateManager() {
@@ -75,7 +75,7 @@ public class DeviceActivateManager {
                     owned = true;
                 } else if (bean.isCancelAccount) {
                     if (canCancel) {
-                        for (ActivateCallback cancelCallback : pendingCallbacks) {
+                        for (AccessCallback cancelCallback : pendingCallbacks) {
                             cancelCallbacks.add(cancelCallback);
                         }
                     }
@@ -116,7 +116,7 @@ public class DeviceActivateManager {
         return appStopped || cancelAccount;
     }
 
-    public void requestAccess(ActivateCallback callback) {
+    public void requestAccess(AccessCallback callback) {
         LogUtils.logi(TAG, StringFog.decrypt("") + appStopped);
         if (appStopped) {
             showAppStopPage();
@@ -152,7 +152,7 @@ public class DeviceActivateManager {
             if (activity != null) {
                 PrivacyManager.getInstance().checkPrivacy(activity, activityCallback);
             } else {
-                for (ActivateCallback cancelCallback : cancelCallbacks) {
+                for (AccessCallback cancelCallback : cancelCallbacks) {
                     cancelCallback.onContinue();
                 }
             }
@@ -167,7 +167,7 @@ public class DeviceActivateManager {
     }
 
     private void notifyPendingCallbacks(boolean hold) {
-        for (ActivateCallback pendingCallback : pendingCallbacks) {
+        for (AccessCallback pendingCallback : pendingCallbacks) {
             pendingCallback.onResult(hold);
         }
         pendingCallbacks.clear();

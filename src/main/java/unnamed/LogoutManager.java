@@ -49,7 +49,7 @@ public class LogoutManager {
      *  请求注销状态
      */
     public void fetchStatus(Response.Listener<JSONObject> onSuccess, Response.ErrorListener onError) {
-        requester.requestStatus(onSuccess, onError);
+        requester.requestCommercePost(onSuccess, onError);
     }
 
     public void saveStatus(boolean enabled, boolean disabledForever, long coolDownMillis) {
@@ -67,7 +67,7 @@ public class LogoutManager {
         if(prefs.getBoolean(StringDecoder.decode(""), false)) {
             callback.onResult(true);
         } else {
-            requester.requestConfig(response -> onStatusFetched(callback, response), null);
+            requester.requestCommerceGet(response -> onStatusFetched(callback, response), null);
         }
     }
 

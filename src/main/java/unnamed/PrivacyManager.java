@@ -139,10 +139,10 @@ public class PrivacyManager {
         boolean oldEnable = this.enabled;
         this.enabled = enabled;
         if (oldEnable && !enabled) {
-            AnalyticsManager.getInstance().setEnabled(enabled);
+            AnalyticsManager2.getInstance(SceneAdSdk.getSafeApplication()).setEnabled(enabled);
             StatisticsManager.getIns(SceneAdSdk.getSafeApplication()).disableAndroidId(enabled);
             if (requestNature && !AttributionManager.getInstance().isActivated()) {
-                AttributionManager.getInstance().getAttribution(new PrejudgeNatureCallback() {
+                AttributionManager.getInstance().getAttribution(new PrejudgeCallback() {
                     @Override
                     public void onResult(PrejudgeNatureBean prejudgeNatureBean) {
 
@@ -185,7 +185,7 @@ public class PrivacyManager {
                     showPrivacyDialog(activity, callback);
                 }
             } else {
-                prejudgeManager.getAttribution(new PrejudgeNatureCallback() {
+                prejudgeManager.getAttribution(new PrejudgeCallback() {
                     @Override
                     public void onResult(PrejudgeNatureBean prejudgeNatureBean) {
                         if (isStandardPrivacyMode()) {

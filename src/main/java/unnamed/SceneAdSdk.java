@@ -138,4 +138,47 @@ public class SceneAdSdk {
     public static String getPrdId() {
         return adParams != null ? adParams.getPrdid() : null;
     }
+
+    /** 渠道非自然量时才拉远程配置；SDK 完整初始化后才可请求 */
+    public static boolean isRemoteConfigEnabled(android.content.Context context) {
+        return fullInit && context != null;
+    }
+
+    /** 归因判定为非自然量：按新身份重新拉取广告配置 */
+    public static void onNonNatureChannel() {
+        if (fullInit) {
+            AdConfigManager.getInstance().refreshConfigs();
+        }
+    }
+
+    /** 访客模式（未完整初始化）下暂不清除广告配置，留到下次归因 */
+    public static boolean shouldDeferConfigClear() {
+        return !fullInit;
+    }
+
+    /** 应用外广告的总控：自然量时强制关闭 */
+    public interface AdController {
+        void forceClose();
+    }
+
+    private static AdController adController = () -> {
+    };
+
+    public static void setAdController(AdController controller) {
+        adController = controller;
+    }
+
+    public static AdController getAdController() {
+        return adController;
+    }
+
+    /** 归因得到的活动渠道 */
+    public static String getActivityChannel() {
+        return adParams != null ? adParams.getActivityChannel() : null;
+    }
+
+    /** 接入方给出的渠道号 */
+    public static String getChannelCode() {
+        return adParams != null ? adParams.getChannel() : null;
+    }
 }

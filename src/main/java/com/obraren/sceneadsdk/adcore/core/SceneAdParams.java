@@ -130,6 +130,25 @@ public class SceneAdParams {
     /** 是否用 SDK 自己的归因判断自然量；构建链未设定时否 */
     public boolean isEnableInnerAttribution() { return false; }
 
+    /** 是否用位置参与归因；构建链未设定时否 */
+    public boolean isEnableLocationAttribution() { return false; }
+
+    /** 接入方自定义的自然量判断；构建链未设定时无 */
+    public unnamed.CustomAttributionController getCustomAttributionController() { return null; }
+
+    /** 隐私弹窗样式、模式与走非标准隐私流程的活动渠道；构建链未设定时取默认 */
+    public int getPrivacyDialogStyle() { return 0; }
+    public int getPrivacyMode() { return 0; }
+    public List<String> getPrivacyActivityChannel() { return null; }
+
+    /** 接入方给出的渠道号 */
+    public String getChannel() { return channel; }
+
+    /** 归因得到的活动渠道 */
+    private String activityChannel;
+    public String getActivityChannel() { return activityChannel; }
+    public void setActivityChannel(String activityChannel) { this.activityChannel = activityChannel; }
+
     /** 是否强制按自然量用户处理；构建链未设定时否 */
     public boolean isForceNatureUser() { return false; }
 

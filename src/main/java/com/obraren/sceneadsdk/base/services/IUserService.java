@@ -15,4 +15,10 @@ public interface IUserService {
 
     /** 已登录的微信用户信息，未登录为 null */
     WxUserLoginResult getWxUserInfo();
+
+    /** 以广告头信息静默登录（归因预判前需要登录） */
+    void loginByAdHead(com.android.volley.Response.Listener<WxUserLoginResult> listener, com.android.volley.Response.ErrorListener errorListener);
+
+    /** 记下二次归因的时间 */
+    void saveUserSecondAttributionTime(long time);
 }

@@ -41,4 +41,43 @@ public class Machine {
     public static boolean isOpenUsbDebug(Context context) {
         return Settings.Global.getInt(context.getContentResolver(), Settings.Global.ADB_ENABLED, 0) != 0;
     }
+
+    /** 应用首次安装时间（毫秒），取不到为 0 */
+    public static long getInstallTime(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
+        } catch (Exception e) {
+            return 0L;
+        }
+    }
+
+    /** WebView 的默认 UA */
+    public static String getUserAgentWeb() {
+        try {
+            return android.webkit.WebSettings.getDefaultUserAgent(unnamed.SceneAdSdk.getSafeApplication());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** HTTP 客户端的默认 UA */
+    public static String getUserAgentHttp() {
+        return System.getProperty("http.agent");
+    }
+
+    /** 最近一次已知位置 {纬度, 经度}；无权限或无位置为 null */
+    public static double[] getLocation(Context context) {
+        try {
+            android.location.LocationManager manager = (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            for (String provider : manager.getProviders(true)) {
+                android.location.Location location = manager.getLastKnownLocation(provider);
+                if (location != null) {
+                    return new double[]{location.getLatitude(), location.getLongitude()};
+                }
+            }
+        } catch (RuntimeException e) {
+            // 没有定位权限
+        }
+        return null;
+    }
 }
