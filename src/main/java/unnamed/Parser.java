@@ -7,6 +7,6 @@ public interface Parser {
 
     int estimateParsedLength();
 
-    int parse(ParseContext context, String text, int position);
+    int parse(org.joda.time.format.DateTimeParserBucket context, String text, int position);
 
 }

@@ -12,7 +12,7 @@ public interface PartPrinter extends Converter2 {
     /**
      * Sets the values from the given object into the given target, using the given chronology.
      */
-    void parseInto(ParseBucket partValue,
+    void parseInto(org.joda.time.ReadWritableInterval partValue,
                    Object period,
                    Chronology type);
 

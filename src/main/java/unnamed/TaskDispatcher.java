@@ -16,7 +16,7 @@ public class TaskDispatcher {
 
     public static final int MSG_DISPATCH_BATCH = 2;
 
-    private static final Executor executor = ThreadPools.createExecutor(5,"BlockCompleted");
+    private static final Executor executor = com.liulishuo.filedownloader.util.FileDownloadExecutors.newDefaultThreadPool(5,"BlockCompleted");
 
     public static int batchSize = 5;
     public static int maxActiveTasks = 10;

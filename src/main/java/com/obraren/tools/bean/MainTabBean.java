@@ -16,6 +16,7 @@ public class MainTabBean {
     private int isShowRedPoint;
     private int index;
     private int showType;
+    private boolean isBigIcon;
 
     public String getIconSelected() {
         return iconSelected;
@@ -55,6 +56,10 @@ public class MainTabBean {
 
     public String getUrl() {
         return url;
+    }
+
+    public boolean isBigIcon() {
+        return isBigIcon;
     }
 
     public boolean isShowRedPoint(){

@@ -96,24 +96,24 @@ public class MainSuperTabView extends RelativeLayout {
         Context context = getContext();
 
         if (selected) {
-            if (tabBean.iconSelected.endsWith(StringDecoder.decode(""))) {
+            if (tabBean.getIconSelected().endsWith(StringDecoder.decode(""))) {
                 lottieView.setVisibility(View.VISIBLE);
                 iconView.setVisibility(View.GONE);
-                MediaLoader.playAnimationFromUrl(lottieView, tabBean.iconSelected);
+                MediaLoader.playAnimationFromUrl(lottieView, tabBean.getIconSelected());
             } else {
                 iconView.setVisibility(View.VISIBLE);
                 lottieView.setVisibility(View.GONE);
-                MediaLoader.loadImage(context, iconView, tabBean.iconSelected);
+                MediaLoader.loadImage(context, iconView, tabBean.getIconSelected());
             }
         } else {
-            if (tabBean.iconUnSelect.endsWith(StringDecoder.decode(""))) {
+            if (tabBean.getIconUnSelect().endsWith(StringDecoder.decode(""))) {
                 lottieView.setVisibility(View.VISIBLE);
                 iconView.setVisibility(View.GONE);
-                MediaLoader.playAnimationFromUrl(lottieView, tabBean.iconUnSelect);
+                MediaLoader.playAnimationFromUrl(lottieView, tabBean.getIconUnSelect());
             } else {
                 iconView.setVisibility(View.VISIBLE);
                 lottieView.setVisibility(View.GONE);
-                MediaLoader.loadImage(context, iconView, tabBean.iconUnSelect);
+                MediaLoader.loadImage(context, iconView, tabBean.getIconUnSelect());
             }
         }
     }
@@ -159,7 +159,7 @@ public class MainSuperTabView extends RelativeLayout {
     public void setTab(MainTabBean tab, boolean selected) {
         if (tab != null) {
             tabBean = tab;
-            if (tabBean.isBigIcon) {
+            if (tabBean.isBigIcon()) {
                 reinflate();
             }
         }
