@@ -52,6 +52,11 @@ public class SceneAdSdk {
             public void trackError(JSONObject errorData) {
                 StatisticsManager.getIns(application).doStatistics(StringDecoder.decode(""), errorData);
             }
+
+            @Override
+            public int getNetMode() {
+                return adParams != null ? adParams.getNetMode() : 0;
+            }
         });
     }
 

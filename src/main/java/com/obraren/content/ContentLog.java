@@ -10,6 +10,10 @@ public class ContentLog {
         Log.e(tag, msg);
     }
 
+    public static void developD(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
     public static void notSupport(String msg) {
         Log.w(TAG, msg);
     }

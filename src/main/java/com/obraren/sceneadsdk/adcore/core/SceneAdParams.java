@@ -59,6 +59,10 @@ public class SceneAdParams {
         isDebug = debug;
     }
 
+    public int getNetMode() {
+        return netMode;
+    }
+
     public String getPrdid() {
         return prdid;
     }

@@ -19,4 +19,7 @@ public interface IModuleSceneAdService {
 
     /** 上报一次出错（解密失败等） */
     void trackError(JSONObject errorData);
+
+    /** 应用设下的服务器环境（SceneAdParams 的 netMode） */
+    int getNetMode();
 }
