@@ -6,6 +6,7 @@ import com.android.volley.VolleyError;
 import com.obraren.content.ContentLog;
 import com.obraren.sceneadsdk.base.net.NetRequest;
 import com.obraren.sceneadsdk.base.net.QuavafenServerError;
+import com.obraren.sceneadsdk.base.net.okhttp.OkhttpNetRequest;
 import com.obraren.sceneadsdk.base.utils.FileUtil;
 
 import java.io.IOException;
@@ -98,7 +99,7 @@ public final class OkHttpJsonRequest extends NetRequest {
 
 
     public final void execute() {
-        call = OkHttpClientHolder.getClient().newCall(buildRequest());
+        call = OkhttpNetRequest.newOkHttpClient().newCall(buildRequest());
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

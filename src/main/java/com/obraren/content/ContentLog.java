@@ -10,6 +10,10 @@ public class ContentLog {
         Log.e(tag, msg);
     }
 
+    public static void e(String tag, Throwable t) {
+        Log.e(tag, String.valueOf(t), t);
+    }
+
     public static void developD(String tag, String msg) {
         Log.d(tag, msg);
     }
