@@ -22,6 +22,15 @@ public class SceneAdRequest {
         return adPath;
     }
 
+    /** 统计上报用的广告位 id */
+    public String getSceneAdIdInt() {
+        return adProductId;
+    }
+
+    public String getActivityEntrance() {
+        return adPath != null ? adPath.getActivityEntrance() : null;
+    }
+
     public String getActivitySource() {
         return adPath != null ? adPath.getActivitySource() : null;
     }
