@@ -1,6 +1,7 @@
 package com.obraren.sceneadsdk.base.services;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.obraren.sceneadsdk.base.common.ad.SceneAdPath;
 
@@ -8,4 +9,7 @@ import com.obraren.sceneadsdk.base.common.ad.SceneAdPath;
 public interface ISupportService {
 
     void openJddDialog(Context context, int awardCoin, int awardTimes, SceneAdPath sceneAdPath);
+
+    /** 打开成语答题页，params 带着来源路径 */
+    void launchIdiomAnswer(Context context, Intent params);
 }

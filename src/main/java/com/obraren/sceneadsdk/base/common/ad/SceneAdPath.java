@@ -1,7 +1,9 @@
 package com.obraren.sceneadsdk.base.common.ad;
 
+import java.io.Serializable;
+
 /** 广告请求来自哪个入口、哪个页面 */
-public class SceneAdPath {
+public class SceneAdPath implements Serializable {
     private final String activityEntrance;
     private final String activitySource;
 
