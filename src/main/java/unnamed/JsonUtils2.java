@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 
 import java.util.Collection;
 
@@ -11,5 +12,12 @@ public class JsonUtils2 {
         JSONArray array = new JSONArray();
         for (String v : values) array.put(v);
         return array;
+    }
+
+    public static String[] toStringArray(JSONArray array) throws JSONException {
+        if (array == null) return null;
+        String[] values = new String[array.length()];
+        for (int i = 0; i < values.length; i++) values[i] = array.getString(i);
+        return values;
     }
 }

@@ -2,8 +2,12 @@ package unnamed;
 
 import com.google.common.annotations.Beta;
 
+import java.lang.invoke.MethodType;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 反射实用程序。
@@ -11,6 +15,42 @@ import java.lang.reflect.Proxy;
 @Beta
 public final class ReflectUtils {
   private ReflectUtils() {}
+
+  private static final Map<String, Class<?>> loadedClasses = new HashMap<>();
+
+  /** Loads a class by its full name and keeps it under its simple name for {@link #newInstance}. */
+  public static String loadClass(String className) throws ClassNotFoundException {
+    Class<?> clazz = Class.forName(className);
+    synchronized (loadedClasses) {
+      loadedClasses.put(clazz.getSimpleName(), clazz);
+    }
+    return clazz.getSimpleName();
+  }
+
+  /** Creates an instance of a class loaded by {@link #loadClass}, through the public constructor the arguments fit. */
+  public static Object newInstance(String simpleName, Object... args) throws Exception {
+    Class<?> clazz;
+    synchronized (loadedClasses) {
+      clazz = loadedClasses.get(simpleName);
+    }
+    if (clazz == null) {
+      throw new ClassNotFoundException(simpleName);
+    }
+    for (Constructor<?> constructor : clazz.getConstructors()) {
+      Class<?>[] types = constructor.getParameterTypes();
+      if (types.length != args.length) {
+        continue;
+      }
+      boolean fits = true;
+      for (int i = 0; i < types.length && fits; i++) {
+        fits = args[i] == null ? !types[i].isPrimitive() : MethodType.methodType(types[i]).wrap().returnType().isInstance(args[i]);
+      }
+      if (fits) {
+        return constructor.newInstance(args);
+      }
+    }
+    throw new NoSuchMethodException(simpleName);
+  }
 
   public static <T> T newProxy(Class<T> interfaceType, InvocationHandler handler) {
     Preconditions3.checkNotNull(handler);
