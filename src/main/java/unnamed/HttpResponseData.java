@@ -56,7 +56,7 @@ public class HttpResponseData implements HttpConnection2 {
     }
 
     @Override
-    public int getStatusCode() throws IOException {
+    public int getResponseCode() throws IOException {
         if (responseMap == null) {
             return -1;
         }
@@ -68,12 +68,12 @@ public class HttpResponseData implements HttpConnection2 {
     }
 
     @Override
-    public InputStream openBodyStream() throws IOException {
+    public InputStream getInputStream() throws IOException {
         return new ByteArrayInputStream(getBodyBytes());
     }
 
     @Override
-    public InputStream openErrorStream() throws IOException {
+    public InputStream getErrorStream() throws IOException {
         return new ByteArrayInputStream(getBodyBytes());
     }
 
