@@ -4,7 +4,6 @@ import android.util.Base64;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.security.MessageDigest;
 import java.util.Iterator;
 import java.util.TreeMap;
@@ -14,7 +13,6 @@ import java.security.PublicKey;
 import java.security.interfaces.RSAPublicKey;
 import java.security.spec.X509EncodedKeySpec;
 
-import javax.crypto.Cipher;
 
 import unnamed.StringDecoder;
 
@@ -30,15 +28,7 @@ public class EncodeUtils {
         try {
             byte[] keyBytes = Base64.decode(publicKey, Base64.NO_WRAP);
             PublicKey key = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(keyBytes));
-            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-            cipher.init(Cipher.DECRYPT_MODE, key);
-            int block = (((RSAPublicKey) key).getModulus().bitLength() + 7) / 8;
-            byte[] data = Base64.decode(content, Base64.NO_WRAP);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            for (int offset = 0; offset < data.length; offset += block) {
-                out.write(cipher.doFinal(data, offset, Math.min(block, data.length - offset)));
-            }
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+            return RSAUtils.decrypt(key, ((RSAPublicKey) key).getModulus().bitLength(), content);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
