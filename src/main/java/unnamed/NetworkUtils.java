@@ -1,21 +1,12 @@
 package unnamed;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+import com.obraren.sceneadsdk.base.utils.device.Machine;
 
 /**
  * Whether the device has a connected network.
  */
 public class NetworkUtils {
-
     public static boolean isNetworkAvailable() {
-        ConnectivityManager manager = (ConnectivityManager) AppContextHolder3.getInstance().getContext()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (manager == null) {
-            return false;
-        }
-        NetworkInfo info = manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return Machine.isNetworkOK(AppContextHolder3.getInstance().getContext());
     }
 }
