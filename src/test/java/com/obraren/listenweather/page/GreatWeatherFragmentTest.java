@@ -83,6 +83,8 @@ public class GreatWeatherFragmentTest {
 
     @Test
     public void homePageStopsAtTheChatBotsBlankAnimationName() throws Exception {
+        // an earlier page test may have left Lottie's failed blank-name task cached, which would fail at once
+        com.airbnb.lottie.LottieCompositionFactory.clearCache(ApplicationProvider.getApplicationContext());
         controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity activity = controller.get();
         GreatWeatherFragment fragment = new GreatWeatherFragment();
