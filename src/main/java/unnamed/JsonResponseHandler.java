@@ -6,7 +6,7 @@ import org.json.JSONObject;
 public class JsonResponseHandler extends BaseJsonResponseHandler {
 
     // error容器
-    private SpeechResource error;
+    private SpeechResult error;
 
     // 错误码
     private int errorCode = -1;
@@ -33,6 +33,6 @@ public class JsonResponseHandler extends BaseJsonResponseHandler {
         if (errorResponse != null) {
             description = errorResponse.toString();
         }
-        error = TtsSessionManager.getInstance().createErrorWithCause(com.baidu.tts.f.n.MODEL_REQUEST_ERROR, statusCode, description, throwable);
+        error = TtsSessionManager.getInstance().createError(com.baidu.tts.f.n.MODEL_REQUEST_ERROR, statusCode, description, throwable);
     }
 }

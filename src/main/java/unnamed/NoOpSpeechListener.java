@@ -39,17 +39,17 @@ public abstract class NoOpSpeechListener implements SpeechEngine {
     }
 
     @Override
-    public SpeechResource loadResource(h speechError) {
+    public SpeechResult loadResource(h speechError) {
         return null;
     }
 
     @Override
-    public SpeechResource getCurrentResource() {
+    public SpeechResult getCurrentResource() {
         return null;
     }
 
     @Override
-    public SpeechResource getVoiceResource() {
+    public SpeechResult getVoiceResource() {
         return null;
     }
 

@@ -16,7 +16,7 @@ public interface SpeechEngine {
     /**
      * Parameters arrive either through this callback or through the generic applyParams.
      */
-    void setParams(ResultCallback2 param);
+    void setParams(SpeechParams param);
 
     SpeechResult loadResource(com.baidu.tts.m.h resourceLoader);
 

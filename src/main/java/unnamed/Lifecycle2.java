@@ -1,0 +1,14 @@
+package unnamed;
+
+/** The life cycle of a TTS engine part: set-up (answers an error or null), start, stop and release. */
+public interface Lifecycle2 {
+    SpeechResult getConfig();
+
+    void onInit();
+
+    void onStart();
+
+    void onStop();
+
+    void release();
+}

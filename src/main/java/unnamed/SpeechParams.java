@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The parameters a TTS engine is set up with. */
+public class SpeechParams {
+}
