@@ -1734,6 +1734,19 @@ public class AppPrefs {
         getPrefsStore().putString(TITLE_KEY, value);
     }
 
+    // 金币红包：金币数、激励视频广告位、浮空金币的出现频次
+    public static int getGoldCount() {
+        return getPrefsStore().getInt("gold_count", 0);
+    }
+
+    public static String getVideoAdId() {
+        return getPrefsStore().getString("video_ad_id", "");
+    }
+
+    public static void setFloatingCoinFrequency(int frequency) {
+        getPrefsStore().putInt("floating_coin_frequency", frequency);
+    }
+
     public static int getCacheSize() {
         return getPrefsStore().getInt(CACHE_SIZE_KEY, 10);
     }

@@ -36,7 +36,7 @@ import unnamed.AnimUtils
 import unnamed.AppContextHolder3
 import unnamed.LiveDataHub
 import unnamed.MediaLoader
-import unnamed.NativeAdRender
+import unnamed.AdStyleRenderer
 import unnamed.StringDecoder
 import unnamed.ViewUtils
 
@@ -99,8 +99,8 @@ class FloatTopAdView @JvmOverloads constructor(
         LogUtils.d(StringDecoder.decode(""))
         AnimUtils.setLayoutTransitionAnimators(
                 container,
-                AnimUtils.createSlideFromLeftAnimator(),
-                AnimUtils.createFadeOutUpAnimator()
+                AnimUtils.createReverseEnterAnimator(),
+                AnimUtils.createExitAnimator()
         )
         container.addView(adView)
     }
@@ -109,7 +109,7 @@ class FloatTopAdView @JvmOverloads constructor(
         if (AdGate.isAdDisabled()) {
             return
         }
-        if (context?.let { ViewUtils.findAdContainer(it) } == null || activity == null) {
+        if (context?.let { ViewUtils.findActivity(it) } == null || activity == null) {
             return
         }
         val scenePath = SceneAdPath(
@@ -175,7 +175,7 @@ class FloatTopAdView @JvmOverloads constructor(
                         subscription = d
                     }
 
-                    override fun onNext(t: Any?) {
+                    override fun onNext(t: Any) {
                         tick((t as Number).toLong())
                     }
 
@@ -198,13 +198,13 @@ class FloatTopAdView @JvmOverloads constructor(
         if (state == View.VISIBLE) {
             hidden = false
             LogUtils.d(StringDecoder.decode(""), StringDecoder.decode(""))
-            animatorRoot(true, ViewUtils.dpToPx(-180))
+            animatorRoot(true, ViewUtils.scale(-180))
         } else {
             if (hidden) {
                 return
             }
             hidden = true
-            animatorRoot(false, ViewUtils.dpToPx(-180))
+            animatorRoot(false, ViewUtils.scale(-180))
         }
     }
 
@@ -237,7 +237,7 @@ class FloatTopAdView @JvmOverloads constructor(
 
         // Only render type 51 uses a custom render.
         private fun createAdRender(renderType: Int, context: Context, adContainer: ViewGroup, nativeAd: NativeAd<*>?): INativeAdRender? = when(renderType) {
-            51 -> NativeAdRender(
+            51 -> AdStyleRenderer(
                     context, adContainer)
             else -> null
         }

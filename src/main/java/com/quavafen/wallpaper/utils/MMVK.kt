@@ -18,6 +18,13 @@ class MMVK private constructor() {
         kv.encode(key, value)
     }
 
+    /** True the first time a flag is checked; the check marks it. */
+    fun checkFlag(key: String): Boolean {
+        if (kv.decodeBool(key, false)) return false
+        kv.encode(key, true)
+        return true
+    }
+
     companion object {
         @JvmField
         val INSTANCE = MMVK()

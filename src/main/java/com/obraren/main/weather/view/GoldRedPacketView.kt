@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
+import com.jakewharton.rxbinding2.view.RxView
 import com.obraren.weather.R
 import com.obraren.weather.dialog.DialogHelper
 import com.obraren.weather.utils.ktx.TimePulse
@@ -20,7 +21,6 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import unnamed.Analytics
 import unnamed.AppPrefs
-import unnamed.ClickObservables
 import unnamed.ContextUtils
 import unnamed.DimenUtils
 import unnamed.MapUtils
@@ -78,7 +78,7 @@ class GoldRedPacketView @JvmOverloads constructor(
             countView = view.findViewById(R.id.cgrp_count)
             tipView = view.findViewById(R.id.cgrp_tip)
             iconView = view.findViewById(R.id.cgrp_icon)
-            ClickObservables.clicks(view)
+            RxView.clicks(view)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -93,7 +93,7 @@ class GoldRedPacketView @JvmOverloads constructor(
                 viewModel?.loadFloatingCoins()
             }
         }
-        mRedPacketFlowDialog.setOnErrorCallback {
+        mRedPacketFlowDialog.onErrorCallback = {
             viewModel?.coinCount?.postValue(1)
         }
         updateUi()
@@ -148,13 +148,13 @@ class GoldRedPacketView @JvmOverloads constructor(
                 if (it == null) return@observe
                 coroutineScope.launch {
                 redPacketConfig.type = 2
-                redPacketConfig.setAdId(AppPrefs.getTitleValue())
+                redPacketConfig.adId = AppPrefs.getTitleValue()
                 redPacketConfig.goldCounts = it.coin
 
                 redPacketConfig.totalGold = it.totalCoin
                 AppPrefs.setFloatingCoinFrequency(it.floatingCoinFrequency)
                 val fragManager = ContextUtils.getFragmentManager(context) ?: return@launch
-                mRedPacketFlowDialog.setCoinBeanItem(redPacketConfig)
+                mRedPacketFlowDialog.coinBeanItem = redPacketConfig
                 mRedPacketFlowDialog.setSceneId(StringDecoder.decode(""))
                 mRedPacketFlowDialog.show(fragManager, StringDecoder.decode(""))
                 }
@@ -184,11 +184,11 @@ class GoldRedPacketView @JvmOverloads constructor(
         }))
         redPacketConfig.goldCounts = 0
         redPacketConfig.totalGold = 0
-        redPacketConfig.setAdId(AppPrefs.getVideoAdId())
+        redPacketConfig.adId = AppPrefs.getVideoAdId()
         redPacketConfig.type = 1
         val fragManager = ContextUtils.getFragmentManager(context) ?: return
-        mRedPacketVideoDialog.setCoinBeanItem(redPacketConfig)
-        mRedPacketVideoDialog.setSceneId(StringDecoder.decode(""))
+        mRedPacketVideoDialog.coinBeanItem = redPacketConfig
+        mRedPacketVideoDialog.sceneId = StringDecoder.decode("")
         mRedPacketVideoDialog.show(fragManager, StringDecoder.decode(""))
     }
 }

@@ -688,7 +688,7 @@ public class WallpaperAdController {
                         }
                     });
                     DebugLog2.logErrorWithTag(logTag, StringDecoder.decode(""));
-                    xw.setFavorite(false);
+                    xw.toggleFavorite(false);
                 }
             }
         });
@@ -759,7 +759,7 @@ public class WallpaperAdController {
                                     if (xw != null) {
                                         SensorsEventTracker.trackDetailedSilently(StringDecoder.decode(""), StringDecoder.decode(""), xw.getData().getType(), xw.getData().getCategoryName(), xw.getData().getId(), xw.getData().getTitle(), xw.getData().getWpEntry());
                                         SensorsEventTracker.trackDetailedEvent(StringDecoder.decode(""), StringDecoder.decode(""), xw.getData().getType(), xw.getData().getCategoryName(), xw.getData().getId(), xw.getData().getTitle(), xw.getData().getWpEntry());
-                                        xw.setFavorite(false);
+                                        xw.toggleFavorite(false);
                                     }
 
                                 }

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alibaba.fastjson.JSON;
 import com.quavafen.wallpaper.R;
 import com.quavafen.wallpaper.bean.WallPaperSourceBean;
+import com.quavafen.wallpaper.realpage.details.control.WallpaperAdController;
 import com.quavafen.wallpaper.view.StaticWallpaperView;
 
 import java.io.File;
@@ -24,6 +25,7 @@ public class LazyWallpaperActivity extends AppCompatActivity implements Wallpape
     public static final String EXTRA_POSITION = "position";
 
     private StaticWallpaperView wallpaperView;
+    private WallpaperAdController adController;
 
     public static void start(Context context, WallPaperSourceBean.RecordsBean record, int position) {
         Intent intent = new Intent(context, LazyWallpaperActivity.class);
@@ -39,7 +41,9 @@ public class LazyWallpaperActivity extends AppCompatActivity implements Wallpape
         setContentView(wallpaperView);
         WallPaperSourceBean.RecordsBean record = JSON.parseObject(getIntent().getStringExtra(EXTRA_RECORD), WallPaperSourceBean.RecordsBean.class);
         wallpaperView.bind(record, getIntent().getIntExtra(EXTRA_POSITION, 0));
-        findViewById(R.id.iv_favorite).setOnClickListener(v -> wallpaperView.toggleFavorite(true));
+        adController = new WallpaperAdController(this, null);
+        // 收藏经过详情页的广告弹窗：未收藏先提示，已收藏先问是否取消
+        findViewById(R.id.iv_favorite).setOnClickListener(v -> adController.checkFavoriteAndLoad(wallpaperView));
         // 本地文件无需下载（2），网络地址先下载（1）
         findViewById(R.id.tv_set_wallpaper).setOnClickListener(v -> wallpaperView.setWallpaper(null, false,
                 new File(record.getSourceUrl()).exists() ? 2 : 1));
