@@ -5,7 +5,7 @@ import android.content.Context;
 public class DefaultContextCheck extends ActionHandler {
 
     @Override
-    public boolean isEnabled(Context context, String url) {
+    public boolean handle(Context context, String url) {
         return false;
     }
 }

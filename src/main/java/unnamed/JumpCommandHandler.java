@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public class JumpCommandHandler extends ActionHandler {
 
     @Override
-    public boolean handleJumpJson(Context context, String jump) {
+    public boolean handle(Context context, String jump) {
         try {
             JSONObject jsonObject = new JSONObject(jump);
 
@@ -20,7 +20,7 @@ public class JumpCommandHandler extends ActionHandler {
                 Intent intent = new Intent();
                 intent.setClassName(context, StringDecoder.decode(""));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                AppUtils.startActivitySafely(context, intent);
+                AppUtils.startIntent(context, intent);
                 return true;
             }
         } catch (Exception e) {

@@ -185,7 +185,7 @@ public class PacketBuilder {
                 commonValues.put("_uptime",
                         (int) (System.currentTimeMillis() / 1000L));
                 commonValues.put("_sessionid",
-                        InfocRuntime.get().sessionId);
+                        InfocRuntime.getInstance().sessionId);
             }
             // 将公共字段进行序列化
             publicBytes = PacketSerializer.serialize(commonSchema, commonValues);

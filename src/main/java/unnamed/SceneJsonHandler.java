@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 public class SceneJsonHandler extends ActionHandler {
     @Override
-    public boolean handleJson(Context context, String json) {
+    public boolean handle(Context context, String json) {
         try {
             JSONObject dataJson = new JSONObject(json);
             String type = dataJson.optString(StringDecoder.decode(""));

@@ -12,7 +12,7 @@ public final class SessionLifecycleCallbacks implements Application.ActivityLife
     public final void onActivityPaused(Activity activity) {
         InfocLog.logDebug(" onActivityPaused name:" + activity.getLocalClassName());
         this.pausedAt = System.currentTimeMillis();
-        InfocReporter reporter = InfocReporter.getInstance();
+        InfocRuntime reporter = InfocRuntime.getInstance();
         String localClassName = activity.getLocalClassName();
         InfocLog.logDebug("======== onPause name:" + localClassName);
         reporter.lastPauseTime = System.currentTimeMillis();
@@ -21,20 +21,20 @@ public final class SessionLifecycleCallbacks implements Application.ActivityLife
             values.put("resume_time", Long.valueOf(reporter.lastResumeTime));
             values.put("pause_time", Long.valueOf(reporter.lastPauseTime));
             values.put("activity_name", localClassName);
-            InfocEvent event = new InfocEvent();
-            event.eventType = 7;
-            event.eventCode = "86";
+            InfocRecord event = new InfocRecord();
+            event.type = 7;
+            event.tableId = "86";
             event.values = values;
-            InfocReporter.getInstance().report(event);
+            InfocRuntime.getInstance().report(event);
         }
         InfocLog.logDebug("onPause 事件尝试检查缓存数据:" + localClassName);
-        reporter.post(new InfocReporter.CacheCheckTask(reporter));
+        reporter.post(new InfocRuntime.CacheCheckTask(reporter));
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
         InfocLog.logDebug(" onActivityResumed name:" + activity.getLocalClassName());
-        InfocReporter reporter = InfocReporter.getInstance();
+        InfocRuntime reporter = InfocRuntime.getInstance();
         InfocLog.logDebug("======== onResume name:" + activity.getLocalClassName());
         reporter.lastResumeTime = System.currentTimeMillis();
         if (reporter.lastResumeTime - reporter.lastPauseTime > 30000) {

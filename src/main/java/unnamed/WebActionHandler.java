@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public class WebActionHandler extends ActionHandler {
 
     @Override
-    public boolean handleUrl(Context context, String url) {
+    public boolean handle(Context context, String url) {
         try {
             JSONObject actionBean = new JSONObject(url);
 

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.obraren.sceneadsdk.adcore.web.CommonWebViewActivity;
-import com.obraren.sceneadsdk.adcore.web.CommonWebViewStyle1Activity;
+import com.obraren.weather.LocalWebviewActivity;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdPath;
 import com.obraren.sceneadsdk.base.services.IJPushService;
 import com.obraren.sceneadsdk.base.services.ModuleService;
@@ -15,7 +14,7 @@ import org.json.JSONObject;
 public class WebUrlHandler extends ActionHandler{
 
     @Override
-    public boolean handleUrl(Context context, String pushBundleStr) {
+    public boolean handle(Context context, String pushBundleStr) {
         try {
             JSONObject jsonObject = new JSONObject(pushBundleStr);
             String method = jsonObject.optString(StringDecoder.decode(""));
@@ -71,7 +70,7 @@ public class WebUrlHandler extends ActionHandler{
 
                         if (webStyle == 1) {
                             // 样式1
-                            intent.setClass(context, CommonWebViewStyle1Activity.class);
+                            intent.setClass(context, LocalWebviewActivity.class);
                             intent.putExtra(StringDecoder.decode(""), false);
                             intent.putExtra(StringDecoder.decode(""), false);
                         } else {
@@ -81,7 +80,7 @@ public class WebUrlHandler extends ActionHandler{
                                 Class<?> detailActivity = ModuleService.getService(IJPushService.class).getDetailActivity();
                                 intent.setClass(context, detailActivity);
                             }else {
-                                intent.setClass(context, CommonWebViewActivity.class);
+                                intent.setClass(context, LocalWebviewActivity.class);
                             }
                         }
                         context.startActivity(intent);

@@ -21,7 +21,7 @@ public class WithdrawHandler extends ActionHandler {
      * @return 是否启动成功
      */
     @Override
-    public boolean tryLaunchWithdraw(Context context, String params) {
+    public boolean handle(Context context, String params) {
 
         try {
             JSONObject jsonObject = new JSONObject(params);

@@ -12,4 +12,7 @@ public interface ISupportService {
 
     /** 打开成语答题页，params 带着来源路径 */
     void launchIdiomAnswer(Context context, Intent params);
+
+    /** 打开提现页 */
+    void launchWithdrawActivity(Context context);
 }
