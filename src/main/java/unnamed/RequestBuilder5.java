@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
-import com.obraren.content.network.ContentRequest;
 import com.obraren.sceneadsdk.base.net.NetRequest;
 
 import java.util.HashMap;
@@ -31,8 +30,8 @@ public final class RequestBuilder5 {
         return this;
     }
 
-    public <T> ContentRequest<T> build() {
-        return new ContentRequest<>(this);
+    public OkHttpJsonRequest build() {
+        return new OkHttpJsonRequest(this);
     }
 
     public RequestBuilder5 setSuccessCode(int successCode) {

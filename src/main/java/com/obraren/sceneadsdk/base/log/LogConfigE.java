@@ -8,4 +8,8 @@ public enum LogConfigE {
     public String getValue() {
         return name();
     }
+
+    public String getDesc() {
+        return getValue();
+    }
 }
