@@ -54,7 +54,7 @@ public final class BaiduCpuInfoLoader {
                     }
 
                     if (loading) {
-                        ContentStatistics.newRequest("Hummer_info_show").config(config.getContentConfig()).request23();
+                        ContentStatistics.newRequest("Hummer_info_show").config(config.getContentConfig()).request();
                         loading = false;
                     }
 

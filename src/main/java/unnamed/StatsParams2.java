@@ -55,7 +55,7 @@ public final class StatsParams2 {
         param.put("xm_os_version", TextUtils.isEmpty(os)?"UNKNOWN":os.trim());
         String model = android.os.Build.MODEL;
         param.put("xm_model", TextUtils.isEmpty(model)?"UNKNOWN":model.trim());
-        param.put("xm_network_type",NetworkUtils.getNetworkType(context));
+        param.put("xm_network_type",DeviceInfo.getNetworkType(context));
         param.put("xm_lib", "Android");
         param.put("xm_lib_version", sdkVersion);
         param.put("xm_lib_version_name", "2.1.9.1");

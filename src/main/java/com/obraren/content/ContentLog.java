@@ -14,6 +14,10 @@ public class ContentLog {
         Log.e(tag, String.valueOf(t), t);
     }
 
+    public static void developE(Throwable t) {
+        e(TAG, t);
+    }
+
     public static void developD(String tag, String msg) {
         Log.d(tag, msg);
     }

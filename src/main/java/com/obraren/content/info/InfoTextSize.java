@@ -1,0 +1,6 @@
+package com.obraren.content.info;
+
+/** Text size of the information feed's article pages. */
+public enum InfoTextSize {
+    SMALL, REGULAR, LARGE
+}
