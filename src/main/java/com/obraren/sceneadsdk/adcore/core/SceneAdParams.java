@@ -41,6 +41,7 @@ public class SceneAdParams {
     private int o0ooo000;
     private boolean oo0OOo00;
     private PrivacyListener privacyPolicyListener;
+    private Class<?> launchPageChecker;
 
     /** 取上报用的公共参数 */
     public interface PayloadProvider {
@@ -49,6 +50,10 @@ public class SceneAdParams {
 
     public static Builder builder() {
         return new Builder();
+    }
+
+    public Class<?> getLaunchPageChecker() {
+        return launchPageChecker;
     }
 
     public boolean isDebug() {
