@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** The device-info settings the header loaders fill. */
+/** Puts the device values the header loaders read into the header they build. */
 public class TaskConfig {
 
     /** Puts a value into the header; an empty value is left out. */
