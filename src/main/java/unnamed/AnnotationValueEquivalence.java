@@ -55,7 +55,7 @@ public final class AnnotationValueEquivalence {
                         @Override
                         public Boolean visitArray(List<? extends AnnotationValue> b,
                                                   List<? extends AnnotationValue> v) {
-                            return getEquivalence().pairwise().equivalent(v, b);
+                            return getEquivalence().pairwise().equivalent((List<AnnotationValue>) v, (List<AnnotationValue>) b);
 
                         }
 
@@ -91,7 +91,7 @@ public final class AnnotationValueEquivalence {
                                           Void p) {
                     return getEquivalence()
                             .pairwise()
-                            .hash(vals);
+                            .hash((List<AnnotationValue>) vals);
                 }
 
                 @Override

@@ -26,6 +26,11 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class DownloadHelper {
 
+    /** Makes the storage the file downloader keeps its task models in. */
+    public interface StorageMaker {
+        DownloadStorage create();
+    }
+
     private static volatile DownloadHelper instance;
     private final Context appContext;
     private DownloadManager downloadManager;

@@ -128,10 +128,10 @@ public class ElfFile implements Closeable, ElfReader {
         ByteBuffer buff = ByteBuffer.allocate(8);
         buff.order(h.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
 
-        long sectionCount = h.entryCount;
+        long sectionCount = h.programHeaderCount;
         // the real count is kept in the first section header
         if (sectionCount == 0xFFFFL)
-            sectionCount = h.getSectionHeader(0).info;
+            sectionCount = h.getSymbol(0).value;
 
         long dynStart = 0;
         for (long i = 0; i < sectionCount; i++) {

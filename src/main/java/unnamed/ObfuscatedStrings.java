@@ -9,4 +9,8 @@ public class ObfuscatedStrings {
     public static String resolve(int index) {
         return "";
     }
+
+    public static String getString(int index) {
+        return "";
+    }
 }

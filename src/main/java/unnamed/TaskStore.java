@@ -168,7 +168,7 @@ public class TaskStore implements DownloadStorage {
     }
 
     @Override
-    public void remove2(int i) {
+    public void removeEntry(int i) {
 
     }
 

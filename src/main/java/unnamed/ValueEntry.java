@@ -4,12 +4,12 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class ValueEntry extends ElfStructures.Entry {
+public class ValueEntry extends ElfReader.ElfSymbol {
 
-  public ValueEntry(ElfFile f, ElfStructures.ElfHeader h, int index) throws IOException {
+  public ValueEntry(ElfFile f, ElfReader.ElfHeader h, int index) throws IOException {
     ByteBuffer buf = ByteBuffer.allocate(4);
     buf.order(h.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
     // 4-byte word at offset 28 of the indexed table entry
-    this.value = f.readUInt32(buf, h.tableOffset + index * h.entrySize + 28L);
+    this.value = f.readUInt32(buf, h.sectionHeaderOffset + index * h.sectionHeaderEntrySize + 28L);
   }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The data a {@link ResultEvent} carries. */
+public class ResultEventData {
+}

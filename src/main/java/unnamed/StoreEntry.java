@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a {@link StringKeyedStore} hands out for a key. */
+public interface StoreEntry {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Supplies a value of type T. */
+public interface Supplier2<T> {
+    T get();
+}
