@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.message.IFlowDirectly;
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 
 public class FileDownloadDispatcher {
@@ -23,7 +24,7 @@ public class FileDownloadDispatcher {
 
     public void dispatch(final MessageSnapshot snapshot) {
         // Snapshots that flow directly go straight to the listener, the rest through the handler.
-        if (!(snapshot instanceof FlowDirectly)) {
+        if (!(snapshot instanceof IFlowDirectly)) {
             if (messageHandler != null) {
                 messageHandler.handle(snapshot);
             }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RunnableWrapper extends BackgroundHandler.BaseTask {
+public final class RunnableWrapper extends MessageDispatcher.MessageTask {
 
 	public final Runnable runnable;
 
