@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -7,6 +8,8 @@ import android.telephony.TelephonyManager;
 
 /** Device state the tool code asks for: the kind of network in use ("wifi", "2G", "3G", "4G", or "" when unknown or offline). */
 public class ActivityStack {
+
+    private static Context appContext;
 
     private final Context context;
 
@@ -16,6 +19,40 @@ public class ActivityStack {
 
     public static ActivityStack getInstance(Context context) {
         return new ActivityStack(context);
+    }
+
+    public static void init(Context context) {
+        appContext = context.getApplicationContext();
+    }
+
+    /**
+     * The process's android.app.ActivityThread (hidden API, found by reflection); failing that, the one the
+     * application given to init was loaded by; else null.
+     */
+    public static Object getActivityThread() {
+        try {
+            return Class.forName("android.app.ActivityThread").getMethod("currentActivityThread").invoke(null);
+        } catch (Exception e) {
+            try {
+                return ReflectUtils2.getField(ReflectUtils2.getField(appContext, "mLoadedApk"), "mActivityThread");
+            } catch (Exception ignored) {
+                return null;
+            }
+        }
+    }
+
+    /** Whether this process is the one the user sees. */
+    public boolean isAppForeground() {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (am == null || am.getRunningAppProcesses() == null) {
+            return false;
+        }
+        for (ActivityManager.RunningAppProcessInfo info : am.getRunningAppProcesses()) {
+            if (info.pid == android.os.Process.myPid()) {
+                return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+            }
+        }
+        return false;
     }
 
     public String getNetworkType() {

@@ -49,7 +49,7 @@ public class AppForegroundTracker
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
                     case 0:
-                        if (ActivityStack.getInstance(AppContextProvider3.getContext()).isAppForeground()) {
+                        if (ActivityStack.getInstance(ContextProvider.getContext()).isAppForeground()) {
                             foregroundStartTime = SystemClock.elapsedRealtime();
                             AppForegroundTracker.this.notifyStart(false);
                         } else {
@@ -98,7 +98,7 @@ public class AppForegroundTracker
     }
 
     private void registerActivityCallbacks() {
-        ActivityLifecycleMonitor.getInstance(AppContextProvider3.getContext()).addListener(new ActivityLifecycleMonitor.ActivityLifecycleListener() {
+        ActivityLifecycleMonitor.getInstance(ContextProvider.getContext()).addListener(new ActivityLifecycleMonitor.ActivityLifecycleListener() {
             @Override // unnamed.ActivityLifecycleMonitor.ActivityLifecycleListener
             public void onDestroy(Activity activity) {
                 if (foregroundStartTime > 0) {

@@ -13,7 +13,7 @@ public class CallbackRunnable implements Runnable {
     public void run() {
         StatusCallback callback = this.holder.callback;
         if (callback != null) {
-            callback.onStatusChanged(statusCode);
+            callback.onStateChanged(statusCode);
         }
     }
 }

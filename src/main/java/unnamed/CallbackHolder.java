@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds the status callback that CallbackRunnable reports to. */
+public class CallbackHolder {
+    public StatusCallback callback;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Says whether a string passes. */
+public interface Filter {
+    boolean accept(String str);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The first of the two components ComponentFactory makes. */
+public class PrimaryComponent {
+}
