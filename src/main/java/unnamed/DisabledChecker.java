@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
-public class DisabledChecker extends AbstractUrlHandler {
+public class DisabledChecker extends ActionHandler {
 
     @Override
-    public boolean isSupported(Context context, String url) {
+    public boolean handle(Context context, String url) {
         return false;
     }
 }
