@@ -22,6 +22,10 @@ public class ContentLog {
         Log.d(tag, msg);
     }
 
+    public static void d(String msg) {
+        Log.d(TAG, msg);
+    }
+
     public static void notSupport(String msg) {
         Log.w(TAG, msg);
     }

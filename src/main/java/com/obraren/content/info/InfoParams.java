@@ -1,7 +1,11 @@
 package com.obraren.content.info;
 
-/** What an information-feed request asks for: page size, look, timeout, the local city and the expand listener. */
+import com.obraren.content.ContentListener;
+
+/** What an information-feed request asks for: content position, page size, look, timeout, the local city and the listeners. */
 public class InfoParams {
+    private String contentId;
+    private ContentListener listener;
     private int pageSize;
     private boolean darkMode;
     private InfoTextSize textSize = InfoTextSize.REGULAR;
@@ -31,5 +35,13 @@ public class InfoParams {
 
     public InfoExpandListener getInfoExpandListener() {
         return infoExpandListener;
+    }
+
+    public String getContentId() {
+        return contentId;
+    }
+
+    public ContentListener getListener() {
+        return listener;
     }
 }

@@ -1,0 +1,6 @@
+package com.obraren.content;
+
+/** Hears why a content load failed. */
+public interface ContentListener {
+    void onLoadedError(String msg);
+}
