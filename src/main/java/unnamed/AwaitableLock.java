@@ -11,14 +11,14 @@ public abstract class AwaitableLock implements Lifecycle2 {
 
 
     @Override
-    public synchronized SpeechResult currentState() {
+    public synchronized SpeechResult getConfig() {
         return obtainState();
     }
 
     public abstract SpeechResult obtainState();
 
     @Override
-    public synchronized void signalAll() {
+    public synchronized void onInit() {
         onSignal();
         try {
             lock.lock();
@@ -33,21 +33,21 @@ public abstract class AwaitableLock implements Lifecycle2 {
     public abstract void onSignal();
 
     @Override
-    public synchronized void pause() {
+    public synchronized void onStart() {
         onPausing();
     }
 
     public abstract void onPausing();
 
     @Override
-    public synchronized void resume() {
+    public synchronized void onStop() {
         onPaused();
     }
 
     public abstract void onPaused();
 
     @Override
-    public synchronized void stop() {
+    public synchronized void release() {
         onStopped();
     }
 
