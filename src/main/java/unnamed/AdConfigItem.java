@@ -1,7 +1,7 @@
 package unnamed;
 
 /** AdConfig2 的一项：AdConfigController 从返回的列表逐项填入 */
-public class AdConfigItem {
+public class AdConfigItem implements com.obraren.sceneadsdk.base.services.function.insideguide.InsideGuideDetail {
 
     private String id;
     private String name;
@@ -10,6 +10,7 @@ public class AdConfigItem {
     private String iconUrl;
     private String linkUrl;
     private String extra;
+    private String localPath;
 
     public void setId(String id) {
         this.id = id;
@@ -37,5 +38,39 @@ public class AdConfigItem {
 
     public void setExtra(String extra) {
         this.extra = extra;
+    }
+
+    /** 引导安装（InsideGuideManager）读的：code 是应用包名，linkUrl 是安装包地址，iconUrl 是横幅图，id 是广告位，name 是统计事件名，type 是来源 */
+    @Override
+    public String getPackageName() {
+        return code;
+    }
+
+    public String getUrl() {
+        return linkUrl;
+    }
+
+    public String getBannerUrl() {
+        return iconUrl;
+    }
+
+    public String getPlacement() {
+        return id;
+    }
+
+    public String getEventName() {
+        return name;
+    }
+
+    public String getSource() {
+        return type;
+    }
+
+    public String getLocalPath() {
+        return localPath;
+    }
+
+    public void setLocalPath(String localPath) {
+        this.localPath = localPath;
     }
 }

@@ -28,7 +28,7 @@ public final class BroadcastPushHandler extends GuideController {
     }
 
     @Override
-    public boolean isEligible(AdConfig adConfig) {
+    public boolean isEligible(AdConfig2 adConfig) {
         if (!adConfig.isAutoRefresh()) {
             LogUtils.logd(TAG, StringDecoder.decode(""));
             return false;

@@ -39,10 +39,10 @@ public final class DelayedTrigger implements TaskController {
                     // 表示已经触发了
                     triggered = true;
                     if (!cancelled) {
-                        policy.onTrigger(); //回调
+                        policy.finish(); //回调
                     }
                 }
-            }, policy.getDelay());
+            }, policy.getDurationMillis());
         } catch (Exception e) {
             LogUtils.loge(StringDecoder.decode(""), e);
         }

@@ -134,13 +134,13 @@ public class DeviceInfoItem extends BaseInfoItem {
   }
 
   @Override
-  public int getTypeCode()
+  public int getItemId()
   {
     return 13;
   }
 
   @Override
-  public String getDeviceInfo()
+  public String collectInfo()
   {
     String mac = getMacInfo();
     String subscriberInfo = getSubscriberInfo();

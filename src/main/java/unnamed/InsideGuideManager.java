@@ -664,11 +664,11 @@ public class InsideGuideManager implements GuideState, FunctionInsideGuide {
     private void startDownload(final AdConfigItem target) {
         if (!downloading && target != null) {
             downloading = true;
-            DownloadManager2.getInstance().setUrl(target.getUrl()).
+            DownloadManager2.getInstance().create(target.getUrl()).
                     setPath(target.getLocalPath()).
                     setTag(target.getPackageName()).
-                    setAllowResume(true).
-                    setThreadCount(10).
+                    setForceRestart(false).
+                    setBlockCount(10).
                     setListener(new NoOpDownloadListener() {
                         public long startTime = 0;
 

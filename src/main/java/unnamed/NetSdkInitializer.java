@@ -5,7 +5,6 @@ import android.content.Context;
 
 import net.keep.NetConfig;
 import net.keep.NetHolder;
-import net.keep.NotificationConfig;
 
 /**
  * NetHolder 初始化入口，类不存在或调用出错时静默忽略
@@ -13,7 +12,7 @@ import net.keep.NotificationConfig;
 public class NetSdkInitializer {
 
 
-    public static void init(Application application, NotificationConfig config) {
+    public static void init(Application application, NotificationConfig2 config) {
 
         try {
 

@@ -25,10 +25,10 @@ public class PushActionRouter {
                 .callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
-                        StatisticsReporter.reportEvent(StringDecoder.decode(""), StringDecoder.decode(""));
-                        StatisticsReporter.reportState(StringDecoder.decode(""), true);
+                        StatisticsReporter.trackPluginEvent(StringDecoder.decode(""), StringDecoder.decode(""));
+                        StatisticsReporter.trackFlagEvent(StringDecoder.decode(""), true);
 
-                        PermissionStore.save(StringDecoder.decode(""));
+                        PermissionStore.markRequested(StringDecoder.decode(""));
 
                         AdTimer.mark(StringDecoder.decode(""));
 

@@ -57,6 +57,21 @@ public class SceneAdSdk {
             public int getNetMode() {
                 return adParams != null ? adParams.getNetMode() : 0;
             }
+
+            @Override
+            public boolean isDebug() {
+                return isDebug2();
+            }
+
+            @Override
+            public String getPrdId() {
+                return SceneAdSdk.getPrdId();
+            }
+
+            @Override
+            public boolean isDisableAndroidId() {
+                return AdSdkHelper.isLoggedIn();
+            }
         });
     }
 
@@ -138,6 +153,13 @@ public class SceneAdSdk {
 
     public static com.obraren.sceneadsdk.adcore.core.MdidInfo getMdidInfo() {
         return AdSdkHelper.getMdidInfo();
+    }
+
+    private static String oaid;
+
+    /** 取得的 OAID（OaidManager 拿到后更新） */
+    public static void updateOaid(String value) {
+        oaid = value;
     }
 
     public static String getPrdId() {

@@ -10,7 +10,7 @@ public class ServiceWrapper
 {
     private final AidlInterfaceStub binder = new AidlInterfaceStub()
     {
-        @Override public AidlParcel callRemote(AidlParcel data)
+        @Override public AidlPayload callRemote(AidlPayload data)
                 throws RemoteException {
             return RemoteCallHandler.getInstance().handle(data);
         }

@@ -70,7 +70,7 @@ public class TrackHelper {
 
     public static void init(Application application, boolean isEnableSend, boolean debugMode) {
         // 配置神策统计
-        String url = NetworkFlags.isTargetNetwork()
+        String url = NetworkFlags.isTargetChannel()
                 ? ServiceRouter.getInstance().getStatisticsService().getOnlineUrl()
                 : ServiceRouter.getInstance().getStatisticsService().getTestUrl();
         SAConfigOptions options = new SAConfigOptions(url);
@@ -82,7 +82,7 @@ public class TrackHelper {
         } else {
             options.disableDataCollect();
         }
-        SensorsDataAPI.sharedInstance(application, options);
+        SensorsDataAPI.startWithConfigOptions(application, options);
 
         // 注册渠道相关公共属性
         String channel = ApkChannelReader.getChannelName(application);
@@ -167,8 +167,7 @@ public class TrackHelper {
         SensorsDataAPI.sharedInstance().enableLog(debugMode);
         enableAutoTrack2();
         trackInstallation2();
-        SensorsDataAPI.sharedInstance().enableReactNativeAutoTrack();
-        SensorsDataAPI.sharedInstance().enableHeatMap();
+        // SDK 6.0.0 has no React Native auto-track; its heat map is switched on through options.enableHeatMap(true) above
     }
 
     private static void enableAutoTrack2() {

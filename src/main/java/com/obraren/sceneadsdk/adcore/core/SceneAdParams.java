@@ -121,6 +121,7 @@ public class SceneAdParams {
     public String getTongWanAppKey() { return null; }
     public String getTuiaAppKey() { return null; }
     public String getUmAppKey() { return null; }
+    public String getShuMengAppKey() { return null; }
     public String getUmAppSecret() { return null; }
     public String getVivoAppId() { return null; }
     public String getVloveplayerApiKey() { return null; }

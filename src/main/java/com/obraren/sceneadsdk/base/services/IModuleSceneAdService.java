@@ -22,4 +22,13 @@ public interface IModuleSceneAdService {
 
     /** 应用设下的服务器环境（SceneAdParams 的 netMode） */
     int getNetMode();
+
+    /** 应用是否为调试状态（SceneAdParams 的 debug） */
+    boolean isDebug();
+
+    /** 应用设下的产品 id */
+    String getPrdId();
+
+    /** 是否不许读 Android ID */
+    boolean isDisableAndroidId();
 }

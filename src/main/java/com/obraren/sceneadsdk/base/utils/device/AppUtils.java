@@ -2,6 +2,7 @@ package com.obraren.sceneadsdk.base.utils.device;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import java.io.File;
@@ -28,6 +29,19 @@ public class AppUtils extends PackageUtils {
     }
 
     /**
+     * 由闹钟拉起安装界面安装 apk（应用在后台时也能弹出）
+     */
+    public static void gotoInstallByAlarm(Context context, File apk) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        android.app.PendingIntent pending = android.app.PendingIntent.getActivity(context, 0, intent,
+                android.app.PendingIntent.FLAG_UPDATE_CURRENT | android.app.PendingIntent.FLAG_IMMUTABLE);
+        android.app.AlarmManager alarmManager = (android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        alarmManager.set(android.app.AlarmManager.RTC, System.currentTimeMillis(), pending);
+    }
+
+    /**
      * 打开已安装的应用
      */
     public static void launchApp(Context context, String packageName) {
@@ -35,6 +49,21 @@ public class AppUtils extends PackageUtils {
         if (intent != null) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
+        }
+    }
+
+    /**
+     * 应用是否已安装
+     */
+    public static boolean isAppInstall(Context context, String packageName) {
+        if (packageName == null || packageName.isEmpty()) {
+            return false;
+        }
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
         }
     }
 }

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the compiler's access marker that MiPush's NetworkChangeReceiver2 constructor takes (MiPush SDK,
+ * not served): it carries nothing.
+ */
+package unnamed;
+
+public final class ReceiverRegistryAccess {
+    private ReceiverRegistryAccess() {
+    }
+}
