@@ -67,4 +67,8 @@ public class PushManager2 {
     public void send(com.xiaomi.xmpush.thrift.ai packet, com.xiaomi.xmpush.thrift.a_2 type, com.xiaomi.xmpush.thrift.u target) {
         sent.add(packet);
     }
+
+    public void sendMessage(com.xiaomi.xmpush.thrift.ai packet, com.xiaomi.xmpush.thrift.a_2 type, boolean encrypt, com.xiaomi.xmpush.thrift.u target) {
+        send(packet, type, target);
+    }
 }

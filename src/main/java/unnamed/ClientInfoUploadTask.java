@@ -24,7 +24,7 @@ public final class ClientInfoUploadTask implements Runnable {
             if (spaceId >= 0) {
                 t.i().put("space_id", Integer.toString(spaceId));
             }
-            PushManager2R.getInstance(DeviceInfoUtil.getContext()).sendMessage(t, com.xiaomi.xmpush.thrift.a_2.Notification, false, null);
+            PushManager2.getInstance(DeviceInfoUtil.getContext()).sendMessage(t, com.xiaomi.xmpush.thrift.a_2.Notification, false, null);
         }
     }
 }

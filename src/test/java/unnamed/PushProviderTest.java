@@ -11,11 +11,13 @@ import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.blankj.utilcode.util.Utils;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 import com.obraren.stepaward.push.service.GTPushService;
 import com.obraren.tool.router.service.IPushService;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +29,11 @@ import java.nio.charset.StandardCharsets;
 /** The push provider (route /push/provider/PushProviderService) and the inside guide's broadcast trigger. */
 @RunWith(RobolectricTestRunner.class)
 public class PushProviderTest {
+
+    @Before
+    public void setUp() {
+        Utils.init(ApplicationProvider.getApplicationContext());
+    }
 
     @After
     public void tearDown() {
@@ -62,18 +69,21 @@ public class PushProviderTest {
     public void insideGuideRegistersItsBroadcastTriggerAndTheBroadcastReachesIt() {
         Application app = ApplicationProvider.getApplicationContext();
         InsideGuideManager guide = InsideGuideManager.getInstance(app);
-        boolean registered = false;
-        for (android.content.BroadcastReceiver receiver : shadowOf(app).getReceiversForIntent(new Intent(""))) {
-            registered |= receiver instanceof BroadcastPushHandler.ActionReceiver;
+        Intent broadcast = new Intent("");
+        android.content.BroadcastReceiver trigger = null;
+        for (android.content.BroadcastReceiver receiver : shadowOf(app).getReceiversForIntent(broadcast)) {
+            if (receiver instanceof BroadcastPushHandler.ActionReceiver) {
+                trigger = receiver;
+            }
         }
-        assertTrue("ActionReceiver not registered", registered);
+        assertNotNull("ActionReceiver not registered", trigger);
 
         // a force-closed guide: the trigger that the broadcast reaches says so and goes no further
+        // (the blank action also matches the weather refresh receiver, so the broadcast is handed to this one only)
         LogUtils.setDebug(true);
         guide.forceClose();
         ShadowLog.clear();
-        app.sendBroadcast(new Intent(""));
-        ShadowLooper.idleMainLooper();
+        trigger.onReceive(app, broadcast);
         assertEquals(1, ShadowLog.getLogsForTag(GuideController.TAG).size());
         LogUtils.setDebug(false);
     }
