@@ -87,4 +87,12 @@ public class ActivityStack {
                 return "";
         }
     }
+
+    public boolean hasPermission(String permission) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
+
+    public Object getSystemService(String name) {
+        return context.getSystemService(name);
+    }
 }

@@ -21,4 +21,20 @@ public final class ByteEncoder {
         }
         return b;
     }
+
+    /** The bytes as hex digits, each byte's pair followed by the separator but the last; lower-case digits when asked. */
+    public static String encodeToString(byte[] data, String separator, boolean lowerCase) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < data.length; i++) {
+            if (i > 0) {
+                out.append(separator);
+            }
+            out.append(HexUtils.toHexString(new byte[]{data[i]}, lowerCase));
+        }
+        return out.toString();
+    }
+
+    public static String encodeBytes(byte[] data, boolean lowerCase) {
+        return HexUtils.toHexString(data, lowerCase);
+    }
 }

@@ -21,4 +21,16 @@ public final class ErrorReporter {
     public void log(String message) {
         Log.i(TAG, message);
     }
+
+    public static ErrorReporter getLogger() {
+        return INSTANCE;
+    }
+
+    public void logError(Throwable error) {
+        report(error);
+    }
+
+    public void logWarning(Throwable error) {
+        Log.w(TAG, String.valueOf(error), error);
+    }
 }

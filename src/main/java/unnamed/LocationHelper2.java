@@ -24,7 +24,7 @@ public class LocationHelper2 {
     private int gpsIntervalSec;
     private int networkIntervalSec;
 
-    private Handler handler = BaseRunnable.createNamedHandler("T-lct",
+    private Handler handler = StatUtils.createHandlerWithCallback("T-lct",
             new Handler.Callback() {
                 @Override
                 public boolean handleMessage(Message msg) {
@@ -179,9 +179,9 @@ public class LocationHelper2 {
         Location loc;
         loc = null;
         try {
-            loc = (Location) ReflectUtils2.invokeWithArg(locationManager, StringTable.get(121), StringTable.get(122));
+            loc = (Location) ReflectUtils2.invokeMethod(locationManager, StringTable.get(121), StringTable.get(122));
             if (null == loc) {
-                loc = (Location) ReflectUtils2.invokeWithArg(locationManager, StringTable.get(121), StringTable.get(123));
+                loc = (Location) ReflectUtils2.invokeMethod(locationManager, StringTable.get(121), StringTable.get(123));
             }
         } catch (Throwable e) {
             ErrorReporter.getLogger().logWarning(e);
@@ -245,7 +245,7 @@ public class LocationHelper2 {
     private Location fetchLocation(Context context, int gpsIntervalSec, int networkIntervalSec, boolean isFallback) {
         Location location = null;
         try {
-            ActivityStack activityStack = ActivityStack.from(context);
+            ActivityStack activityStack = ActivityStack.getInstance(context);
             if (!activityStack.hasPermission("android.permission.ACCESS_FINE_LOCATION")) {
                 return null;
             }

@@ -52,4 +52,17 @@ public final class ReflectUtils2 {
         }
         throw new NoSuchFieldException(name);
     }
+
+    /** Calls the method of that name whose parameter types are the ones given. */
+    public static Object invokeMethod(Object target, String name, Object[] args, Class<?>[] types) throws Exception {
+        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Method method = c.getDeclaredMethod(name, types);
+                method.setAccessible(true);
+                return method.invoke(target, args);
+            } catch (NoSuchMethodException ignored) {
+            }
+        }
+        throw new NoSuchMethodException(name);
+    }
 }

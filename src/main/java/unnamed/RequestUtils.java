@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.obraren.sceneadsdk.base.utils.device.Machine;
+
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
@@ -26,10 +28,10 @@ public abstract class RequestUtils {
         }
     }
 
-    public static String fetchWithFallback(Context context, String orderUrl, List<KeyValueParam> params,
-                                    UrlFetcher builder, boolean fetchGoodUrl){
+    public static String fetchWithFallback(Context context, String orderUrl, List<AdRequestItem> params,
+                                    AdUrlBuilder builder, boolean fetchGoodUrl){
         // 有网络才执行数据拉取
-        if(HttpClientUtil.isNetworkAvailable(context)){
+        if(Machine.isNetworkOK(context)){
             try {
                 List<String> urls = new ArrayList<>();
                 UrlStatsRecord record = null;
@@ -48,7 +50,7 @@ public abstract class RequestUtils {
                 String response = null;
 
                 for(String url : urls){
-                    List<KeyValueParam> tempList = (params != null ? new ArrayList<>(params) : null);
+                    List<AdRequestItem> tempList = (params != null ? new ArrayList<>(params) : null);
 
                     long startMs = System.currentTimeMillis();
 
@@ -90,32 +92,32 @@ public abstract class RequestUtils {
         return null;
     }
 
-    public static String fetchUrl(Context context, String url, List<KeyValueParam> otherParams){
+    public static String fetchUrl(Context context, String url, List<AdRequestItem> otherParams){
         return fetchWithFallback(context, url, otherParams, new DirectUrlFetch(), true);
     }
 
-    public static class DirectUrlFetch extends UrlFetcher {
+    public static class DirectUrlFetch extends AdUrlBuilder {
 
         public DirectUrlFetch() {
             super(1);
         }
 
         @Override
-        public String buildUrl(Context context, String originUrl, List<KeyValueParam> otherParams) throws MalformedURLException {
+        public String buildUrl(Context context, String originUrl, List<AdRequestItem> otherParams) throws MalformedURLException {
             URL url;
 
             if(otherParams == null){
                 url = new URL(originUrl);
             }else{
                 Uri.Builder builder = Uri.parse(originUrl).buildUpon();
-                for(KeyValueParam param : otherParams){
+                for(AdRequestItem param : otherParams){
                     builder.appendQueryParameter(param.getKey(), param.getValue());
                 }
 
                 url = new URL(builder.toString());
             }
 
-            return HttpClientUtil.doGet(context, url);
+            return HttpGetHelper.fetchUrlContent(url.toString(), null);
         }
     }
 
@@ -126,10 +128,10 @@ public abstract class RequestUtils {
         return (paramLen + 200) / 1448 * 132 + 1011 + paramLen + urlLen + responseLen;
     }
 
-    public static int totalParamLength(List<KeyValueParam> params){
+    public static int totalParamLength(List<AdRequestItem> params){
         int size = 0;
 
-        for (KeyValueParam param : params) {
+        for (AdRequestItem param : params) {
             if(!TextUtils.isEmpty(param.getKey())) size += param.getKey().length();
             if(!TextUtils.isEmpty(param.getValue())) size += param.getValue().length();
         }
@@ -141,7 +143,7 @@ public abstract class RequestUtils {
         return (respLen + 243) / 1448 * 132 + 1080 + urlLen + respLen;
     }
 
-    private static int estimateCostFor(UrlFetcher builder, String url, List<KeyValueParam> tempList, String response){
+    private static int estimateCostFor(AdUrlBuilder builder, String url, List<AdRequestItem> tempList, String response){
         int packetCost = -1;
 
         if(builder.getPriority() == 1) {
