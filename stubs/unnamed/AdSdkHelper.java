@@ -7,7 +7,14 @@ package unnamed;
 
 import com.obraren.sceneadsdk.adcore.core.MdidInfo;
 
-public class AdSdkHelper {
+public class AdSdkHelper extends SceneAdSdk {
+
+    /** The scene token a push message hands on for the next ad request. */
+    private static String pendingToken;
+
+    public static void setPendingToken(String token) {
+        pendingToken = token;
+    }
 
     public static MdidInfo getMdidInfo() {
         return null;

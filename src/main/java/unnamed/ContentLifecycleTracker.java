@@ -41,7 +41,7 @@ public final class ContentLifecycleTracker implements Application.ActivityLifecy
             ContentStatistics.newRequest("Hummer_LP_info_impression")
                     .config(config)
                     .put("browse_duration", browseDuration)
-                    .request23();
+                    .request();
         }
     }
 

@@ -7,12 +7,12 @@ import java.util.ArrayList;
 /**
  * Takes the pending records out under the lock and hands them on with the context.
  */
-public final class EventFlushTask extends MessageTask {
+public final class EventFlushTask extends MessageDispatcher.MessageTask {
 
     public final Context context;
 
     @Override
-    public void flushCachedEvents() {
+    public void execute() {
         ArrayList traffic;
         // Copy and clear run under one lock, so no record added in between is lost or saved twice.
         // Saving runs outside the lock to keep it short.

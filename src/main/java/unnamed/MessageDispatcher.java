@@ -19,6 +19,10 @@ public class MessageDispatcher {
     private final Handler callbackHandler;
     private Thread worker;
 
+    public MessageDispatcher(boolean daemon) {
+        this(daemon, 0);
+    }
+
     public MessageDispatcher(boolean daemon, int idleSeconds) {
         this.daemon = daemon;
         this.idleSeconds = idleSeconds;

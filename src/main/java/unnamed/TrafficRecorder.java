@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class TrafficRecorder {
-    private static BackgroundHandler sWorker = new BackgroundHandler(true);
+    private static MessageDispatcher sWorker = new MessageDispatcher(true);
     private static int sNetworkType = -1;
     private static final Object sLock = new Object();
     private static List<TrafficRecord> sPending = Collections.synchronizedList(new ArrayList<>());
@@ -126,7 +126,7 @@ public class TrafficRecorder {
             mergeTraffic(tr);
         }
         if (isFirstMessage) {
-            sWorker.postDelayed(new FlushTask(context), 5000L);
+            sWorker.postDelayed(new EventFlushTask(context), 5000L);
         }
         return;
     }

@@ -42,6 +42,7 @@ public class SceneAdParams {
     private boolean oo0OOo00;
     private PrivacyListener privacyPolicyListener;
     private Class<?> launchPageChecker;
+    private Class<?> mainActivityClass;
 
     /** 取上报用的公共参数 */
     public interface PayloadProvider {
@@ -50,6 +51,10 @@ public class SceneAdParams {
 
     public static Builder builder() {
         return new Builder();
+    }
+
+    public Class<?> getMainActivityClass() {
+        return mainActivityClass;
     }
 
     public Class<?> getLaunchPageChecker() {
