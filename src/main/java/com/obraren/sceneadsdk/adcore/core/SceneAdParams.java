@@ -43,6 +43,7 @@ public class SceneAdParams {
     private PrivacyListener privacyPolicyListener;
     private Class<?> launchPageChecker;
     private Class<?> mainActivityClass;
+    private int keepLiveNoticeSmallIcon;
 
     /** 取上报用的公共参数 */
     public interface PayloadProvider {
@@ -51,6 +52,10 @@ public class SceneAdParams {
 
     public static Builder builder() {
         return new Builder();
+    }
+
+    public int getKeepLiveNoticeSmallIcon() {
+        return keepLiveNoticeSmallIcon;
     }
 
     public Class<?> getMainActivityClass() {

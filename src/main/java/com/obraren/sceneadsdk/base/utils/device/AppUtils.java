@@ -66,4 +66,15 @@ public class AppUtils extends PackageUtils {
             return false;
         }
     }
+
+    /**
+     * 应用的图标资源，取不到时为 0
+     */
+    public static int getAppIconRes(Context context, String packageName) {
+        try {
+            return context.getPackageManager().getApplicationInfo(packageName, 0).icon;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
 }
