@@ -285,7 +285,7 @@ public class ActivityProxy {
             try {
                 ReflectUtils2.invokeInstanceMethod(activity, "requestPermissions", new Object[]{permissions, requestCode}, new Class[]{String.class, int.class});
             } catch (Throwable t) {
-                SdkLoggerHolder.getLogger().logDebug(t);
+                SdkLoggerHolder.getLogger().debugThrowable(t);
             }
         }
     }

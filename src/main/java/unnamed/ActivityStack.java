@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -39,6 +40,20 @@ public class ActivityStack {
                 return null;
             }
         }
+    }
+
+    /** The activity of this process that is not paused (from ActivityThread's records), else null. */
+    public Activity getTopActivity() {
+        try {
+            Object activities = ReflectUtils2.getField(getActivityThread(), "mActivities");
+            for (Object record : ((java.util.Map<?, ?>) activities).values()) {
+                if (!(Boolean) ReflectUtils2.getField(record, "paused")) {
+                    return (Activity) ReflectUtils2.getField(record, "activity");
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        return null;
     }
 
     /** Whether this process is the one the user sees. */

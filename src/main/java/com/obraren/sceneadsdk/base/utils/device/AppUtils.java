@@ -19,6 +19,17 @@ public class AppUtils extends PackageUtils {
     }
 
     /**
+     * 应用的图标资源，取不到时为 0
+     */
+    public static int getAppIconRes(Context context, String packageName) {
+        try {
+            return context.getPackageManager().getApplicationInfo(packageName, 0).icon;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    /**
      * 打开安装界面安装 apk
      */
     public static void gotoInstall(Context context, File apk) {
@@ -64,17 +75,6 @@ public class AppUtils extends PackageUtils {
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
-        }
-    }
-
-    /**
-     * 应用的图标资源，取不到时为 0
-     */
-    public static int getAppIconRes(Context context, String packageName) {
-        try {
-            return context.getPackageManager().getApplicationInfo(packageName, 0).icon;
-        } catch (PackageManager.NameNotFoundException e) {
-            return 0;
         }
     }
 }
