@@ -42,6 +42,8 @@ public class SceneAdParams {
     private boolean oo0OOo00;
     private PrivacyListener privacyPolicyListener;
     private Class<?> launchPageChecker;
+    private Class<?> mainActivityClass;
+    private int keepLiveNoticeSmallIcon;
 
     /** 取上报用的公共参数 */
     public interface PayloadProvider {
@@ -50,6 +52,14 @@ public class SceneAdParams {
 
     public static Builder builder() {
         return new Builder();
+    }
+
+    public int getKeepLiveNoticeSmallIcon() {
+        return keepLiveNoticeSmallIcon;
+    }
+
+    public Class<?> getMainActivityClass() {
+        return mainActivityClass;
     }
 
     public Class<?> getLaunchPageChecker() {
