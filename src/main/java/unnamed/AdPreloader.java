@@ -35,7 +35,7 @@ public class AdPreloader {
                 if (preloadEntries.size() > 0) {
                     LogUtils.logi(null, StringDecoder.decode(""));
                     ThreadUtils.runInGlobalWorkThreadDelay(() ->
-                            PreloadDownloadManager.getInstance(context).enqueueDownloads(preloadEntries, PRELOAD_BATCH_SIZE), PRELOAD_DELAY_MS);
+                            ZhikeDownloadManager.getInstance(context).enqueueDownloads(preloadEntries, PRELOAD_BATCH_SIZE), PRELOAD_DELAY_MS);
                 } else {
                     LogUtils.logi(null, StringDecoder.decode(""));
                 }

@@ -28,7 +28,7 @@ public class AdVersionChecker extends ParamCollector {
 
         for (CheckAdType adType : adTypes) {
             AppVersionHelper.ConfigEntry entry = readStaticPair(adType.getFileName());
-            if (entry != null && entry.versionCode < adType.getMinVersionCode()) {
+            if (entry != null && entry.code < adType.getMinVersionCode()) {
 
                 //低于最小版本，则抛出异常
                 String msg = StringDecoder.decode("") + adType.getName() + StringDecoder.decode("") + adType.getVersion();
@@ -75,7 +75,7 @@ public class AdVersionChecker extends ParamCollector {
 
                 continue;
             } else {
-                addPrimaryEntry(adPkgRealName, entry.getVersion());
+                addPrimaryEntry(adPkgRealName, entry.name);
             }
         }
 

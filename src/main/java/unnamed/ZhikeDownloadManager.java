@@ -308,12 +308,12 @@ public class ZhikeDownloadManager {
         DownloadTask.TaskAction completion = new DownloadTask.TaskAction() {
             private int index = 0;
             @Override
-            public void onComplete(DownloadTask task) {
+            public void apply(DownloadTask task) {
                 task.removeAction(this);
-                task.setCompletionListener(null);
+                task.setListener(null);
 
                 //下载失败情况
-                if(task.getError(999) != null) {
+                if(task.getError() != null) {
                     LogUtils.loge(null,StringDecoder.decode("") + index +
                             StringDecoder.decode("") + task.getTag() + StringDecoder.decode("") + task.getPath());
                     PreloadEntry errorEntry = selected.get(index);
@@ -350,7 +350,7 @@ public class ZhikeDownloadManager {
      * 开始下载，这里要检测下是否目标应用已经安装了
      */
     public void startDownload(String url,String name,String packageName) {
-        startDownloadTask(url,packageName,name,false);
+        startDownloadTask(url,name,packageName,false);
     }
 
     public void startDownloadTask(String url,String name,String packageName,boolean notify) {

@@ -7,6 +7,7 @@ public class InstallAppData {
     private String adSource;
     private String adType;
     private String filePath;
+    private String packageName;
 
     public void setAdPlacement(String adPlacement) {
         this.adPlacement = adPlacement;
@@ -26,6 +27,10 @@ public class InstallAppData {
 
     public void setFilePath(String filePath) {
         this.filePath = filePath;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
     }
 
     public String getFilePath() {
