@@ -73,7 +73,7 @@ public class BqGameManager {
                         }
 
                         @Override
-                        public void onFail(int code, String message) {
+                        public void onFailure(int code, String message) {
                             latch.countDown();
                         }
                     });

@@ -3,12 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.obraren.sceneadsdk.base.net.imageLoader.ImageOptionUtils;
 
 public class DefaultImageLoader implements ImageLoader3 {
 
     @Override
     public void loadImage(Context context, String url, ImageView imageView, int imageWidth) {
-        ImageDisplayer.getInstance().displayImage(url, imageView, ImageOptionUtils.getDefaultOption());
+        ImageLoader.getInstance().displayImage(url, imageView, ImageOptionUtils.getDefaultOption());
     }
 }

@@ -150,12 +150,12 @@ public class WxUserLoginManager {
         try {
             params.put(StringDecoder.decode(""), errorCode);
             params.put(StringDecoder.decode(""), errorMsg);
-            params.put(StringDecoder.decode(""), Machine.isNetworkOK(ApplicationHolder.getApplication()));
+            params.put(StringDecoder.decode(""), Machine.isNetworkOK(SceneAdSdk.getSafeApplication()));
             params.put(StringDecoder.decode(""), NetUtil.isVPN());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventReporter2.getInstance(ApplicationHolder.getApplication())
+        EventReporter2.getInstance(SceneAdSdk.getSafeApplication())
                 .report(StringDecoder.decode(""), params);
     }
 

@@ -97,6 +97,8 @@ public class SceneAdParams {
      */
     public String getAdTalkAppKey() { return null; }
     public String getBaiduAppId() { return null; }
+    public String getBQGameAppHost() { return null; }
+    public String getBQGameAppid() { return null; }
     public String getBingomobiAppId() { return null; }
     public String getCsjAppId() { return null; }
     public String getCsjMediationAppId() { return null; }

@@ -53,4 +53,16 @@ public class AppUtils extends PackageUtils {
             return false;
         }
     }
+
+    /**
+     * 打开页面，打不开时不抛出
+     */
+    public static boolean startActivitySafely(Context context, Intent intent) {
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
 }

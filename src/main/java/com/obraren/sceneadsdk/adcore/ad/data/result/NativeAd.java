@@ -83,6 +83,11 @@ public abstract class NativeAd<T> {
 
     public abstract String getIconUrl();
 
+    /** 下载类广告要装的应用的包名；知道它的平台覆盖 */
+    public String getPackageName() {
+        return null;
+    }
+
     public abstract List<String> getImageUrlList();
 
     public abstract String getSource();
