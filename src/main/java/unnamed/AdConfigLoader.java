@@ -11,12 +11,12 @@ import java.io.File;
 public class AdConfigLoader {
 
     private static CmGameAdConfig loadExternalAdConfig() {
-        File extDataDir = FileUtils.getExternalDataDir(GameSdk.getContext());
+        File extDataDir = StorageUtils2.getStorageDir(GameSdk.getContext());
         if (extDataDir == null) {
             return null;
         }
 
-        String jsonStr = FileUtils.readFile(PathUtils.toDirPath(extDataDir.getPath())
+        String jsonStr = FileUtils2.readFile(PathUtils2.withTrailingSeparator(extDataDir.getPath())
                 + "cmgamenet_ad_config.json");
         if (TextUtils.isEmpty(jsonStr)) {
             Log.d("gamesdk_AdPool", "external data empty");
@@ -39,7 +39,7 @@ public class AdConfigLoader {
         }
 
         //外部存储获取失败改为从assets文件夹获取
-        String jsonStr = AssetUtils.readAsset(GameSdk.getContext(), "");
+        String jsonStr = AssetReader.readAssetFile(GameSdk.getContext(), "");
         if (TextUtils.isEmpty(jsonStr)) {
             Log.d("gamesdk_AdPool", "getAdConfig asset file data not found");
             return null;

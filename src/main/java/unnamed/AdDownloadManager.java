@@ -236,13 +236,16 @@ public class AdDownloadManager {
 
     private void registerListeners() {
         if (!isReceiverRegistered) {
-            AdSdkHelper.registerInstallReceiver();
+            SceneAdSdk.registerInstallReceiver();
             DownloadNotifier.getInstance(appContext).addObserver(downloadListener);
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(ACTION_DOWNLOAD);
             intentFilter.addCategory(appContext.getPackageName());
-            ContextCompat.registerReceiver(appContext, actionReceiver, intentFilter,
-                    ContextCompat.RECEIVER_NOT_EXPORTED);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                appContext.registerReceiver(actionReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                appContext.registerReceiver(actionReceiver, intentFilter);
+            }
             isReceiverRegistered = true;
         }
     }
