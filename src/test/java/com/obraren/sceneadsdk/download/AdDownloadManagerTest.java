@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -51,8 +52,12 @@ public class AdDownloadManagerTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop(0);
+        // DownloadNotifier keeps the Application it was first made with: the next test makes it again with its own
+        Field notifier = DownloadNotifier.class.getDeclaredField("INSTANCE");
+        notifier.setAccessible(true);
+        notifier.set(null, null);
     }
 
     private String url(String name) {

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -80,6 +81,10 @@ public class AdPreloadTest {
     @After
     public void tearDown() throws Exception {
         server.close();
+        // DownloadNotifier keeps the Application it was first made with: the next test makes it again with its own
+        Field notifier = DownloadNotifier.class.getDeclaredField("INSTANCE");
+        notifier.setAccessible(true);
+        notifier.set(null, null);
         NetSeverUtils.setHost("");
     }
 
