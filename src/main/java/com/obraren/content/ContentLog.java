@@ -14,8 +14,16 @@ public class ContentLog {
         Log.e(tag, String.valueOf(t), t);
     }
 
+    public static void developE(Throwable t) {
+        e(TAG, t);
+    }
+
     public static void developD(String tag, String msg) {
         Log.d(tag, msg);
+    }
+
+    public static void d(String msg) {
+        Log.d(TAG, msg);
     }
 
     public static void notSupport(String msg) {

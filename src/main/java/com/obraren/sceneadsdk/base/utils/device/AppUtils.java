@@ -29,6 +29,19 @@ public class AppUtils extends PackageUtils {
     }
 
     /**
+     * 由闹钟拉起安装界面安装 apk（应用在后台时也能弹出）
+     */
+    public static void gotoInstallByAlarm(Context context, File apk) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        android.app.PendingIntent pending = android.app.PendingIntent.getActivity(context, 0, intent,
+                android.app.PendingIntent.FLAG_UPDATE_CURRENT | android.app.PendingIntent.FLAG_IMMUTABLE);
+        android.app.AlarmManager alarmManager = (android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        alarmManager.set(android.app.AlarmManager.RTC, System.currentTimeMillis(), pending);
+    }
+
+    /**
      * 打开已安装的应用
      */
     public static void launchApp(Context context, String packageName) {
