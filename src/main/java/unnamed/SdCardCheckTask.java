@@ -15,7 +15,7 @@ public class SdCardCheckTask extends MessageDispatcher.MessageTask {
             return;
         }
         try {
-            if (StorageUtils.isStorageUsable()) {
+            if (StorageUtils.isStorageNotUsable()) {
                 ListenerOwner.notifyListeners(this.owner);
             } else {
                 Log.w(ListenerOwner.getTag(this.owner), "SDCard is unavailable.");

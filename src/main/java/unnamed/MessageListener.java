@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives the answer text of a request (ResultNotifier). */
+public interface MessageListener {
+    void onResultReceived(String content);
+}
