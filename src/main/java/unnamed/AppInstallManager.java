@@ -65,7 +65,7 @@ public class AppInstallManager implements EventParams.PackageChangeListener {
      */
     public void refreshItemStatus(List<AppOfferInfo> items) {
         Context context = contextRef.get();
-        Set<String> dtKeys = downloader.getPendingKeys(context);
+        Set<String> dtKeys = downloader.loadPendingKeys(context);
         // 获取当前已经安装应用包名列表
         List<String> ipKeys = AppUtils.getAllInstallPackage(context);
         appItems = items;  // 记录数据，方便后面使用

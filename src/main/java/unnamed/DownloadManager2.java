@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -9,6 +11,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,6 +35,7 @@ public class DownloadManager2 {
     private static int maxProgress = 100;
 
     private final Map<Integer, Task> tasks = new ConcurrentHashMap<>();
+    private final List<Task> queue = new ArrayList<>();
     private ExecutorService workers;
     private volatile boolean serviceConnected;
     private int maxRetryCount;
@@ -78,6 +82,51 @@ public class DownloadManager2 {
 
     public DownloadTask create(String url) {
         return new Task(url);
+    }
+
+    /** Starts the queued tasks given this listener: all at once, or each when the one before it ends. */
+    public void enqueue(DownloadListener4 listener, boolean parallel) {
+        List<Task> queued = new ArrayList<>();
+        synchronized (queue) {
+            for (Iterator<Task> it = queue.iterator(); it.hasNext(); ) {
+                Task task = it.next();
+                if (task.listener == listener) {
+                    queued.add(task);
+                    it.remove();
+                }
+            }
+        }
+        if (parallel) {
+            for (Task task : queued) {
+                task.start();
+            }
+        } else {
+            startInTurn(queued, 0);
+        }
+    }
+
+    private void startInTurn(List<Task> queued, int index) {
+        if (index >= queued.size()) {
+            return;
+        }
+        Task task = queued.get(index);
+        task.addAction(new DownloadTask.TaskAction() {
+            @Override
+            public void apply(DownloadTask done) {
+                done.removeAction(this);
+                startInTurn(queued, index + 1);
+            }
+        });
+        task.start();
+    }
+
+    private static boolean onWifi() {
+        if (appContext == null) {
+            return true;
+        }
+        ConnectivityManager cm = (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm != null ? cm.getActiveNetworkInfo() : null;
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
     /** Stops the task with this id; what it has written stays for a later start. */
@@ -129,6 +178,8 @@ public class DownloadManager2 {
         private boolean needMd5;
         private boolean forceRestart;
         private boolean skipExisting;
+        private boolean wifiRequired;
+        private int progressSteps = maxProgress;
         private int autoRetryTimes = maxRetryCount;
         private int progressMinInterval = DEFAULT_INTERVAL;
         private int retryCount;
@@ -168,6 +219,10 @@ public class DownloadManager2 {
             status = STARTED;
             if (listener != null) {
                 listener.onStarted(this);
+            }
+            if (wifiRequired && !onWifi()) {
+                finish(new IOException("wifi required for " + url));
+                return;
             }
             File target = new File(path);
             if (target.exists() && (skipExisting || !forceRestart)) {
@@ -227,7 +282,7 @@ public class DownloadManager2 {
                 }
                 long started = System.currentTimeMillis();
                 long lastReport = 0;
-                long step = totalBytes > 0 ? Math.max(1, totalBytes / Math.max(1, maxProgress)) : 0;
+                long step = totalBytes > 0 ? Math.max(1, totalBytes / Math.max(1, progressSteps)) : 0;
                 long lastReportedBytes = 0;
                 try (InputStream in = conn.getInputStream(); FileOutputStream out = new FileOutputStream(temp)) {
                     byte[] buf = new byte[8192];
@@ -635,6 +690,54 @@ public class DownloadManager2 {
         @Override
         public Counter getCounter() {
             return () -> startCount;
+        }
+
+        @Override
+        public DownloadTask setAutoRetry(boolean autoRetry) {
+            autoRetryTimes = autoRetry ? Math.max(autoRetryTimes, 1) : 0;
+            return this;
+        }
+
+        /** How many progress steps this task reports at most. */
+        @Override
+        public DownloadTask setProgressCallbackCount(int count) {
+            progressSteps = count;
+            return this;
+        }
+
+        @Override
+        public DownloadTask setWifiRequired(boolean required) {
+            wifiRequired = required;
+            return this;
+        }
+
+        @Override
+        public DownloadTask setPath(String p, boolean pathAsDirectory) {
+            return pathAsDirectory ? setDirectory(p) : setPath(p);
+        }
+
+        @Override
+        public InQueue getQueue() {
+            return () -> {
+                synchronized (queue) {
+                    if (!queue.contains(this)) {
+                        queue.add(this);
+                    }
+                }
+            };
+        }
+
+        /** Makes a finished or paused task startable again from nothing. */
+        @Override
+        public void reset() {
+            if (isRunning()) {
+                return;
+            }
+            status = INVALID;
+            soFarBytes = 0;
+            totalBytes = 0;
+            paused = false;
+            error = null;
         }
     }
 }

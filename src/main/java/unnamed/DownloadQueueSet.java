@@ -59,7 +59,7 @@ public class DownloadQueueSet {
         for (DownloadTask task : tasks) {
             task.setListener(target);
             if (retryTimes != null) {
-                task.setRetryTimes(retryTimes);
+                task.setAutoRetryTimes(retryTimes);
             }
             if (autoRetry != null) {
                 task.setAutoRetry(autoRetry);
@@ -71,21 +71,21 @@ public class DownloadQueueSet {
                 task.setPriority(priority);
             }
             if (progressInterval != null) {
-                task.setProgressInterval(progressInterval);
+                task.setCallbackProgressMinInterval(progressInterval);
             }
             if (tag != null) {
                 task.setTag(tag);
             }
             if (listeners != null) {
                 for (DownloadTask.TaskAction listener : listeners) {
-                    task.addListener(listener);
+                    task.addAction(listener);
                 }
             }
             if (path != null) {
                 task.setPath(path, true);
             }
             if (forceDownload != null) {
-                task.setForceDownload(forceDownload);
+                task.setForceRestart(forceDownload);
             }
             // 排队
             task.getQueue().enqueue();

@@ -135,6 +135,24 @@ public interface DownloadTask {
 
   Counter getCounter();
 
+  DownloadTask setAutoRetry(boolean autoRetry);
+
+  DownloadTask setProgressCallbackCount(int count);
+
+  DownloadTask setWifiRequired(boolean wifiRequired);
+
+  DownloadTask setPath(String path, boolean pathAsDirectory);
+
+  InQueue getQueue();
+
+  void reset();
+
+  /** A task's place in its manager's queue, started later with the listener it was given. */
+  interface InQueue {
+
+    void enqueue();
+  }
+
   interface StatusListener {
 
     void onStart();

@@ -137,9 +137,9 @@ public class DownloadTaskManager {
 
         DownloadTask task = DownloadManager2.getInstance().create(url)
                 .setPath(path)
-                .setKey(key)
+                .setTag(key)
                 .setProgressCallbackCount(100)
-                .setRetryCount(5)
+                .setAutoRetryTimes(5)
                 .setListener(listener);
 
         if (tasks == null) {
@@ -163,7 +163,7 @@ public class DownloadTaskManager {
         Set<String> pendingKeys = new LinkedHashSet<>();
         File configFile = new File(IConstants.Path.APP_PATH, RECORD_FILE_NAME);
         if (configFile.exists() && configFile.isFile()) {
-            String content = FileUtil.readTextFromFile(configFile.getPath());
+            String content = FileUtils2.readFile(configFile.getPath());
             try {
                 JSONArray array = new JSONArray(content.trim());
                 for (int i = 0; i < array.length(); i++) {

@@ -32,11 +32,12 @@ public class AppUtils extends PackageUtils {
     /**
      * 打开安装界面安装 apk
      */
-    public static void gotoInstall(Context context, File apk) {
+    public static boolean gotoInstall(Context context, File apk) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+        return true;
     }
 
     /**
@@ -55,12 +56,24 @@ public class AppUtils extends PackageUtils {
     /**
      * 打开已安装的应用
      */
-    public static void launchApp(Context context, String packageName) {
+    public static boolean launchApp(Context context, String packageName) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
         if (intent != null) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
+        return intent != null;
+    }
+
+    /**
+     * 已安装应用的包名
+     */
+    public static java.util.List<String> getAllInstallPackage(Context context) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (android.content.pm.PackageInfo info : context.getPackageManager().getInstalledPackages(0)) {
+            names.add(info.packageName);
+        }
+        return names;
     }
 
     /**
