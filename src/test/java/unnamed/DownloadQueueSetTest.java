@@ -76,6 +76,17 @@ public class DownloadQueueSetTest {
     }
 
     @Test
+    public void taskManagerDownloadsUnderItsKey() throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "d.apk");
+        new DownloadTaskManager().startDownload("http://127.0.0.1:" + server.getAddress().getPort() + "/d.apk",
+                apk.getPath(), "com.example.d", listener(done));
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertEquals(Arrays.asList("start com.example.d", "done com.example.d"), events);
+        assertEquals(20000, apk.length());
+    }
+
+    @Test
     public void wifiOnlySetFailsOnMobileData() throws Exception {
         CountDownLatch done = new CountDownLatch(1);
         DownloadTask c = task("c.bin").setPath(new File(RuntimeEnvironment.getApplication().getCacheDir(), "c.bin").getPath());
