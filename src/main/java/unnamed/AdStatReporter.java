@@ -1,0 +1,13 @@
+package unnamed;
+
+/** Reports a game ad event: which game or scene, which ad type (8: express interstitial), which action (1 shown, 2 clicked). */
+public class AdStatReporter {
+
+    public static void report(String gameName, int adType, int action) {
+        PrefsEditor event = new PrefsEditor("gamemoneysdk_sdk_game_ad");
+        event.putString("gamename", gameName);
+        event.putInt("adtype", adType);
+        event.putInt("action", action);
+        event.commit();
+    }
+}
