@@ -174,6 +174,9 @@ public class SceneAdParams {
     /** 是否强制按自然量用户处理；构建链未设定时否 */
     public boolean isForceNatureUser() { return false; }
 
+    /** 是否统计广告点击后的安装；构建链未设定时否 */
+    public boolean isEnableAdClickStatisticsInstall() { return false; }
+
     /** 按调用方的写法逐项设定 */
     public static class Builder {
         private final SceneAdParams params = new SceneAdParams();

@@ -186,5 +186,6 @@ public class StatisticsAdBean {
     public long getAdClickTake() { return adClickTake; }
     public boolean isSourceRequestUpload() { return sourceRequestUpload; }
     public boolean isInstall() { return install; }
+    public void setInstall(boolean install) { this.install = install; }
     public org.json.JSONObject getEventDataJsonObject() { return eventDataJsonObject; }
 }
