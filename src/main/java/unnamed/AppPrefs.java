@@ -1448,6 +1448,52 @@ public class AppPrefs {
         return prefs.getInt(key, 0);
     }
 
+    // 激励视频弹窗（RewardVideoPresenter）：开关、入口地址、首次运行日期、展示时间、间隔与当日次数
+    private static final String PREFS_REWARD_VIDEO = "reward_video";
+
+    private static SharedPreferences rewardVideoPrefs(Context context) {
+        return context.getSharedPreferences(PREFS_REWARD_VIDEO, 0);
+    }
+
+    public static boolean isVideoEnabled(Context context) {
+        return rewardVideoPrefs(context).getBoolean("video_enabled", true);
+    }
+
+    public static String getEntranceUrl(Context context) {
+        return rewardVideoPrefs(context).getString("entrance_url", "");
+    }
+
+    public static String getAlternateEntranceUrl(Context context) {
+        return rewardVideoPrefs(context).getString("alternate_entrance_url", "");
+    }
+
+    public static String getFirstRunDate(Context context) {
+        return rewardVideoPrefs(context).getString("first_run_date", "");
+    }
+
+    public static long getLastShowTime(Context context) {
+        return rewardVideoPrefs(context).getLong("last_show_time", 0L);
+    }
+
+    public static long getShowInterval(Context context) {
+        return rewardVideoPrefs(context).getLong("show_interval", 0L);
+    }
+
+    /** 某日（调用方的日期文本）已展示的次数；记下的日期不是这一天时为 0 */
+    public static int getShowCount(Context context, String day) {
+        SharedPreferences prefs = rewardVideoPrefs(context);
+        return TextUtils.equals(prefs.getString("show_day", null), day) ? prefs.getInt("show_count", 0) : 0;
+    }
+
+    /** 记下这次展示：时间，及当日次数（换日重新计数） */
+    public static void markShown(Context context) {
+        SharedPreferences prefs = rewardVideoPrefs(context);
+        long now = System.currentTimeMillis();
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(now));
+        int count = getShowCount(context, today);
+        prefs.edit().putLong("last_show_time", now).putString("show_day", today).putInt("show_count", count + 1).apply();
+    }
+
     // 是否首次启动完成
     public static boolean isFirstRunDone(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS_MAIN, 0);
