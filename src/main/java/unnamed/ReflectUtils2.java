@@ -30,15 +30,7 @@ public final class ReflectUtils2 {
     }
 
     public static Object invokeInstanceMethod(Object target, String name, Object[] args, Class<?>[] types) throws Exception {
-        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Method method = c.getDeclaredMethod(name, types);
-                method.setAccessible(true);
-                return method.invoke(target, args);
-            } catch (NoSuchMethodException ignored) {
-            }
-        }
-        throw new NoSuchMethodException(name);
+        return invokeMethod(target, name, args, types);
     }
 
     private static boolean accepts(Class<?>[] types, Object[] args) {

@@ -81,25 +81,16 @@ public abstract class RemoteServiceBase {
 
     /** Calls the service's method `code` (interface `descriptor`) with string arguments and reads a string back. */
     protected String readString(String name, IBinder binder, String descriptor, int code, String... args) {
-        Parcel data = Parcel.obtain();
-        Parcel reply = Parcel.obtain();
-        try {
-            data.writeInterfaceToken(descriptor);
-            for (String a : args) data.writeString(a);
-            binder.transact(code, data, reply, 0);
-            reply.readException();
-            return reply.readString();
-        } catch (Throwable e) {
-            ErrorReporter.getInstance().report(e);
-            return null;
-        } finally {
-            data.recycle();
-            reply.recycle();
-        }
+        return transact(binder, descriptor, code, args, Parcel::readString, null);
     }
 
     /** Like readString, reading an int back (0 on failure). */
     protected int readInt(String name, IBinder binder, String descriptor, int code, String... args) {
+        return transact(binder, descriptor, code, args, Parcel::readInt, 0);
+    }
+
+    private static <T> T transact(IBinder binder, String descriptor, int code, String[] args,
+                                  java.util.function.Function<Parcel, T> read, T onFailure) {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -107,10 +98,10 @@ public abstract class RemoteServiceBase {
             for (String a : args) data.writeString(a);
             binder.transact(code, data, reply, 0);
             reply.readException();
-            return reply.readInt();
+            return read.apply(reply);
         } catch (Throwable e) {
             ErrorReporter.getInstance().report(e);
-            return 0;
+            return onFailure;
         } finally {
             data.recycle();
             reply.recycle();
