@@ -7,7 +7,7 @@ public class MclFacade {
     public static final String TAG = "MCLSDK";
 
     static {
-        ErrorReporter.getInstance().logMessage("MCLSDK : 2.0.0");
+        ErrorReporter.getInstance().log("MCLSDK : 2.0.0");
     }
 
     public static void addStatusListener(StatusListener<Boolean> listener) {
