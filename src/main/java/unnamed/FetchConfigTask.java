@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Base64;
 
-public class FetchConfigTask extends BackgroundHandler.BaseTask {
+public class FetchConfigTask extends MessageDispatcher.MessageTask {
     public final SettingsManager owner;
     public boolean configLoaded = false;
 
@@ -12,7 +12,7 @@ public class FetchConfigTask extends BackgroundHandler.BaseTask {
 
 
     @Override
-    public void process() {
+    public void execute() {
         try {
             // 读取服务器配置
             String content = RequestUtils.fetchUrl(AppContextHolder3.getInstance().getContext(), "https://resolver.msg.xiaomi.net/psc/?t=a", null);
@@ -25,12 +25,12 @@ public class FetchConfigTask extends BackgroundHandler.BaseTask {
                 SettingsManager.saveConfig(owner);
             }
         } catch (Exception e) {
-            ErrorLogger2.logMessage("fetch config failure: " + e.getMessage());
+            ErrorLogger2.logError("fetch config failure: " + e.getMessage());
         }
     }
 
     @Override
-    public void onFinished() {
+    public void onFinish() {
         SettingsManager.setPendingTask(owner,null);
         if (configLoaded) {
             SettingsManager.ConfigListener[] tasks;
