@@ -42,10 +42,10 @@ public class PeriodicLogger {
             public void onTick(int tag) {
                 Application context = SceneAdSdk.getSafeApplication();
                 if (context != null) {
-                    StatsCollector.getInstance().flush();
+                    AnalyticsManager2.getInstance(context).flush();
 
                     JSONObject params = new JSONObject();
-                    StatisticsReporter.reportEvent(StringDecoder.decode(""), params);
+                    StatisticsReporter2.reportEvent(StringDecoder.decode(""), params);
                     initialize(context);
                 }
                 PeriodicLogger.log(getCurrentTime() + StringDecoder.decode(""));

@@ -43,7 +43,7 @@ public class RequestBuilder2 implements StringKeyedStore, HttpRequestBuilder {
     @Override
     public  <T>  RequestChain  execute(IResponse<T> response) {
         RequestParams request = new RequestParams(method, url, headers, params);
-        return RequestDispatcher.getInstance()
+        return RequestDispatcher2.getInstance()
                 .enqueue(request, response);
     }
 
@@ -53,9 +53,9 @@ public class RequestBuilder2 implements StringKeyedStore, HttpRequestBuilder {
     }
 
     @Override
-    public <T> RequestChain executeWith(RequestContext chain, IResponse<T> response) {
+    public <T> RequestChain executeWith(RequestChain chain, IResponse<T> response) {
         RequestParams request = new RequestParams(method, url, headers, params);
-        return RequestDispatcher.getInstance()
+        return RequestDispatcher2.getInstance()
                 .enqueueWith(chain, request, response);
     }
 }

@@ -1,21 +1,21 @@
 package unnamed;
 
 public class ResultReaderTask implements Runnable {
-    public ResultReaderTask(ResultReader q) {
+    public ResultReaderTask(ResultReader2 q) {
         outer = q;
     }
 
     public void run() {
-        java.lang.String ret = ResultReader.readResult(outer, ResultReader.getSource(outer));
-        synchronized (ResultReader.getResultLock(outer)) {
-            ResultReader.setResult(outer, ret);
-            ResultReader.setDone(outer, true);
+        java.lang.String ret = ResultReader2.readResult(outer, ResultReader2.getSource(outer));
+        synchronized (ResultReader2.getResultLock(outer)) {
+            ResultReader2.setResult(outer, ret);
+            ResultReader2.setDone(outer, true);
         }
         // Wake up threads waiting for the result.
-        synchronized (ResultReader.getDoneLock(outer)) {
-            ResultReader.getDoneLock(outer).notifyAll();
+        synchronized (ResultReader2.getDoneLock(outer)) {
+            ResultReader2.getDoneLock(outer).notifyAll();
         }
     }
 
-    public final ResultReader outer;
+    public final ResultReader2 outer;
 }

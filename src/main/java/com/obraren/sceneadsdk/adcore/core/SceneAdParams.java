@@ -177,6 +177,9 @@ public class SceneAdParams {
     /** 是否统计广告点击后的安装；构建链未设定时否 */
     public boolean isEnableAdClickStatisticsInstall() { return false; }
 
+    /** 是否把运行日志写进文件；构建链未设定时否 */
+    public boolean isCanWriteLogFile() { return false; }
+
     /** 按调用方的写法逐项设定 */
     public static class Builder {
         private final SceneAdParams params = new SceneAdParams();

@@ -17,6 +17,11 @@ public class LogUtils {
         return isDebug;
     }
 
+    /** 写进应用外部文件目录下该名字的日志文件 */
+    public static WriteLogger saveLocal(String fileName) {
+        return new WriteLogger(fileName);
+    }
+
     private static String tagOf(String tag) {
         return tag != null ? tag : DEFAULT_TAG;
     }
