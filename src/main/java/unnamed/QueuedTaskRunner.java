@@ -3,36 +3,36 @@ package unnamed;
 /**
  * 任务队列
  */
-public class QueuedTaskRunner extends BackgroundHandler.BaseTask {
+public class QueuedTaskRunner extends MessageDispatcher.MessageTask {
 
-    public BackgroundHandler.BaseTask pendingTask;
-    public final TaskQueue taskQueue;
+    public MessageDispatcher.MessageTask pendingTask;
+    public final TaskQueue2 taskQueue;
 
-    public QueuedTaskRunner(TaskQueue queue) {
+    public QueuedTaskRunner(TaskQueue2 queue) {
         this.taskQueue = queue;
     }
 
     @Override
-    public void advance() {
-        if (TaskQueue.getQueue(taskQueue).peek() == null) {
+    public void execute() {
+        if (TaskQueue2.getQueue(taskQueue).peek() == null) {
             return;
         }
-        TaskQueue.QueueItem pendingItem = TaskQueue.getQueue(taskQueue).peek();
+        TaskQueue2.QueueItem pendingItem = TaskQueue2.getQueue(taskQueue).peek();
         if (!pendingItem.isReady()) {
             return;
         }
-        pendingTask = TaskQueue.getQueue(taskQueue).remove();
+        pendingTask = TaskQueue2.getQueue(taskQueue).remove();
         if (pendingTask == null) {
             return;
         }
-        pendingTask.advance();
+        pendingTask.execute();
     }
 
     @Override
-    public void cancel() {
+    public void onFinish() {
         if (pendingTask == null) {
             return;
         }
-        pendingTask.cancel();
+        pendingTask.onFinish();
     }
 }
