@@ -81,7 +81,7 @@ public class PluginManager2 {
    }
 
    private boolean isMainProcess(Context context) {
-      String processName = ProcessUtil.getProcessName(context);
+      String processName = PackageUtils.getCurrentProcessName();
       String packageName = context.getPackageName();
       return TextUtils.equals(processName, packageName);
    }

@@ -148,6 +148,18 @@ public class StatsReporter {
         StatisticsManager.getIns(context).doStatistics(StringDecoder.decode(""), reportJson);
     }
 
+    public static void reportDownloadFailure(Context context, String errorMessage) {
+        JSONObject reportJson = new JSONObject();
+        try {
+            reportJson.put(StringDecoder.decode(""), String.valueOf(ReflectionLookup.getStaticInt()));
+            reportJson.put(StringDecoder.decode(""), String.valueOf(Build.VERSION.SDK_INT));
+            reportJson.put(StringDecoder.decode(""), errorMessage);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        StatisticsManager.getIns(context).doStatistics(StringDecoder.decode(""), reportJson);
+    }
+
     private static String joinStrings(List<String> list) {
         String listString = "";
         if(list == null || list.size() <= 0) return listString;

@@ -7,6 +7,10 @@ public class SceneAdPath implements Serializable {
     private final String activityEntrance;
     private final String activitySource;
 
+    public SceneAdPath() {
+        this(null, null);
+    }
+
     public SceneAdPath(String activityEntrance, String activitySource) {
         this.activityEntrance = activityEntrance;
         this.activitySource = activitySource;
