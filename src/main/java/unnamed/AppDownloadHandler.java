@@ -15,8 +15,8 @@ import org.json.JSONObject;
 public class AppDownloadHandler extends AbstractUrlHandler {
 
     private void handleDownload(Context context, CommonAdDownloadInfo downloadInfo){
-        if(!DownloadUtils.isDownloaded(downloadInfo.getDownloadUrl()) && downloadInfo.isNeedNotify()){
-            if(!DownloadUtils.isTaskRunning(downloadInfo.getDownloadUrl())){
+        if(!DownloadNotifier.isDownloaded(downloadInfo.getDownloadUrl()) && downloadInfo.isNeedNotify()){
+            if(!DownloadNotifier.isTaskRunning(downloadInfo.getDownloadUrl())){
                 Intent downloadDialog = new Intent();
                 downloadDialog.setClass(context, ConfirmDownloadActivity.class);
                 downloadDialog.putExtra(StringDecoder.decode(""), downloadInfo);
@@ -24,7 +24,7 @@ public class AppDownloadHandler extends AbstractUrlHandler {
                 AppUtils.startActivitySafely(context, downloadDialog);
             }
         } else {
-            DownloadManager2.getInstance(context)
+            ZhikeDownloadManager.getInstance(context)
                     .startDownloadTask(downloadInfo.getDownloadUrl(), downloadInfo.getAppName(),
                     downloadInfo.getPackageName(), downloadInfo.isNeedNotify());
         }
@@ -44,7 +44,7 @@ public class AppDownloadHandler extends AbstractUrlHandler {
                         if(AppUtils.isAppInstall(context, downloadInfo.getPackageName())){
                             //安装
                             AppUtils.launchApp(context, downloadInfo.getPackageName());
-                            DownloadManager2.getInstance(context)
+                            ZhikeDownloadManager.getInstance(context)
                                     .onDownloadEvent(StringDecoder.decode(""), downloadInfo.getPackageName());
                         } else {
 
