@@ -110,6 +110,8 @@ public class SceneAdSdk {
         application = app;
         adParams = params;
         fullInit = true;
+        AdSourceManager.init(params);
+        AdConfigManager.getInstance().init();
     }
 
     /** 请求应用外场景：交给参数里的处理者 */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
 import com.obraren.sceneadsdk.adcore.ad.listener.SimpleAdListener;
@@ -17,6 +18,7 @@ import com.obraren.sceneadsdk.adcore.core.bean.ErrorInfo;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 import com.obraren.sceneadsdk.kuaishoucore.KuaiShouSource;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,9 +32,15 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AdChainWaterfallTest {
 
+    @After
+    public void tearDown() {
+        SceneAdSdk.preInit(SceneAdSdk.getSafeApplication(), null);
+    }
+
     @Test
     public void secondTierLoadsOnlyAfterTheFirstFailedAndTheListenerHearsOneFailure() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
         SceneAdSdk.init(activity.getApplication(), new SceneAdParams());
         AdSource ks = new KuaiShouSource();
         ks.init(activity, null);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.FrameLayout;
 
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
@@ -17,6 +18,7 @@ import com.obraren.sceneadsdk.baiducore.adloaders.BaiduLoader12;
 import com.obraren.sceneadsdk.csjmediationcore.CSJMediationSource;
 import com.obraren.sceneadsdk.kuaishoucore.KuaiShouSource;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,9 +46,15 @@ import unnamed.TtNativeAdLoader;
 @RunWith(RobolectricTestRunner.class)
 public class AdPlatformWaterfallTest {
 
+    @After
+    public void tearDown() {
+        SceneAdSdk.preInit(SceneAdSdk.getSafeApplication(), null);
+    }
+
     @Test
     public void everyPlatformLoaderFailsOverToTheNextAndTheListenerHearsOnce() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
         SceneAdSdk.init(activity.getApplication(), new SceneAdParams());
         AdSource ks = new KuaiShouSource();
         AdSource baidu = new BaiduSource();

@@ -3,16 +3,25 @@ package com.obraren.sceneadsdk.adcore.core;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
+import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
 import com.obraren.sceneadsdk.adcore.ad.loader.AdLoader;
 import com.obraren.sceneadsdk.adcore.core.bean.ErrorInfo;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
+import com.obraren.sceneadsdk.base.utils.SceneUtil;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AdCachePool;
+import unnamed.AdConfigManager;
+import unnamed.AdConfigRepository;
+import unnamed.AdLoaderBuilder;
+import unnamed.AdLoaderStratifyGroup;
+import unnamed.ConfigCallback;
+import unnamed.SceneAdSdk;
 
 /** 一个广告位的加载与展示 */
 public class AdWorker {
@@ -21,6 +30,11 @@ public class AdWorker {
     private final AdWorkerParams params;
     private IAdListener adListener;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** 产品 id 对应的广告位 id（load 时按配置的映射取） */
+    private String positionId;
+    /** 按广告位配置建出的分层加载链 */
+    private AdLoaderStratifyGroup loaderGroup;
+    private boolean destroyed;
 
     public AdWorker(Context context, SceneAdRequest request) {
         this(context, request, null, null);
@@ -41,29 +55,71 @@ public class AdWorker {
         this.adListener = adListener;
     }
 
-    /** 没有可用的广告源时，以失败结束；与广告源的回调一样，稍后在主线程送达 */
+    /**
+     * 取广告位配置（请求失败时用缓存的），按它建出分层加载链并开始加载；链的结果经 getADListener() 送到调用方。
+     * SDK 未完整初始化（访客模式不请求）或拿不到配置时，以失败结束
+     */
     public void load() {
-        mainHandler.post(() -> {
-            if (adListener != null) {
-                adListener.onAdFailed(request.getAdProductId());
+        if (!SceneAdSdk.isFullInit()) {
+            mainHandler.post(() -> {
+                if (adListener != null) {
+                    adListener.onAdFailed(request.getAdProductId());
+                }
+            });
+            return;
+        }
+        final String adProductId = request.getAdProductId();
+        positionId = AdConfigManager.getInstance().resolvePositionId(adProductId);
+        final String sessionId = SceneUtil.newSessionId();
+        final long startTime = SystemClock.uptimeMillis();
+        AdConfigRepository.getInstance(context).fetchPositionConfig(adProductId, positionId, new ConfigCallback() {
+            @Override
+            public void onSuccess(PositionConfigBean positionConfigBean) {
+                if (destroyed) {
+                    return;
+                }
+                AdLoaderBuilder.RequestParams requestParams = new AdLoaderBuilder.RequestParams();
+                requestParams.sessionId = sessionId;
+                requestParams.preLoad = isCacheMode();
+                requestParams.sceneAdRequest = request;
+                requestParams.context = context;
+                requestParams.worker = AdWorker.this;
+                requestParams.requestConfigTimeCost = SystemClock.uptimeMillis() - startTime;
+                requestParams.positionConfig = positionConfigBean;
+                loaderGroup = AdLoaderBuilder.buildStratifiedLoader(requestParams);
+                if (loaderGroup == null) {
+                    getADListener().onAdFailed(positionId);
+                    return;
+                }
+                // 分层组的 destroyAd() 加载本层所有加载器（失败后交给下一层）
+                loaderGroup.destroyAd();
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                getADListener().onAdFailed(message);
             }
         });
     }
 
     public void show(android.app.Activity activity) {
+        if (loaderGroup != null) {
+            loaderGroup.showAd(activity, 0);
+        }
     }
 
     /** 广告位 id */
     public String getPosition() {
-        return request.getAdProductId();
+        return positionId != null ? positionId : request.getAdProductId();
     }
 
     public boolean isReady() {
         return getSucceedLoader() != null;
     }
 
+    /** 加载链里加载成功、可以展示的那个 */
     public AdLoader getSucceedLoader() {
-        return null;
+        return loaderGroup != null ? loaderGroup.createNewLoader() : null;
     }
 
     private final StringBuilder debugMessage = new StringBuilder();
@@ -238,6 +294,11 @@ public class AdWorker {
     }
 
     public void destroy() {
+        destroyed = true;
         adListener = null;
+        if (loaderGroup != null) {
+            loaderGroup.clearAdListener();
+            loaderGroup = null;
+        }
     }
 }
