@@ -15,7 +15,9 @@ import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.SceneAdParams;
 import com.obraren.sceneadsdk.baiducore.BaiduSource;
 import com.obraren.sceneadsdk.baiducore.adloaders.BaiduLoader12;
+import com.obraren.sceneadsdk.csjcore.CSJSource;
 import com.obraren.sceneadsdk.csjmediationcore.CSJMediationSource;
+import com.obraren.sceneadsdk.gdtcore.GDTSource;
 import com.obraren.sceneadsdk.kuaishoucore.KuaiShouSource;
 
 import org.junit.After;
@@ -33,6 +35,8 @@ import unnamed.CsjInterstitialLoader;
 import unnamed.CsjRewardVideoLoader;
 import unnamed.CsjSplashLoader;
 import unnamed.FullVideoAdWorker;
+import unnamed.InteractionAdLoader;
+import unnamed.InterstitialAdWorker;
 import unnamed.KsFeedAdLoader;
 import unnamed.KsFullScreenVideoWorker;
 import unnamed.KsInterstitialSource;
@@ -59,6 +63,10 @@ public class AdPlatformWaterfallTest {
         AdSource ks = new KuaiShouSource();
         AdSource baidu = new BaiduSource();
         AdSource groMore = new CSJMediationSource();
+        AdSource gdt = new GDTSource();
+        AdSource csj = new CSJSource();
+        gdt.init(activity, null);
+        csj.init(activity, null);
         ks.init(activity, null);
         baidu.init(activity, null);
         groMore.init(activity, null);
@@ -73,6 +81,8 @@ public class AdPlatformWaterfallTest {
         };
 
         AdLoader[] chain = {
+                new InterstitialAdWorker(activity, gdt, item("401"), listener, null, "1"),
+                new InteractionAdLoader(activity, csj, item("501"), listener, null, "1"),
                 new KsRewardVideoAdapter(activity, ks, item("101"), listener, null, "1"),
                 new KsFullScreenVideoWorker(activity, ks, item("102"), listener, null, "1"),
                 new KsInterstitialSource(activity, ks, item("103"), listener, null, "1"),
