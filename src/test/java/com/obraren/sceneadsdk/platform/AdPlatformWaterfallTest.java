@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.FrameLayout;
 
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
@@ -14,9 +15,12 @@ import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.SceneAdParams;
 import com.obraren.sceneadsdk.baiducore.BaiduSource;
 import com.obraren.sceneadsdk.baiducore.adloaders.BaiduLoader12;
+import com.obraren.sceneadsdk.csjcore.CSJSource;
 import com.obraren.sceneadsdk.csjmediationcore.CSJMediationSource;
+import com.obraren.sceneadsdk.gdtcore.GDTSource;
 import com.obraren.sceneadsdk.kuaishoucore.KuaiShouSource;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +35,8 @@ import unnamed.CsjInterstitialLoader;
 import unnamed.CsjRewardVideoLoader;
 import unnamed.CsjSplashLoader;
 import unnamed.FullVideoAdWorker;
+import unnamed.InteractionAdLoader;
+import unnamed.InterstitialAdWorker;
 import unnamed.KsFeedAdLoader;
 import unnamed.KsFullScreenVideoWorker;
 import unnamed.KsInterstitialSource;
@@ -44,13 +50,23 @@ import unnamed.TtNativeAdLoader;
 @RunWith(RobolectricTestRunner.class)
 public class AdPlatformWaterfallTest {
 
+    @After
+    public void tearDown() {
+        SceneAdSdk.preInit(SceneAdSdk.getSafeApplication(), null);
+    }
+
     @Test
     public void everyPlatformLoaderFailsOverToTheNextAndTheListenerHearsOnce() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
         SceneAdSdk.init(activity.getApplication(), new SceneAdParams());
         AdSource ks = new KuaiShouSource();
         AdSource baidu = new BaiduSource();
         AdSource groMore = new CSJMediationSource();
+        AdSource gdt = new GDTSource();
+        AdSource csj = new CSJSource();
+        gdt.init(activity, null);
+        csj.init(activity, null);
         ks.init(activity, null);
         baidu.init(activity, null);
         groMore.init(activity, null);
@@ -65,6 +81,8 @@ public class AdPlatformWaterfallTest {
         };
 
         AdLoader[] chain = {
+                new InterstitialAdWorker(activity, gdt, item("401"), listener, null, "1"),
+                new InteractionAdLoader(activity, csj, item("501"), listener, null, "1"),
                 new KsRewardVideoAdapter(activity, ks, item("101"), listener, null, "1"),
                 new KsFullScreenVideoWorker(activity, ks, item("102"), listener, null, "1"),
                 new KsInterstitialSource(activity, ks, item("103"), listener, null, "1"),
