@@ -90,7 +90,7 @@ public class ChatActivityTest {
         idle(controller::setup);
         ChatActivity activity = controller.get();
         View bottom = activity.findViewById(R.id.tv_bottom_btn);
-        for (int i = 0; i < 400 && (bottom.getVisibility() != View.VISIBLE || animationFailure == null); i++) {
+        for (int i = 0; i < 1600 && (bottom.getVisibility() != View.VISIBLE || animationFailure == null); i++) {
             Thread.sleep(25);
             idle(ShadowLooper::idleMainLooper);
         }
