@@ -11,7 +11,8 @@
    which both the Kotlin and the Java compile read.
 5. Jetifies ARouter, as the Android build does: its compiler (copied to
    target/processors by Maven, handed to kapt) and its runtime (unpacked into
-   target/classes) name the support library's Fragment; they get AndroidX's.
+   target/classes) name the support library's Fragment (the runtime also its
+   ActivityCompat and ActivityOptionsCompat); they get AndroidX's.
 """
 import os, re, shutil, subprocess, sys, zipfile
 
@@ -165,7 +166,9 @@ def imported_r_packages(src_dir):
 
 
 SUPPORT_NAMES = [(b"android.support.v4.app.Fragment", b"androidx.fragment.app.Fragment"),
-                 (b"android/support/v4/app/Fragment", b"androidx/fragment/app/Fragment")]
+                 (b"android/support/v4/app/Fragment", b"androidx/fragment/app/Fragment"),
+                 (b"android/support/v4/app/ActivityCompat", b"androidx/core/app/ActivityCompat"),
+                 (b"android/support/v4/app/ActivityOptionsCompat", b"androidx/core/app/ActivityOptionsCompat")]
 CP_SIZES = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
 
 
@@ -195,7 +198,7 @@ def jetify_arouter(classes):
         for f in files:
             path = os.path.join(base, f)
             data = open(path, "rb").read()
-            if f.endswith(".class") and SUPPORT_NAMES[1][0] in data:
+            if f.endswith(".class") and any(old in data for old, _ in SUPPORT_NAMES[1:]):
                 open(path, "wb").write(jetify_class(data))
     processors = os.path.join(T, "processors")
     src = os.path.join(processors, "arouter-compiler-1.5.2.jar")

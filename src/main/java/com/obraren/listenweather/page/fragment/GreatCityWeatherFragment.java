@@ -163,6 +163,7 @@ public class GreatCityWeatherFragment extends LayoutBaseFragment {
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(StringDecoder.decode(""));
+        scrollReceiver = new ScrollReceiver();
         getActivity().registerReceiver(scrollReceiver, intentFilter);
     }
 
