@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
@@ -36,7 +37,9 @@ public class HostJoinsTest {
         Utils.init(app);
         AppContextHolder3.getInstance().setContext(app);
         // activity routes pass ARouter's interceptor service (arouter-api's own table)
-        ARouter.getInstance().build("/weather/CitySearchActivity").withString("callbackKey", "caller").navigation();
+        // (the app's context: ARouter keeps the context of the first start in this JVM)
+        ARouter.getInstance().build("/weather/CitySearchActivity").withString("callbackKey", "caller").navigation(app);
+        shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(CitySearchActivity.class.getName(), started.getComponent().getClassName());
         // BaseActivity's inject reaches the generated @Autowired injector (arouter-api's autowired service)
