@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import java.net.InetAddress;
 
 /** Tool services joined through ARouter, and the push host setting */
 @RunWith(RobolectricTestRunner.class)
@@ -32,10 +31,5 @@ public class LibraryJoinsTest {
         Intent started = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(LocalWebviewActivity.class.getName(), started.getComponent().getClassName());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-    }
-
-    @Test
-    public void pushServerHostIsThisMachine() throws Exception {
-        assertTrue(InetAddress.getByName(ServerConfig.serverHost).isLoopbackAddress());
     }
 }

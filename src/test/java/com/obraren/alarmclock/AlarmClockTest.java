@@ -245,6 +245,35 @@ public class AlarmClockTest {
         assertTrue(alarms.getScheduledAlarms().isEmpty());
     }
 
+    /** The next-ring rule (ScheduleTimeUtils): a time already past rings tomorrow; a repeating alarm closed
+     *  after ringing stays on and is armed for the nearest of its days (the day mask's bit 0x40 is Sunday). */
+    @Test
+    public void closingARepeatingAlarmArmsItsNearestDay() {
+        // ScheduleTimeUtils reads "now" both from System (the wall clock) and from android.icu's Calendar, which
+        // under Robolectric reads the paused SystemClock: set that to the wall clock, as on a device
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        java.util.Calendar past = java.util.Calendar.getInstance();
+        past.add(java.util.Calendar.HOUR_OF_DAY, -1);
+        int h = past.get(java.util.Calendar.HOUR_OF_DAY), m = past.get(java.util.Calendar.MINUTE);
+        int pastDay = 0x40 >> (past.get(java.util.Calendar.DAY_OF_WEEK) - 1);
+        int nextDay = pastDay == 1 ? 0x40 : pastDay >> 1;
+        long hour = 3_600_000L, day = AlarmManager.INTERVAL_DAY;
+        assertAbout(day - hour, unnamed.ScheduleTimeUtils.millisUntilNextAlarm(0, h, m));
+        assertAbout(7 * day - hour, unnamed.ScheduleTimeUtils.millisUntilNextAlarm(pastDay, h, m));
+
+        ClockEntity e = alarm(10, pastDay | nextDay, h, m, true, null);
+        dao.insert(e);
+        ServiceController<AlarmClockService> service = ring(e);
+        long before = System.currentTimeMillis();
+        ((unnamed.ManagedResource) service.get().onBind(new Intent())).close();
+        assertAbout(day - hour, alarms.getNextScheduledAlarm().triggerAtTime - before);
+        assertTrue(dao.getClockById(10).isVibrate());
+    }
+
+    private static void assertAbout(long expected, long actual) {
+        assertTrue(expected + " vs " + actual, actual <= expected + 1000 && actual > expected - 61_000);
+    }
+
     @Test
     public void aSecondAlarmWhileRingingIsRearmedWithItsOwnData() {
         ClockEntity first = alarm(5, 0, 9, 0, true, null);

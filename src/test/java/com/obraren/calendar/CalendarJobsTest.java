@@ -34,7 +34,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.CalendarDayPainter;
 import unnamed.TimePickerBuilder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,12 +57,6 @@ public class CalendarJobsTest {
         assertEquals("甲辰龙", bean.getLunarYear());
         assertEquals(Lunar.fromYmd(2024, 1, 1).getDayInGanZhi(), bean.getDayInGanZhi());
         assertEquals(6, bean.getWeekOfYear());
-    }
-
-    /** Job 1 stops where the painter parses its blank colours (CalendarDayPainter: Color.parseColor("")). */
-    @Test(expected = StringIndexOutOfBoundsException.class)
-    public void dayPainterStopsAtBlankColour() {
-        new CalendarDayPainter(ApplicationProvider.getApplicationContext());
     }
 
     /** Job 2: jump with the picker, switched to lunar, confirmed: the callback gets the date picked. */

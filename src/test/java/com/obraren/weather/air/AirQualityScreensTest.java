@@ -14,6 +14,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.obraren.weather.AirQualityActivity;
 import com.obraren.weather.AirQualityFragment;
+import com.obraren.weather.R;
+
+import unnamed.WeatherDisplayUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,5 +80,19 @@ public class AirQualityScreensTest {
         });
         assertEquals("com.obraren.weather.AirQualityFragment.initView",
                 callerOf(e, "com.obraren.common.view.CommonActionBar.setTitleColor"));
+    }
+
+    /** The AQI bands the air screens and the widget colour by (WeatherDisplayUtils): to 50, 100, 150, 200, above. */
+    @Test
+    public void aqiBandsChangeJustAboveTheirLimits() {
+        int[] day = {R.drawable.corners_8_solid_51d698, R.drawable.corners_8_solid_f5d00e,
+                R.drawable.corners_8_solid_ffae03, R.drawable.corners_8_solid_ff7b00, R.drawable.corners_8_solid_d23b08};
+        int[] night = {R.drawable.aqic_01, R.drawable.aqic_02, R.drawable.aqic_03, R.drawable.aqic_04, R.drawable.aqic_05};
+        for (int band = 0; band < 4; band++) {
+            int limit = 50 * (band + 1);
+            assertEquals(day[band], WeatherDisplayUtils.getAqiIconRes(limit, false));
+            assertEquals(day[band + 1], WeatherDisplayUtils.getAqiIconRes(limit + 1, false));
+            assertEquals(night[band + 1], WeatherDisplayUtils.getAqiIconRes(limit + 1, true));
+        }
     }
 }

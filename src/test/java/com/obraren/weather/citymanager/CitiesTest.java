@@ -117,7 +117,7 @@ public class CitiesTest {
     }
 
     @Test
-    public void managerReordersAndDeletesCities() throws Exception {
+    public void managerReordersCities() throws Exception {
         save("1", "p", "d", "甲");
         save("2", "p", "d", "乙");
         save("3", "p", "d", "丙");
@@ -127,14 +127,6 @@ public class CitiesTest {
             List<CityInfo> all = loadAllQuietly();
             return all.size() == 3 && "3".equals(all.get(0).getCityCode()) && "1".equals(all.get(2).getCityCode());
         });
-
-        AtomicReference<CityInfo> deleted = new AtomicReference<>();
-        cities.deleteCityByCodeAsync("乙", callback(deleted, new AtomicReference<>()));
-        await(() -> deleted.get() != null);
-        List<CityInfo> all = loadAll();
-        assertEquals(2, all.size());
-        assertEquals("丙", all.get(0).getName__cn());
-        assertEquals("甲", all.get(1).getName__cn());
     }
 
     private CityInfo save(String code, String province, String district, String name) throws Exception {

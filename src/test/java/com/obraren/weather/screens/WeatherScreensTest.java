@@ -11,6 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.Utils;
 import com.obraren.weather.AirQualityTopActivity;
+import com.obraren.weather.R;
+import com.obraren.weather.Weather15DayActivity;
 import com.obraren.weather.WeatherRealTimeActivity;
 import com.obraren.weather.adapter.WarningViewPagerAdapter;
 import com.obraren.weather.model.bean.EarlyWarningBean;
@@ -53,6 +55,18 @@ public class WeatherScreensTest {
                 .putExtra("cityId", "110100").putExtra("cityName", "北京");
         RuntimeException e = assertThrows(StringIndexOutOfBoundsException.class,
                 () -> Robolectric.buildActivity(WeatherRealTimeActivity.class, intent).setup());
+        assertStopsAt(e, "com.obraren.common.view.CommonActionBar", "setTitleColor");
+    }
+
+    /** 15-day forecast: the page's fragment gives its action bar a blank title colour, before its request. */
+    @Test
+    public void fifteenDayPageStopsAtItsBlankTitleColour() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), Weather15DayActivity.class)
+                .putExtra("cityId", "110100").putExtra("cityName", "北京");
+        RuntimeException e = assertThrows(StringIndexOutOfBoundsException.class, () -> {
+            Weather15DayActivity a = Robolectric.buildActivity(Weather15DayActivity.class, intent).setup().get();
+            a.getSupportFragmentManager().findFragmentById(R.id.fragment_container).setUserVisibleHint(true);
+        });
         assertStopsAt(e, "com.obraren.common.view.CommonActionBar", "setTitleColor");
     }
 
