@@ -1,6 +1,7 @@
 package com.obraren.weather.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,6 +123,20 @@ public class OldThemeHomeTest {
         assertTrue(temperature, temperature.matches("-?\\d+"));
         CityWeatherFragment page = (CityWeatherFragment) home.getChildFragmentManager().getFragments().get(0);
         assertEquals(temperature, String.valueOf(CityWeatherFragment.getWeatherBean(page).realTimeWeather.temperature));
+    }
+
+    /** Job 9: three seconds after the home's interstitial ad closes, the slide-up guide opens (its Lottie name is blank). */
+    @Test
+    public void slideUpGuideOpensThreeSecondsAfterTheAdCloses() throws Exception {
+        WeatherFragment home = openHome();
+        CityWeatherFragment page = (CityWeatherFragment) home.getChildFragmentManager().getFragments().get(0);
+        java.util.function.BooleanSupplier guide = () -> page.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.obraren.weather.dialogfragment.SlideUpGuideDialog);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.AdFinishedEvent());
+        assertFalse(guide.getAsBoolean());
+        android.os.SystemClock.setCurrentTimeMillis(android.os.SystemClock.uptimeMillis() + 3000);
+        idle(guide);
+        assertTrue(guide.getAsBoolean());
     }
 
     @Test
