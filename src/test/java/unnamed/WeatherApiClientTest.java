@@ -186,14 +186,18 @@ public class WeatherApiClientTest {
         assertEquals(rain.data.getStatus() == 1, rain.data.getWeatherText().contains("有雨"));
     }
 
+    /** An answer that isn't JSON, and one without the success flag, both reach the caller's onFailure. */
     @Test
-    public void malformedBodyReachesOnFailure() throws Exception {
-        serveFixed("<html>busy</html>");
-        Result<RealTimeBean> realTime = new Result<>();
-        WeatherApiClient.getInstance().getRealTime("110100", null, "北京", realTime);
-        await(realTime);
-        assertNull(realTime.data);
-        assertNotNull(realTime.failure);
+    public void malformedOrUnflaggedAnswerReachesOnFailure() throws Exception {
+        for (String body : new String[]{"<html>busy</html>", "{\"data\":{\"aqi\":50}}"}) {
+            serveFixed(body);
+            Result<RealTimeBean> realTime = new Result<>();
+            WeatherApiClient.getInstance().getRealTime("110100", null, "北京", realTime);
+            await(realTime);
+            assertNull(body, realTime.data);
+            assertNotNull(body, realTime.failure);
+            fixedServer.stop();
+        }
     }
 
     @Test
@@ -206,15 +210,5 @@ public class WeatherApiClientTest {
         await(rank);
         assertNull(rank.data);
         assertTrue(rank.failure.startsWith("-1:"));
-    }
-
-    @Test
-    public void answerWithoutTheSuccessFlagIsAFailure() throws Exception {
-        serveFixed("{\"data\":{\"aqi\":50}}");
-        Result<RealTimeBean> realTime = new Result<>();
-        WeatherApiClient.getInstance().getRealTime("110100", null, "北京", realTime);
-        await(realTime);
-        assertNull(realTime.data);
-        assertNotNull(realTime.failure);
     }
 }

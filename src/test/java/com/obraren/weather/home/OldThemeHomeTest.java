@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+
+import com.airbnb.lottie.LottieCompositionFactory;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.blankj.utilcode.util.Utils;
@@ -125,18 +127,27 @@ public class OldThemeHomeTest {
         assertEquals(temperature, String.valueOf(CityWeatherFragment.getWeatherBean(page).realTimeWeather.temperature));
     }
 
-    /** Job 9: three seconds after the home's interstitial ad closes, the slide-up guide opens (its Lottie name is blank). */
+    /** Job 9: three seconds after the home's interstitial ad closes, the slide-up guide opens. Its animation name is
+     *  blank (see README): an empty animation is cached under that name here, so that the guide builds. */
     @Test
     public void slideUpGuideOpensThreeSecondsAfterTheAdCloses() throws Exception {
         WeatherFragment home = openHome();
         CityWeatherFragment page = (CityWeatherFragment) home.getChildFragmentManager().getFragments().get(0);
         java.util.function.BooleanSupplier guide = () -> page.getChildFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof com.obraren.weather.dialogfragment.SlideUpGuideDialog);
-        org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.AdFinishedEvent());
-        assertFalse(guide.getAsBoolean());
-        android.os.SystemClock.setCurrentTimeMillis(android.os.SystemClock.uptimeMillis() + 3000);
-        idle(guide);
-        assertTrue(guide.getAsBoolean());
+        LottieCompositionFactory.fromJsonStringSync(
+                "{\"v\":\"5.5.2\",\"fr\":30,\"ip\":0,\"op\":1,\"w\":1,\"h\":1,\"layers\":[]}", "asset_");
+        try {
+            org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.AdFinishedEvent());
+            int[] rounds = {0};
+            idle(() -> rounds[0]++ >= 3);
+            assertFalse(guide.getAsBoolean());
+            android.os.SystemClock.setCurrentTimeMillis(android.os.SystemClock.uptimeMillis() + 3000);
+            idle(guide);
+            assertTrue(guide.getAsBoolean());
+        } finally {
+            LottieCompositionFactory.clearCache(ApplicationProvider.getApplicationContext());
+        }
     }
 
     @Test
