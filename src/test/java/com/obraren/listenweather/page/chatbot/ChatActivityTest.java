@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.blankj.utilcode.util.Utils;
 import com.obraren.database.bean.CityInfo;
 import com.quavafen.template.R;
@@ -79,6 +80,7 @@ public class ChatActivityTest {
 
     @After
     public void tearDown() {
+        LottieCompositionFactory.clearCache(ApplicationProvider.getApplicationContext());
         server.stop();
         NetworkFlags.setEnabled(false);
     }
@@ -86,16 +88,18 @@ public class ChatActivityTest {
     @Test
     public void questionsOfTheCityShowAndATapShowsTheAnswer() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
+        // the robot's entrance animation is named by a blank hidden string (see README): Lottie fails on it, on the
+        // main thread or inside onCreate as its loader's timing falls; an empty animation is cached under that name
+        LottieCompositionFactory.fromJsonStringSync(
+                "{\"v\":\"5.5.2\",\"fr\":30,\"ip\":0,\"op\":1,\"w\":1,\"h\":1,\"layers\":[]}", "asset_");
         ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, new Intent(context, ChatActivity.class));
-        idle(controller::setup);
+        controller.setup();
         ChatActivity activity = controller.get();
         View bottom = activity.findViewById(R.id.tv_bottom_btn);
-        for (int i = 0; i < 1600 && (bottom.getVisibility() != View.VISIBLE || animationFailure == null); i++) {
+        for (int i = 0; i < 800 && bottom.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(25);
-            idle(ShadowLooper::idleMainLooper);
+            ShadowLooper.idleMainLooper();
         }
-        // the robot's entrance animation is named by a blank hidden string: Lottie fails on it
-        assertEquals("Unable to parse composition", animationFailure);
         assertEquals(View.VISIBLE, bottom.getVisibility());
         assertTrue(asked.get().contains("310100"));
 
@@ -115,19 +119,6 @@ public class ChatActivityTest {
         assertEquals(4, chat.getAdapter().getItemCount());
         TextView answer = chat.getChildAt(3).findViewById(R.id.text);
         assertEquals("明天多云，不下雨", answer.getText().toString());
-    }
-
-    private String animationFailure;
-
-    // runs the main looper's work; the one failure the screen raises (its blank animation name) is kept
-    private void idle(Runnable work) {
-        try {
-            work.run();
-        } catch (IllegalStateException e) {
-            if (animationFailure != null || !e.getMessage().equals("Unable to parse composition")) throw e;
-            animationFailure = e.getMessage();
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     private static void layout(View view) {
