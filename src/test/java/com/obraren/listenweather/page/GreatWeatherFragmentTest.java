@@ -88,10 +88,13 @@ public class GreatWeatherFragmentTest {
         controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity activity = controller.get();
         GreatWeatherFragment fragment = new GreatWeatherFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        assertNotNull(fragment.requireView().findViewById(R.id.lottie_chatBotEntrance));
-
         IllegalStateException stop = null;
+        try { // Lottie's failure comes inside the page's set-up or after it, as its loader's timing falls
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            assertNotNull(fragment.requireView().findViewById(R.id.lottie_chatBotEntrance));
+        } catch (IllegalStateException e) {
+            stop = e;
+        }
         for (int i = 0; i < 150 && stop == null; i++) {
             Thread.sleep(20);
             try {
