@@ -59,8 +59,7 @@ public class ThermometerTest {
 
     @Test
     public void routeOpensTheThermometerWhoseModelGetsTheFeelsLikeTemperature() throws Exception {
-        // the route resolved as the app's widget does it (ARouter's interceptor service, which activity
-        // navigation passes through, is registered only by a dex scan, which finds nothing under Robolectric)
+        // the route resolved as the app's widget does it
         Postcard postcard = ARouter.getInstance().build("/health/ThermometerActivity").withString("cityCode", "310100");
         LogisticsCenter.completion(postcard);
         assertEquals(ThermometerActivity.class, postcard.getDestination());
