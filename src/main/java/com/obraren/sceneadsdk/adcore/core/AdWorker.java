@@ -113,8 +113,9 @@ public class AdWorker {
         return positionId != null ? positionId : request.getAdProductId();
     }
 
+    /** 加载链自己判断有没有可展示的广告（预加载链不展示；缓存里的广告可能换上来） */
     public boolean isReady() {
-        return getSucceedLoader() != null;
+        return loaderGroup != null && loaderGroup.isReadyToShow();
     }
 
     /** 加载链里加载成功、可以展示的那个 */
