@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.tools.fragment.LayoutBaseFragment;
 import com.obraren.weather.adapter.MainSectionsPagerAdapter;
 import com.obraren.weather.databinding.WeatherFragmentBinding;
@@ -24,6 +25,7 @@ import java.util.List;
 
 import unnamed.DensityUtils;
 import unnamed.IntValue;
+import unnamed.RouteNavigator;
 import unnamed.StringDecoder;
 import unnamed.WeatherDisplayUtils;
 
@@ -56,6 +58,9 @@ public class WeatherFragment extends LayoutBaseFragment {
     public void lazyFetchData() {
         super.lazyFetchData();
         binding = WeatherFragmentBinding.bind(rootView);
+        // 标题栏入口：添加城市打开城市搜索，齿轮打开设置页
+        binding.addView.setOnClickListener(v -> ARouter.getInstance().build("/weather/CitySearchActivity").navigation(getContext()));
+        binding.settingIconView.setOnClickListener(v -> RouteNavigator.navigate("/setting/SettingActivity", getContext()));
         binding.backLayout.setOnClickListener(v -> {
             Fragment page = currentPageIndex < cityPages.size() ? cityPages.get(currentPageIndex) : null;
             if (page instanceof CityWeatherFragment) {
