@@ -28,6 +28,7 @@ public class PageConfigBean implements Serializable {
             if (bean.earlyWarningWeathers == null) bean.earlyWarningWeathers = page.earlyWarningWeathers;
             if (bean.lifeIndices == null) bean.lifeIndices = page.lifeIndices;
             if (bean.weatherReminderResponses == null) bean.weatherReminderResponses = page.weatherReminderResponses;
+            if (bean.weatherAdConfigs == null) bean.weatherAdConfigs = page.weatherAdConfigs;
         }
         if (bean.forecast24HourWeather != null) {
             bean.forecastKeypoint = bean.forecast24HourWeather.forecastKeypoint;
@@ -50,6 +51,8 @@ public class PageConfigBean implements Serializable {
         public List<LifeIndicesBean> lifeIndices;
         @JSONField(name = "weatherReminderResponses")
         public List<ReminderResponse> weatherReminderResponses;
+        @JSONField(name = "weatherAdConfigs")
+        public List<WeatherAdConfigsBean> weatherAdConfigs;
 
         public static class ReminderResponse implements Serializable {
             private int status;
