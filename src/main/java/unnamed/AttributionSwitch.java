@@ -8,7 +8,7 @@ public class AttributionSwitch {
     private final SharePrefenceUtils prefs;
 
     private AttributionSwitch() {
-        prefs = new SharePrefenceUtils(SceneAdSdk.getSafeApplication(), StringDecoder.decode(""));
+        prefs = new SharePrefenceUtils(SceneAdSdk.getSafeApplication(), "attribution_switch");
     }
 
     public static AttributionSwitch getInstance() {

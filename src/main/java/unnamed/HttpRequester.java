@@ -36,9 +36,9 @@ public class HttpRequester extends BaseNetController {
     private JSONObject coinBody(int funId, int type, String cmdCode) {
         JSONObject body = new JSONObject();
         try {
-            body.put(StringDecoder.decode(""), funId);
-            body.put(StringDecoder.decode(""), type);
-            body.put(StringDecoder.decode(""), cmdCode);
+            body.put("funId", funId);
+            body.put("type", type);
+            body.put("cmdCode", cmdCode);
         } catch (JSONException e) {
             e.printStackTrace();
         }
