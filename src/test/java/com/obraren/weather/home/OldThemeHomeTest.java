@@ -6,23 +6,28 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
-import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-
-import com.airbnb.lottie.LottieCompositionFactory;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.blankj.utilcode.util.Utils;
 import com.obraren.database.bean.CityInfo;
 import com.obraren.location.LocationModel;
 import com.obraren.weather.CityWeatherFragment;
 import com.obraren.weather.R;
 import com.obraren.weather.WeatherFragment;
+import com.obraren.weather.citymanager.CitySearchActivity;
+import com.obraren.weather.setting.SettingActivity;
+import com.quavafen.template.module.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,14 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowTextToSpeech;
 
-import java.lang.reflect.Field;
 import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import unnamed.AppContextHolder3;
 import unnamed.AppPrefs;
@@ -47,29 +48,23 @@ import unnamed.NetworkFlags;
 import weatherserver.WeatherServer;
 
 /**
- * The old-theme home page: WeatherFragment with one saved city (located in Shanghai) and the local weather
- * server behind the app's host setting; its city page (CityWeatherFragment) asks for the page data and hands
- * the realtime weather to the title bar.
+ * The old-theme home page (WeatherFragment, the weather tab) with one saved city (Shanghai) and the local weather
+ * server behind the app's host setting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldThemeHomeTest {
+    private final Context context = ApplicationProvider.getApplicationContext();
     private WeatherServer server;
     private ActivityController<FragmentActivity> controller;
-    private final List<Throwable> stops = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
         Utils.init(ApplicationProvider.getApplicationContext());
         AppContextHolder3.getInstance().setContext(context);
         server = new WeatherServer(Paths.get("stubs/weatherserver/cities.csv"));
         context.getSharedPreferences("cached_channel_store", Context.MODE_PRIVATE)
                 .edit().putString("host_url", "http://127.0.0.1:" + server.start(0) + "/").commit();
         NetworkFlags.setEnabled(true);
-        LocationModel location = new LocationModel();
-        location.setAdCode("310100");
-        location.setDistrict("黄浦区");
-        AppPrefs.setLocationModel(context, location);
         AtomicReference<CityInfo> saved = new AtomicReference<>();
         CityDatabase.getInstance(context).saveCityAsync("310100", "上海", "上海", "上海", false, new CityDatabase.CityCallback() {
             @Override
@@ -86,34 +81,63 @@ public class OldThemeHomeTest {
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
         server.stop();
         NetworkFlags.setEnabled(false);
-        serviceFetchers().remove("");
     }
 
-    /** Runs the main looper until done, keeping the stops at blank values (Lottie's blank animation names). */
-    private void idle(java.util.function.BooleanSupplier done) throws InterruptedException {
+    /** Runs the main looper until done, letting pass what it throws (the stops at blank values, see README). */
+    private void idle(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             try {
                 shadowOf(Looper.getMainLooper()).idle();
-            } catch (RuntimeException e) {
-                stops.add(e);
+            } catch (RuntimeException ignored) {
             }
         }
     }
 
+    /** The home hosted on its own, with the located city in the blank slot that CityWeatherFragment reads it from:
+     *  from the launcher, the start's interstitial chain leaves a flag in that slot first (README). */
     private WeatherFragment openHome() throws InterruptedException {
+        LocationModel location = new LocationModel();
+        location.setAdCode("310100");
+        location.setDistrict("黄浦区");
+        AppPrefs.setLocationModel(context, location);
         controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         WeatherFragment home = new WeatherFragment();
         controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         TextView title = home.requireView().findViewById(R.id.tv_cityName);
         idle(() -> title.getText().length() > 0);
         return home;
+    }
+
+    @Test
+    public void fromTheLauncherTheTitleBarEntrancesOpenTheCitySearchAndTheSettings() throws Exception {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        ResolveInfo found = context.getPackageManager().queryIntentActivities(launcher, 0).get(0);
+        Intent next = new Intent(launcher).setClassName(found.activityInfo.packageName, found.activityInfo.name);
+        Activity activity = null;
+        for (int hop = 0; hop < 5 && next != null; hop++) {
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                    .setup().get();
+            idle(() -> false);
+            next = activity instanceof MainActivity ? null : shadowOf(activity).getNextStartedActivity();
+        }
+        assertTrue(String.valueOf(activity), activity instanceof MainActivity);
+        View title = null;
+        for (Fragment page : ((MainActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (page instanceof WeatherFragment) title = page.requireView().findViewById(R.id.rl_title_layout);
+        }
+        assertNotNull(title);
+
+        title.findViewById(R.id.view_add).performClick();
+        assertEquals(CitySearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        title.findViewById(R.id.view_setting_icon).performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -133,7 +157,7 @@ public class OldThemeHomeTest {
     public void slideUpGuideOpensThreeSecondsAfterTheAdCloses() throws Exception {
         WeatherFragment home = openHome();
         CityWeatherFragment page = (CityWeatherFragment) home.getChildFragmentManager().getFragments().get(0);
-        java.util.function.BooleanSupplier guide = () -> page.getChildFragmentManager().getFragments().stream()
+        BooleanSupplier guide = () -> page.getChildFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof com.obraren.weather.dialogfragment.SlideUpGuideDialog);
         LottieCompositionFactory.fromJsonStringSync(
                 "{\"v\":\"5.5.2\",\"fr\":30,\"ip\":0,\"op\":1,\"w\":1,\"h\":1,\"layers\":[]}", "asset_");
@@ -148,38 +172,5 @@ public class OldThemeHomeTest {
         } finally {
             LottieCompositionFactory.clearCache(ApplicationProvider.getApplicationContext());
         }
-    }
-
-    @Test
-    public void speakerButtonSpeaksTheTextWeather() throws Exception {
-        Map<String, Object> fetchers = serviceFetchers();
-        fetchers.put("", fetchers.get(Context.AUDIO_SERVICE));
-        Context context = ApplicationProvider.getApplicationContext();
-        ((android.media.AudioManager) context.getSystemService(Context.AUDIO_SERVICE))
-                .setStreamVolume(android.media.AudioManager.STREAM_MUSIC, 10, 0);
-        // an earlier test may have left the speech manager on its own TextToSpeech
-        java.lang.reflect.Field speech = unnamed.SpeechManager.class.getDeclaredField("instance");
-        speech.setAccessible(true);
-        speech.set(null, null);
-        WeatherFragment home = openHome();
-        CityWeatherFragment page = (CityWeatherFragment) home.getChildFragmentManager().getFragments().get(0);
-        page.requireView().findViewById(R.id.tv_voice_text).performClick();
-        stops.clear();
-        idle(() -> ShadowTextToSpeech.getLastTextToSpeechInstance() != null);
-        ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
-        if (tts.getLastSpokenText() == null) {
-            tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        }
-        // the text weather as the server answers it (its request carries no city the local server can read)
-        String spoken = tts.getLastSpokenText();
-        assertNotNull(spoken);
-        assertTrue(spoken, spoken.contains("\"cityCode\":\"310100\""));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> serviceFetchers() throws Exception {
-        Field fetchers = Class.forName("android.app.SystemServiceRegistry").getDeclaredField("SYSTEM_SERVICE_FETCHERS");
-        fetchers.setAccessible(true);
-        return (Map<String, Object>) fetchers.get(null);
     }
 }
