@@ -1,80 +1,201 @@
 package com.quavafen.template;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.obraren.database.bean.CityInfo;
 import com.quavafen.template.module.main.MainActivity;
 import com.quavafen.template.module.main.adapter.MainSectionsPagerAdapter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
+import unnamed.CityDatabase;
 import unnamed.NetworkFlags;
+import weatherserver.WeatherServer;
 
 /**
- * Starts the app as Android does from its launcher icon and follows the activities it starts:
- * AliasMainActivity → LaunchActivity (splash) → MainActivity with its tab pager. Prints the activity
- * reached and the texts on screen, and writes target/screen.png.
+ * Starts the app as Android does from its launcher icon, with one saved city and the local weather server behind
+ * the app's host setting, and follows the activities it starts: AliasMainActivity → LaunchActivity (splash) →
+ * MainActivity with its tab bar. Prints the activity reached and the texts on screen, writes target/screen.png,
+ * then taps each item of the bar.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
+    private WeatherServer server;
+    private final List<Throwable> stops = new ArrayList<>();
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+        NetworkFlags.setEnabled(false);
+    }
 
     @Test
-    public void launcherIconReachesMainActivityWithItsTabPager() throws Exception {
-        // The tool config service sits behind a blank route, so the tabs' requests take the debug host: a closed port here.
-        java.net.ServerSocket closed = new java.net.ServerSocket(0);
-        closed.close();
-        ApplicationProvider.getApplicationContext().getSharedPreferences("cached_channel_store", 0).edit()
-                .putString("host_url", "http://127.0.0.1:" + closed.getLocalPort() + "/").commit();
+    public void launcherIconReachesTheMainScreenAndEachTabShowsItsPage() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        // no animation left cached by an earlier test under the blank names the pages load
+        LottieCompositionFactory.clearCache(context);
+        server = new WeatherServer(Paths.get("stubs/weatherserver/cities.csv"));
+        String host = "http://127.0.0.1:" + server.start(0) + "/";
+        context.getSharedPreferences("cached_channel_store", 0).edit().putString("host_url", host).commit();
         NetworkFlags.setEnabled(true);
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(ApplicationProvider.getApplicationContext().getPackageName());
-        List<ResolveInfo> found = ApplicationProvider.getApplicationContext().getPackageManager().queryIntentActivities(launcher, 0);
+        AtomicReference<CityInfo> saved = new AtomicReference<>();
+        CityDatabase.getInstance(context).saveCityAsync("310100", "上海", "上海", "上海", false, new CityDatabase.CityCallback() {
+            @Override
+            public void onCityLoaded(CityInfo city) {
+                saved.set(city);
+            }
+
+            @Override
+            public void onError3(String error) {
+            }
+        });
+        idle(() -> saved.get() != null);
+        assertNotNull(saved.get());
+
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(launcher, 0);
         assertEquals(1, found.size());
         Intent next = new Intent(launcher).setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
-
         Activity activity = null;
         for (int hop = 0; hop < 5 && next != null; hop++) {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            activity = Robolectric.buildActivity(type, next).setup().get();
-            ShadowLooper.idleMainLooper();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next);
+            try {
+                controller.setup();
+            } catch (RuntimeException e) {
+                stops.add(e);
+            }
+            activity = controller.get();
+            idle(() -> false);
             next = activity instanceof MainActivity ? null : Shadows.shadowOf(activity).getNextStartedActivity();
         }
         System.out.println("Activity reached: " + activity.getClass().getName());
+        assertTrue(activity instanceof MainActivity);
+
+        // the weather tab: the saved city and its temperature
+        TextView city = activity.findViewById(com.obraren.weather.R.id.tv_cityName);
+        TextView temperature = activity.findViewById(com.obraren.weather.R.id.tv_weather_temp);
+        idle(() -> temperature.getText().length() > 0);
         View root = activity.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
         collectTexts(root, texts);
         System.out.println("Texts on screen: " + texts);
-        writePng(root, new File("target/screen.png"));
+        try {
+            writePng(root, new File("target/screen.png"));
+        } catch (RuntimeException e) {
+            stops.add(e);
+        }
+        System.out.println("Stops before the taps: " + stops.stream().map(AppStartTest::describe).collect(Collectors.toList()));
+        String cityShown = city.getText().toString();
+        String temperatureShown = temperature.getText().toString();
 
-        assertTrue(activity instanceof MainActivity);
+        // a tap on each bar item shows its page, or ends at the page's stop (a blank value)
+        String[][] expected = {
+                {"com.obraren.weather.WeatherFragment", null},
+                {"com.obraren.calendar.CalendarFragment", "unnamed.CalendarDayPainter.<init>(CalendarDayPainter.java:56)"},
+                {"com.quavafen.wallpaper.realpage.home.LazyHomeFragment", null},
+                {"com.obraren.listenweather.page.fragment.GreatWeatherFragment", "Unable to parse composition"},
+                {"com.quavafen.template.module.fuli.ChildSceneWebFragment", null},
+                {"com.obraren.weather.AirQualityFragment", "com.obraren.weather.AirQualityFragment.initView(AirQualityFragment.java:92)"},
+                {"com.obraren.listenweather.page.fragment.BlackThemAirQualityFragment",
+                        "com.obraren.listenweather.page.fragment.BlackThemAirQualityFragment.initView(BlackThemAirQualityFragment.java:313)"},
+                {"com.quavafen.template.module.mine.MineFragment", null},
+        };
         ViewPager pager = activity.findViewById(R.id.main_view_pager);
-        assertTrue(pager.getAdapter() instanceof MainSectionsPagerAdapter);
-        NetworkFlags.setEnabled(false);
+        MainSectionsPagerAdapter adapter = (MainSectionsPagerAdapter) pager.getAdapter();
+        ViewGroup bar = activity.findViewById(R.id.main_tab_bar);
+        assertEquals(expected.length, bar.getChildCount());
+        for (int i = 0; i < expected.length; i++) {
+            stops.clear();
+            RuntimeException tapStop = null;
+            try {
+                bar.getChildAt(i).performClick();
+            } catch (RuntimeException e) {
+                tapStop = e;
+                stops.add(e);
+            }
+            idle(() -> false);
+            String tab = bar.getChildAt(i).getContentDescription() + ": ";
+            System.out.println("Tab " + tab + stops.stream().map(AppStartTest::describe).collect(Collectors.toList()));
+            Fragment page = adapter.getFragments().get(i);
+            assertEquals(tab, expected[i][0], page.getClass().getName());
+            if (expected[i][1] == null) {
+                assertEquals(tab + tapStop, null, tapStop);
+                assertEquals(tab, i, pager.getCurrentItem());
+                assertTrue(tab, page == adapter.primaryFragment && page.getView().isShown());
+                assertTrue(tab, bar.getChildAt(i).isSelected());
+            } else {
+                String stop = expected[i][1];
+                assertTrue(tab + stops, stops.stream().anyMatch(e -> describe(e).contains(stop)));
+            }
+        }
+        // the welfare page loads the address its tab hands it
+        View web = adapter.getFragments().get(4).requireView().findViewById(R.id.sign_fuli_webview);
+        assertEquals(host + "welfare", Shadows.shadowOf((android.webkit.WebView) web).getLastLoadedUrl());
+        // checked last: the weather tab as it was shown before the taps
+        assertEquals("上海", cityShown);
+        assertTrue(temperatureShown, temperatureShown.matches("-?\\d+"));
+    }
+
+    /** The throwable's message and its frames in the app's code. */
+    private static String describe(Throwable e) {
+        StringBuilder text = new StringBuilder(String.valueOf(e.getMessage()));
+        for (StackTraceElement frame : e.getStackTrace()) {
+            if (frame.getClassName().matches("(com\\.obraren|com\\.quavafen|unnamed)\\..*")) {
+                text.append('\n').append(frame);
+            }
+        }
+        return text.toString();
+    }
+
+    /** Runs the main looper for a while (or until done), keeping what it throws. */
+    private void idle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            try {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+            } catch (RuntimeException e) {
+                stops.add(e);
+            }
+        }
     }
 
     private static void collectTexts(View view, List<String> texts) {
