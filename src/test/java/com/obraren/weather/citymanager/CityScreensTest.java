@@ -1,19 +1,24 @@
 package com.obraren.weather.citymanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.InflateException;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.database.bean.CityInfo;
 import com.obraren.weather.CityLocationActivity;
 import com.obraren.weather.R;
@@ -40,7 +45,7 @@ import unnamed.LiveDataHub;
 import unnamed.NetworkFlags;
 import weatherserver.WeatherServer;
 
-/** The city screens as the app starts them: search and pick (job 2), the manager's list and delete (job 3). */
+/** The city screens as the app starts them: search and pick (job 2), the manager's route, list and delete (job 3). */
 @RunWith(RobolectricTestRunner.class)
 public class CityScreensTest {
     private Context context;
@@ -100,6 +105,43 @@ public class CityScreensTest {
         } finally {
             io.reactivex.plugins.RxJavaPlugins.reset();
         }
+    }
+
+    /** Job 2: a typed name finds nothing (the search SQL is blank) and the page shows its no-data layout; cancel
+     *  empties the text, hides it and brings the hot cities back, and the page stays. */
+    @Test
+    public void typedNameShowsNoDataAndCancelBringsHotCitiesBack() throws Exception {
+        CitySearchActivity activity = Robolectric.buildActivity(CitySearchActivity.class,
+                new Intent(context, CitySearchActivity.class)).setup().get();
+        EditText search = activity.findViewById(R.id.edtSearch);
+        search.setText("北京");
+        await(() -> activity.findViewById(R.id.tv_error) != null && activity.findViewById(R.id.tv_error).isShown());
+        assertEquals(View.GONE, activity.findViewById(R.id.group).getVisibility());
+
+        activity.findViewById(R.id.search_cancel).performClick();
+        idle();
+        assertEquals("", search.getText().toString());
+        assertFalse(activity.findViewById(R.id.tv_error).isShown());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.group).getVisibility());
+        assertFalse(activity.isFinishing());
+    }
+
+    /** The manager's route (/weather/CityManagerActivity) opens its page; the title bar keeps its height and the
+     *  city list is on screen below it. */
+    @Test
+    public void managerRouteOpensPageWithListBelowTheBar() throws Exception {
+        ARouter.getInstance().build("/weather/CityManagerActivity").navigation(context);
+        idle();
+        Intent started = Shadows.shadowOf((Application) context).getNextStartedActivity();
+        CityManagerActivity2 activity = Robolectric.buildActivity(CityManagerActivity2.class, started).setup().get();
+        idle();
+        View bar = activity.findViewById(R.id.actionbar);
+        View list = activity.findViewById(R.id.rv_city);
+        int[] at = new int[2];
+        list.getLocationOnScreen(at);
+        assertEquals(Math.round(48 * context.getResources().getDisplayMetrics().density), bar.getHeight());
+        assertTrue(at[1] >= bar.getBottom());
+        assertTrue(at[1] < activity.getWindow().getDecorView().getHeight());
     }
 
     /** Job 3: the manager lists the saved cities, stores their temperatures from the weather server; edit mode deletes. */

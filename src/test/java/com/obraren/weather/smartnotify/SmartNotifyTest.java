@@ -29,13 +29,11 @@ import unnamed.WeatherUtilsKtKt;
 
 import unnamed.AsyncRecordStore;
 import unnamed.City;
-import unnamed.CityItem;
 import unnamed.NetworkFlags;
-import unnamed.NotifyTypeItem;
 
 /**
- * Smart notify as the user runs it: no city yet shows the empty card; "add city" opens the city dialog, the picked
- * city then the picked alert type are stored through Room (AsyncRecordStore/RecordDao) and the city's card shows.
+ * Smart notify as the user runs it: no city yet shows the empty card; "add city" opens the city dialog, the city
+ * tapped in its list then the alert type tapped in the next dialog are stored through Room (AsyncRecordStore/RecordDao) and the city's card shows.
  * Tomorrow's alerts stay unshown: pickThreeDays parses the forecast dates with a blank hidden format (iu0.oo0oooO("")).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,11 +61,15 @@ public class SmartNotifyTest {
 
         root.findViewById(R.id.sn_empty_tv_add_city).performClick();
         ShadowLooper.idleMainLooper();
-        DialogHelper.SmartNotifySelectCityDialog cityDialog = find(fragment, DialogHelper.SmartNotifySelectCityDialog.class);
-        cityDialog.getOnCitySelected().invoke(new CityItem("上海", "310100", true));
+        View cityDialog = find(fragment, DialogHelper.SmartNotifySelectCityDialog.class).requireView();
+        View shanghai = row(cityDialog, R.id.sn_select_city_recycle, 1);
+        assertEquals("上海", ((TextView) shanghai).getText().toString());
+        shanghai.performClick();
+        cityDialog.findViewById(R.id.smart_notify_ok).performClick();
         ShadowLooper.idleMainLooper();
-        DialogHelper.SmartNotifySelectWeatherDialog weatherDialog = find(fragment, DialogHelper.SmartNotifySelectWeatherDialog.class);
-        weatherDialog.getOnWeatherSelected().invoke(new NotifyTypeItem("", 3));
+        View weatherDialog = find(fragment, DialogHelper.SmartNotifySelectWeatherDialog.class).requireView();
+        row(weatherDialog, R.id.sn_select_weather_recycle, 2).performClick(); // the third type (3: temperature)
+        weatherDialog.findViewById(R.id.smart_notify_ok).performClick();
 
         waitFor(() -> root.findViewById(R.id.layout_item).getVisibility() == View.VISIBLE);
         List<City> stored = java.util.concurrent.Executors.newSingleThreadExecutor().submit(AsyncRecordStore.INSTANCE::getAllRecords).get(); // Room refuses the main thread
@@ -109,6 +111,14 @@ public class SmartNotifyTest {
         d.aqi = new Forecast15DayBean.AqiBean();
         d.aqi.avg = aqi;
         return d;
+    }
+
+    /** The dialog's list laid out as on screen, and its row at this position. */
+    private static View row(View dialog, int listId, int position) {
+        RecyclerView list = dialog.findViewById(listId);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static <T> T find(Fragment parent, Class<T> type) {
