@@ -2,6 +2,7 @@ package com.obraren.weather.citymanager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -133,6 +134,7 @@ public class CityScreensTest {
         ARouter.getInstance().build("/weather/CityManagerActivity").navigation(context);
         idle();
         Intent started = Shadows.shadowOf((Application) context).getNextStartedActivity();
+        assertNotNull(context.getPackageManager().resolveActivity(started, 0));
         CityManagerActivity2 activity = Robolectric.buildActivity(CityManagerActivity2.class, started).setup().get();
         idle();
         View bar = activity.findViewById(R.id.actionbar);
