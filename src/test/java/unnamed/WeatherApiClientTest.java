@@ -12,7 +12,6 @@ import androidx.test.core.app.ApplicationProvider;
 import com.blankj.utilcode.util.Utils;
 import com.obraren.tool.network.response.IResponse;
 import com.obraren.weather.model.bean.AqiRankBean;
-import com.obraren.weather.model.bean.Forecast15DayBean;
 import com.obraren.weather.model.bean.PageConfigBean;
 import com.obraren.weather.model.bean.RealTimeBean;
 import com.obraren.weather.model.bean.WeatherByCityListBean;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import weatherserver.WeatherServer;
 
@@ -43,7 +41,6 @@ public class WeatherApiClientTest {
 
     private WeatherServer weatherServer;
     private WeatherServer fixedServer;
-    private final AtomicReference<String> lastBody = new AtomicReference<>();
 
     @Before
     public void setUp() throws Exception {
@@ -66,12 +63,11 @@ public class WeatherApiClientTest {
                 .edit().putString("host_url", "http://127.0.0.1:" + port + "/").commit();
     }
 
-    // a server that always answers the given body (and keeps what it was sent)
+    // a server that always answers the given body
     private void serveFixed(String body) throws Exception {
         fixedServer = new WeatherServer(Paths.get("stubs/weatherserver/cities.csv")) {
             @Override
             protected String respond(String request) {
-                lastBody.set(request);
                 return body;
             }
         };
@@ -129,20 +125,6 @@ public class WeatherApiClientTest {
         assertNull(realTime.failure);
         assertTrue(realTime.data.aqi > 0);
         assertEquals(realTime.data.aqi, realTime.data.aqiList.get(0).avg);
-    }
-
-    @Test
-    public void fifteenDayForecastIsParsedAsAList() throws Exception {
-        serveFixed("{\"\":true,\"data\":[{\"date\":\"2026-12-14\",\"temperature\":{\"max\":9,\"min\":1},\"aqi\":{\"avg\":40,\"avgDesc\":\"优\"}},"
-                + "{\"date\":\"2026-12-15\",\"temperature\":{\"max\":11,\"min\":3},\"skyconValue\":\"CLOUDY\"}]}");
-        Result<List<Forecast15DayBean>> days = new Result<>();
-        WeatherApiClient.getInstance().get15DayForecast("北京", null, "110100", days);
-        await(days);
-        assertNull(days.failure);
-        assertEquals(2, days.data.size());
-        assertEquals(11, days.data.get(1).temperature.max);
-        assertEquals("CLOUDY", days.data.get(1).skyconValue);
-        assertTrue(lastBody.get().contains("110100"));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.obraren.sceneadsdk.base.utils.toast;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.widget.Toast;
 
 /** 广告层的 Toast：同一时间只留一个 */
@@ -19,7 +18,7 @@ public class ToastUtils {
 
     /** 取消上一个，再显示这一个；可在任意线程调用 */
     public static void showSingleToast(Context context, String text) {
-        if (context == null || TextUtils.isEmpty(text)) {
+        if (context == null) {
             return;
         }
         final Context appContext = context.getApplicationContext();
