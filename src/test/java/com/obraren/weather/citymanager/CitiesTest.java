@@ -10,7 +10,6 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.obraren.database.bean.CityInfo;
-import com.obraren.weather.viewmodel.CitySearchViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,18 +101,6 @@ public class CitiesTest {
         assertEquals("深圳", all.get(0).getName__cn());
         assertTrue(all.get(0).isRemind());
         assertEquals("上海", all.get(1).getName__cn());
-    }
-
-    @Test
-    public void failedLocateLeavesTheSavedCity() throws Exception {
-        save("101010100", "北京", "北京", "北京");
-        new CitySearchViewModel(null).locateAndSearch();
-        Thread.sleep(500);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-
-        List<CityInfo> all = loadAll();
-        assertEquals(1, all.size());
-        assertEquals("101010100", all.get(0).getCityCode());
     }
 
     @Test

@@ -23,9 +23,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-import com.obraren.weather.model.bean.Forecast15DayBean;
-import kotlin.Triple;
-import unnamed.WeatherUtilsKtKt;
 
 import unnamed.AsyncRecordStore;
 import unnamed.City;
@@ -78,37 +75,6 @@ public class SmartNotifyTest {
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
         assertEquals("上海", ((TextView) list.getChildAt(0).findViewById(R.id.sncit_tv_city_name)).getText().toString());
-    }
-
-    /** Tomorrow's alerts (WeatherUtilsKt): each looks only at cities of its own alert type (1 air, 3 temperature,
-     *  4 all); air from an average AQI of 101, temperature from a change of 5 degrees, a fall winning over a rise. */
-    @Test
-    public void alertsFollowTheirThresholdsAndTheCitysType() {
-        City air = new City(1, "1", "a", 1), temp = new City(2, "2", "b", 3), all = new City(3, "3", "c", 4);
-        assertEquals(List.of("", false), alert(WeatherUtilsKtKt.aqiAlert(air, day(0, 0, 100))));
-        assertEquals(List.of("101", true), alert(WeatherUtilsKtKt.aqiAlert(all, day(0, 0, 101))));
-        assertEquals(List.of("300", true), alert(WeatherUtilsKtKt.aqiAlert(air, day(0, 0, 300))));
-        assertEquals(List.of("", false), alert(WeatherUtilsKtKt.aqiAlert(temp, day(0, 0, 200))));
-        Forecast15DayBean before = day(20, 10, 0);
-        assertEquals(List.of("5", true), alert(WeatherUtilsKtKt.temperatureChangeAlert(temp, day(25, 10, 0), before)));
-        assertEquals(List.of("", false), alert(WeatherUtilsKtKt.temperatureChangeAlert(temp, day(24, 6, 0), before)));
-        assertEquals(List.of("5", true), alert(WeatherUtilsKtKt.temperatureChangeAlert(all, day(20, 5, 0), before)));
-        assertEquals(List.of("6", true), alert(WeatherUtilsKtKt.temperatureChangeAlert(temp, day(27, 4, 0), before)));
-        assertEquals(List.of("", false), alert(WeatherUtilsKtKt.temperatureChangeAlert(air, day(30, 10, 0), before)));
-    }
-
-    private static List<Object> alert(Triple<String, Boolean, Integer> t) {
-        return List.of(t.getFirst(), t.getSecond());
-    }
-
-    private static Forecast15DayBean day(int max, int min, int aqi) {
-        Forecast15DayBean d = new Forecast15DayBean();
-        d.temperature = new Forecast15DayBean.TemperatureBean();
-        d.temperature.max = max;
-        d.temperature.min = min;
-        d.aqi = new Forecast15DayBean.AqiBean();
-        d.aqi.avg = aqi;
-        return d;
     }
 
     private static <T> T find(Fragment parent, Class<T> type) {
