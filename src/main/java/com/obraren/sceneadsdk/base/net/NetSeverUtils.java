@@ -9,14 +9,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdGate;
+import unnamed.NetworkFlags;
+import unnamed.ReportPayloadBuilder;
 import unnamed.SceneAdSdk;
 
 /**
- * 广告层服务端的地址与公共参数。服务端的主机是一个设定（setHost），测试里指向本机；
- * 各业务主机（配置、商业化、统计）都是它。
+ * 广告层服务端的地址与公共参数。主机取应用自己的主机设定（ReportPayloadBuilder.getHost：调试开关 NetworkFlags
+ * 打开时是 CachedChannelStore 存的地址），与数据层相同；各业务主机（配置、商业化、统计）都是它。
  */
 public class NetSeverUtils {
 
+    /** 只给还在用它的测试：非空时代替应用的主机设定 */
     private static String host = "";
 
     public static void setHost(String serverHost) {
@@ -24,19 +27,19 @@ public class NetSeverUtils {
     }
 
     public static String getBaseHost() {
-        return host;
+        return host.isEmpty() ? ReportPayloadBuilder.getHost(NetworkFlags.isEnabled()) : host;
     }
 
     public static String getHost3() {
-        return host;
+        return getBaseHost();
     }
 
     public static String getHostCommerceNew() {
-        return host;
+        return getBaseHost();
     }
 
     public static String getHostSdkYingzhong() {
-        return host;
+        return getBaseHost();
     }
 
     /** 主机 / 服务名 / 接口名 */

@@ -10,7 +10,6 @@ import android.provider.Settings;
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
 import com.obraren.sceneadsdk.adcore.ad.listener.SimpleAdListener;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
-import com.obraren.sceneadsdk.base.net.NetSeverUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +23,7 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.NetworkFlags;
 import unnamed.SceneAdSdk;
 import unnamed.SceneCacheStore;
 
@@ -38,15 +38,17 @@ public class AdWorkerTest {
     public void setUp() throws Exception {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
-        SceneAdSdk.init(activity.getApplication(), new SceneAdParams());
         ServerSocket closed = new ServerSocket(0);
         closed.close();
-        NetSeverUtils.setHost("http://127.0.0.1:" + closed.getLocalPort());
+        activity.getSharedPreferences("cached_channel_store", 0).edit()
+                .putString("host_url", "http://127.0.0.1:" + closed.getLocalPort()).commit();
+        NetworkFlags.setEnabled(true);
+        SceneAdSdk.init(activity.getApplication(), new SceneAdParams());
     }
 
     @After
     public void tearDown() {
-        NetSeverUtils.setHost("");
+        NetworkFlags.setEnabled(false);
         SceneAdSdk.preInit(activity.getApplication(), null);
     }
 
