@@ -4,7 +4,10 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.obraren.sceneadsdk.base.services.ISdkConfigService;
+import com.obraren.sceneadsdk.base.services.ModuleService;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
+import com.quavafen.template.scenead.SdkConfigService;
 
 /** 场景广告 SDK 的入口：应用创建完后按 SceneAdAppInit 的步骤初始化各 SDK */
 public class SceneAdsBootstrap {
@@ -16,6 +19,8 @@ public class SceneAdsBootstrap {
     public static void initialize(Application application, SceneAdsParams params) {
         SceneAdsBootstrap.params = params;
         manager = new SceneAdAppInit();
+        // 应用给广告层的配置服务，与 SceneAdSdk 的 IModuleSceneAdService 一样按接口登记
+        ModuleService.register(ISdkConfigService.class, new SdkConfigService());
         // 路由等在 Application.onCreate 里随后才初始化，步骤排在其后
         new Handler(Looper.getMainLooper()).post(() -> start(application));
     }
@@ -36,6 +41,10 @@ public class SceneAdsBootstrap {
         step(() -> manager.initBugly(application));
         step(() -> manager.initJPush(application));
         step(() -> manager.initReporter(application));
+        // SdkInitializer 的其余启动步骤：广告开关（默认回调记进 AdGate）、设备信息上报、延后预热
+        step(() -> manager.queryFlag(application, null));
+        step(() -> manager.requestUpdate(application));
+        step(() -> manager.warmUp(application));
     }
 
     private static void step(Runnable init) {
