@@ -4,6 +4,8 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.obraren.content.integral.JuXiangWanModule;
+import com.obraren.content.module.IJuXiangWanSceneModule;
 import com.obraren.sceneadsdk.base.services.ISdkConfigService;
 import com.obraren.sceneadsdk.base.services.ModuleService;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
@@ -19,8 +21,9 @@ public class SceneAdsBootstrap {
     public static void initialize(Application application, SceneAdsParams params) {
         SceneAdsBootstrap.params = params;
         manager = new SceneAdAppInit();
-        // 应用给广告层的配置服务，与 SceneAdSdk 的 IModuleSceneAdService 一样按接口登记
+        // 应用给广告层的配置服务与内容模块（游戏墙），与 SceneAdSdk 的 IModuleSceneAdService 一样按接口登记
         ModuleService.register(ISdkConfigService.class, new SdkConfigService());
+        ModuleService.register(IJuXiangWanSceneModule.class, new JuXiangWanModule());
         // 路由等在 Application.onCreate 里随后才初始化，步骤排在其后
         new Handler(Looper.getMainLooper()).post(() -> start(application));
     }

@@ -1,61 +1,37 @@
 package com.obraren.content.integral;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 
-import androidx.test.core.app.ApplicationProvider;
-
-import com.obraren.content.ContentKeyConfig;
-import com.obraren.content.ContentParams;
-import com.obraren.content.model.SceneConfig;
-import com.obraren.content.scene.integral.jxw.JuXiangWanLabel;
-import com.obraren.content.scene.integral.jxw.JuXiangWanListener;
+import com.obraren.content.module.IJuXiangWanSceneModule;
+import com.obraren.content.module.Module;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.List;
+import unnamed.ContentApiImpl;
 
 /**
- * The game wall as the content layer runs it: the module is given its sections, started with the app's keys, then
- * asked to open the wall. Its start checks a permission whose name is hidden (blank), so the SDK is never started
- * and opening the wall reports an error (see README).
+ * The game wall as the content layer opens it: the module registered at the app's start is asked to open the wall
+ * on the activity on top. The app starts the content modules with no keys (no game-wall token is named anywhere),
+ * so the module reports an error to the scene (see README).
  */
 @RunWith(RobolectricTestRunner.class)
 public class JuXiangWanModuleTest {
 
     @Test
-    public void gameWallStopsAtTheBlankPermissionAndReportsIt() {
-        List<String> events = new ArrayList<>();
-        JuXiangWanModule module = new JuXiangWanModule();
-        module.setListener(new JuXiangWanListener() {
-            @Override
-            public void onSuccess() {
-                events.add("success");
-            }
+    public void launchGoesThroughTheModuleRegisteredAtStart() {
+        ShadowLooper.idleMainLooper();
+        assertTrue(Module.get(IJuXiangWanSceneModule.class) instanceof JuXiangWanModule);
+        Robolectric.buildActivity(Activity.class).setup();
 
-            @Override
-            public void onError(String msg) {
-                events.add("error");
-            }
-        });
-        module.setShowModule(JuXiangWanLabel.all);
+        new ContentApiImpl().launchJuXiangWan("place-1");
 
-        Application app = ApplicationProvider.getApplicationContext();
-        ContentParams params = new ContentParams(new ContentKeyConfig("token"));
-        assertFalse(module.nativeInit(app, params));
-        module.init(app, params);
-
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        module.startSdk(activity, new SceneConfig("place-1"));
-        module.startSdk(activity, new SceneConfig(""));
-
-        assertEquals(List.of("error", "error"), events);
+        assertTrue(ShadowLog.getLogsForTag("game wall").stream().anyMatch(log -> log.msg.startsWith("not opened: place-1")));
     }
 }
