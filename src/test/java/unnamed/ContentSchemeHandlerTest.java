@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,18 +16,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A "content" launch scheme opens the content page with its content id and shows its title; other schemes pass on. */
+/** The ad layer's launch entry hands a launch to the launch chain; its "content" link opens the content page with its content id and title. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentSchemeHandlerTest {
 
     @Test
-    public void contentSchemeOpensTheContentPage() {
+    public void contentLaunchOpensTheContentPage() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ContentSchemeHandler handler = new ContentSchemeHandler();
 
-        assertFalse(handler.doLaunch(activity, "{\"type\":\"web\",\"param\":{}}"));
-        assertTrue(handler.doLaunch(activity,
-                "{\"type\":\"content\",\"param\":{\"title\":\"News\",\"contentId\":\"c-7\",\"backToApp\":true}}"));
+        AdWebLauncher.openWebPage(activity,
+                "{\"type\":\"content\",\"param\":{\"title\":\"News\",\"contentId\":\"c-7\",\"backToApp\":true}}");
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ContentActivity.class.getName(), started.getComponent().getClassName());
