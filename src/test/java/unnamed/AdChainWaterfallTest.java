@@ -35,12 +35,16 @@ public class AdChainWaterfallTest {
     @After
     public void tearDown() {
         SceneAdSdk.preInit(SceneAdSdk.getSafeApplication(), null);
+        NetworkFlags.setEnabled(false);
     }
 
     @Test
     public void secondTierLoadsOnlyAfterTheFirstFailedAndTheListenerHearsOneFailure() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
+        // the ad server is the app's debug host (a port nothing listens on)
+        activity.getSharedPreferences("cached_channel_store", 0).edit().putString("host_url", "http://127.0.0.1:1").commit();
+        NetworkFlags.setEnabled(true);
         SceneAdSdk.init(activity.getApplication(), new SceneAdParams());
         AdSource ks = new KuaiShouSource();
         ks.init(activity, null);
