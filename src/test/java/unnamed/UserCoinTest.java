@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.obraren.sceneadsdk.base.common.account.CoinBean;
 import com.obraren.sceneadsdk.base.common.account.UserInfoBean;
-import com.obraren.sceneadsdk.base.net.NetSeverUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,14 +26,16 @@ public class UserCoinTest {
     @After
     public void tearDown() throws Exception {
         if (server != null) server.close();
-        NetSeverUtils.setHost("");
+        NetworkFlags.setEnabled(false);
     }
 
     @Test
     public void loginAnswerReachesThePresentersCallback() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         server = new LocalHttp("{\"userCoin\":{\"coin\":30},\"awardCoin\":0}");
-        NetSeverUtils.setHost(server.host());
+        ApplicationProvider.getApplicationContext().getSharedPreferences("cached_channel_store", 0).edit()
+                .putString("host_url", server.host()).commit(); // the app's debug host setting
+        NetworkFlags.setEnabled(true);
         UserCoinPresenter presenter = new UserCoinPresenter(app, new UserCoinCallback() {
             @Override public void onUserInfoUpdated(UserInfoBean userInfo) { updated = userInfo; }
             @Override public void onUserRefreshed() { }

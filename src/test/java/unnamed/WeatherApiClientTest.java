@@ -46,6 +46,7 @@ public class WeatherApiClientTest {
     public void setUp() throws Exception {
         // what utilcodex's manifest provider does on a device (no manifest merging in this build)
         Utils.init(ApplicationProvider.getApplicationContext());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         weatherServer = new WeatherServer(Paths.get("stubs/weatherserver/cities.csv"));
         pointHostAt(weatherServer.start(0));
         NetworkFlags.setEnabled(true);

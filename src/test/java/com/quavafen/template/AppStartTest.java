@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -180,14 +181,18 @@ public class AppStartTest {
         return text.toString();
     }
 
-    /** Runs the main looper for a while (or until done), keeping what it throws. */
+    /** Runs the main looper for a while (or until done), keeping what it throws. Task by task, a bounded number:
+     *  the home tab's page reloads its cities without end over its blank LiveDataHub channel (README, stops). */
     private void idle(BooleanSupplier done) throws InterruptedException {
+        ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
-            try {
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
-            } catch (RuntimeException e) {
-                stops.add(e);
+            for (int task = 0; task < 200 && !looper.isIdle(); task++) {
+                try {
+                    looper.runOneTask();
+                } catch (RuntimeException e) {
+                    stops.add(e);
+                }
             }
         }
     }

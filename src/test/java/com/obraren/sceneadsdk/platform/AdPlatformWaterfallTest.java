@@ -53,12 +53,15 @@ public class AdPlatformWaterfallTest {
     @After
     public void tearDown() {
         SceneAdSdk.preInit(SceneAdSdk.getSafeApplication(), null);
+        unnamed.NetworkFlags.setEnabled(false);
     }
 
     @Test
     public void everyPlatformLoaderFailsOverToTheNextAndTheListenerHearsOnce() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
+        activity.getSharedPreferences("cached_channel_store", 0).edit().putString("host_url", "http://127.0.0.1:1").commit();
+        unnamed.NetworkFlags.setEnabled(true);
         SceneAdSdk.init(activity.getApplication(), new SceneAdParams());
         AdSource ks = new KuaiShouSource();
         AdSource baidu = new BaiduSource();

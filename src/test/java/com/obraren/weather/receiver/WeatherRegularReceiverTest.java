@@ -51,6 +51,7 @@ public class WeatherRegularReceiverTest {
     public void setUp() throws Exception {
         // what utilcodex's manifest provider does on a device (no manifest merging in this build)
         Utils.init(ApplicationProvider.getApplicationContext());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         server = new WeatherServer(Paths.get("stubs/weatherserver/cities.csv")) {
             @Override
             protected String respond(String body) {

@@ -62,6 +62,7 @@ public class SettingActivityTest {
     @Test
     public void switchesAccountAgreementAndVersionCheck() throws Exception {
         Utils.init(ApplicationProvider.getApplicationContext());
+        ShadowLooper.idleMainLooper();
         server = new WeatherServer(Paths.get("stubs/weatherserver/cities.csv")) {
             @Override
             protected String respond(String body) {

@@ -19,15 +19,8 @@ import unnamed.SceneAdSdk;
  */
 public class NetSeverUtils {
 
-    /** 只给还在用它的测试：非空时代替应用的主机设定 */
-    private static String host = "";
-
-    public static void setHost(String serverHost) {
-        host = serverHost;
-    }
-
     public static String getBaseHost() {
-        return host.isEmpty() ? ReportPayloadBuilder.getHost(NetworkFlags.isEnabled()) : host;
+        return ReportPayloadBuilder.getHost(NetworkFlags.isEnabled());
     }
 
     public static String getHost3() {

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import androidx.test.core.app.ApplicationProvider;
 
-import com.obraren.sceneadsdk.base.net.NetSeverUtils;
 import com.obraren.sceneadsdk.base.utils.sp.SharePrefenceUtils;
 
 import org.junit.After;
@@ -34,6 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.AdPreloader;
 import unnamed.DownloadNotifier;
+import unnamed.NetworkFlags;
 
 /** 预下载：装机够久后，AdPreloader 向设定的主机要预下载配置，再把列出的应用安装包下载到本地 */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +76,9 @@ public class AdPreloadTest {
         });
         thread.setDaemon(true);
         thread.start();
-        NetSeverUtils.setHost(host);
+        ApplicationProvider.getApplicationContext().getSharedPreferences("cached_channel_store", 0).edit()
+                .putString("host_url", host).commit(); // the app's debug host setting
+        NetworkFlags.setEnabled(true);
     }
 
     @After
@@ -85,7 +88,7 @@ public class AdPreloadTest {
         Field notifier = DownloadNotifier.class.getDeclaredField("INSTANCE");
         notifier.setAccessible(true);
         notifier.set(null, null);
-        NetSeverUtils.setHost("");
+        NetworkFlags.setEnabled(false);
     }
 
     /** PrefTimeUtils 记下的首次启动时间（它的文件名和键都是空白的隐藏文字） */

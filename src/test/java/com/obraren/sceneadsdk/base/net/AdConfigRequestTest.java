@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.Looper;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.android.volley.VolleyError;
 
@@ -31,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ConfigRequestController;
+import unnamed.NetworkFlags;
 
 /** 广告配置的请求：ConfigRequestController 经 SecurityNetRequest 发到设定的主机；服务端拿不到，走失败路径 */
 @RunWith(RobolectricTestRunner.class)
@@ -58,13 +60,15 @@ public class AdConfigRequestTest {
         });
         thread.setDaemon(true);
         thread.start();
-        NetSeverUtils.setHost("http://127.0.0.1:" + server.getLocalPort());
+        ApplicationProvider.getApplicationContext().getSharedPreferences("cached_channel_store", 0).edit()
+                .putString("host_url", "http://127.0.0.1:" + server.getLocalPort()).commit(); // the app's debug host setting
+        NetworkFlags.setEnabled(true);
     }
 
     @After
     public void tearDown() throws IOException {
         server.close();
-        NetSeverUtils.setHost("");
+        NetworkFlags.setEnabled(false);
     }
 
     private void waitForAnswer() throws InterruptedException {

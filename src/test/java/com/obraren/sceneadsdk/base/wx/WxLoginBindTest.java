@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.test.core.app.ApplicationProvider;
 import com.alibaba.fastjson.JSONObject;
 import com.obraren.sceneadsdk.base.beans.wx.IWxCallback;
-import com.obraren.sceneadsdk.base.net.NetSeverUtils;
 import com.obraren.sceneadsdk.base.web.CompletionHandlerWrapper;
 
 import org.junit.After;
@@ -22,6 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import unnamed.LocalHttp;
 import unnamed.SceneAdSdk;
 import wendu.dsbridge.CompletionHandler;
+import unnamed.NetworkFlags;
 
 /** 微信登录的结果经 DefaultWxLoginListener 交给网页：失败直接答；成功时把微信信息绑定到账号（本机服务端），再答 */
 @RunWith(RobolectricTestRunner.class)
@@ -32,14 +33,16 @@ public class WxLoginBindTest {
     @After
     public void tearDown() throws Exception {
         if (server != null) server.close();
-        NetSeverUtils.setHost("");
+        NetworkFlags.setEnabled(false);
         SceneAdSdk.setWxLoginCallback(null);
     }
 
     @Test
     public void loginResultsAnswerThePageAndABindHappensOnce() throws Exception {
         server = new LocalHttp("{\"code\":0,\"msg\":\"ok\"}");
-        NetSeverUtils.setHost(server.host());
+        ApplicationProvider.getApplicationContext().getSharedPreferences("cached_channel_store", 0).edit()
+                .putString("host_url", server.host()).commit(); // the app's debug host setting
+        NetworkFlags.setEnabled(true);
         SceneAdSdk.preInit(RuntimeEnvironment.getApplication(), null);
         SceneAdSdk.setWxLoginCallback(new IWxCallback() { });
 
