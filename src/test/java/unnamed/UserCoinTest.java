@@ -33,6 +33,7 @@ public class UserCoinTest {
     public void loginAnswerReachesThePresentersCallback() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         server = new LocalHttp("{\"userCoin\":{\"coin\":30},\"awardCoin\":0}");
+        ShadowLooper.idleMainLooper(); // the start's own requests go out before the host is set
         ApplicationProvider.getApplicationContext().getSharedPreferences("cached_channel_store", 0).edit()
                 .putString("host_url", server.host()).commit(); // the app's debug host setting
         NetworkFlags.setEnabled(true);

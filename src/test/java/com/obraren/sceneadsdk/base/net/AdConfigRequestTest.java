@@ -60,6 +60,7 @@ public class AdConfigRequestTest {
         });
         thread.setDaemon(true);
         thread.start();
+        ShadowLooper.idleMainLooper(); // the start's own requests go out before the host is set
         ApplicationProvider.getApplicationContext().getSharedPreferences("cached_channel_store", 0).edit()
                 .putString("host_url", "http://127.0.0.1:" + server.getLocalPort()).commit(); // the app's debug host setting
         NetworkFlags.setEnabled(true);

@@ -40,6 +40,7 @@ public class WxLoginBindTest {
     @Test
     public void loginResultsAnswerThePageAndABindHappensOnce() throws Exception {
         server = new LocalHttp("{\"code\":0,\"msg\":\"ok\"}");
+        ShadowLooper.idleMainLooper(); // the start's own requests go out before the host is set
         ApplicationProvider.getApplicationContext().getSharedPreferences("cached_channel_store", 0).edit()
                 .putString("host_url", server.host()).commit(); // the app's debug host setting
         NetworkFlags.setEnabled(true);
