@@ -20,7 +20,6 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieCompositionFactory;
-import com.obraren.database.bean.CityInfo;
 import com.quavafen.template.module.main.MainActivity;
 import com.quavafen.template.module.main.adapter.MainSectionsPagerAdapter;
 
@@ -39,12 +38,11 @@ import java.io.FileOutputStream;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
-import unnamed.CityDatabase;
 import unnamed.NetworkFlags;
+import unnamed.SavedCities;
 import weatherserver.WeatherServer;
 
 /**
@@ -76,19 +74,7 @@ public class AppStartTest {
         String host = "http://127.0.0.1:" + server.start(0) + "/";
         context.getSharedPreferences("cached_channel_store", 0).edit().putString("host_url", host).commit();
         NetworkFlags.setEnabled(true);
-        AtomicReference<CityInfo> saved = new AtomicReference<>();
-        CityDatabase.getInstance(context).saveCityAsync("310100", "上海", "上海", "上海", false, new CityDatabase.CityCallback() {
-            @Override
-            public void onCityLoaded(CityInfo city) {
-                saved.set(city);
-            }
-
-            @Override
-            public void onError3(String error) {
-            }
-        });
-        idle(() -> saved.get() != null);
-        assertNotNull(saved.get());
+        assertNotNull(SavedCities.saveShanghai(context));
 
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(launcher, 0);

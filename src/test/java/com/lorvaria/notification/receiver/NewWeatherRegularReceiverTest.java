@@ -9,7 +9,6 @@ import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.blankj.utilcode.util.Utils;
-import com.obraren.database.bean.CityInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,8 +23,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.AdParamsHelper;
 import unnamed.AdPrefs;
-import unnamed.CityDatabase;
 import unnamed.NetworkFlags;
+import unnamed.SavedCities;
 import weatherserver.WeatherServer;
 
 /**
@@ -57,21 +56,7 @@ public class NewWeatherRegularReceiverTest {
                 .edit().putString("host_url", host).putString("api_url", host).commit();
         NetworkFlags.setEnabled(true);
         AdParamsHelper.setParam("", "310100");
-        CityInfo[] saved = new CityInfo[1];
-        CityDatabase.getInstance(context).saveCityAsync("310100", "上海", "上海", "上海", false, new CityDatabase.CityCallback() {
-            @Override
-            public void onCityLoaded(CityInfo city) {
-                saved[0] = city;
-            }
-
-            @Override
-            public void onError3(String error) {
-            }
-        });
-        for (int i = 0; i < 200 && saved[0] == null; i++) {
-            idle();
-        }
-        assertNotNull(saved[0]);
+        assertNotNull(SavedCities.saveShanghai(context));
     }
 
     @After

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.blankj.utilcode.util.Utils;
-import com.obraren.database.bean.CityInfo;
 import com.obraren.listenweather.page.fragment.GreatWeatherFragment;
 import com.quavafen.template.R;
 
@@ -26,11 +25,10 @@ import org.robolectric.Shadows;
 
 import java.io.FileNotFoundException;
 import java.nio.file.Paths;
-import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.AppContextHolder3;
-import unnamed.CityDatabase;
 import unnamed.NetworkFlags;
+import unnamed.SavedCities;
 import weatherserver.WeatherServer;
 
 /**
@@ -51,22 +49,7 @@ public class GreatWeatherFragmentTest {
         context.getSharedPreferences("cached_channel_store", Context.MODE_PRIVATE)
                 .edit().putString("host_url", "http://127.0.0.1:" + server.start(0) + "/").commit();
         NetworkFlags.setEnabled(true);
-        AtomicReference<CityInfo> saved = new AtomicReference<>();
-        CityDatabase.getInstance(context).saveCityAsync("310100", "上海", "上海", "上海", false, new CityDatabase.CityCallback() {
-            @Override
-            public void onCityLoaded(CityInfo city) {
-                saved.set(city);
-            }
-
-            @Override
-            public void onError3(String error) {
-            }
-        });
-        for (int i = 0; i < 150 && saved.get() == null; i++) {
-            Thread.sleep(20);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull(saved.get());
+        assertNotNull(SavedCities.saveShanghai(context));
     }
 
     @After

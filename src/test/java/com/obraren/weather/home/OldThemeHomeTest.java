@@ -20,7 +20,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.blankj.utilcode.util.Utils;
-import com.obraren.database.bean.CityInfo;
 import com.obraren.location.LocationModel;
 import com.obraren.weather.CityWeatherFragment;
 import com.obraren.weather.R;
@@ -38,13 +37,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Paths;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AppContextHolder3;
 import unnamed.AppPrefs;
-import unnamed.CityDatabase;
 import unnamed.NetworkFlags;
+import unnamed.SavedCities;
 import weatherserver.WeatherServer;
 
 /**
@@ -65,19 +63,7 @@ public class OldThemeHomeTest {
         context.getSharedPreferences("cached_channel_store", Context.MODE_PRIVATE)
                 .edit().putString("host_url", "http://127.0.0.1:" + server.start(0) + "/").commit();
         NetworkFlags.setEnabled(true);
-        AtomicReference<CityInfo> saved = new AtomicReference<>();
-        CityDatabase.getInstance(context).saveCityAsync("310100", "上海", "上海", "上海", false, new CityDatabase.CityCallback() {
-            @Override
-            public void onCityLoaded(CityInfo city) {
-                saved.set(city);
-            }
-
-            @Override
-            public void onError3(String error) {
-            }
-        });
-        idle(() -> saved.get() != null);
-        assertNotNull(saved.get());
+        assertNotNull(SavedCities.saveShanghai(context));
     }
 
     @After

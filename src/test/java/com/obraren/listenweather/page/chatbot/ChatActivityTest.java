@@ -14,7 +14,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.blankj.utilcode.util.Utils;
-import com.obraren.database.bean.CityInfo;
 import com.quavafen.template.R;
 
 import org.junit.After;
@@ -30,8 +29,8 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
-import unnamed.CityDatabase;
 import unnamed.NetworkFlags;
+import unnamed.SavedCities;
 import weatherserver.WeatherServer;
 
 /**
@@ -61,21 +60,7 @@ public class ChatActivityTest {
                 .edit().putString("api_url", "http://127.0.0.1:" + port + "/").commit();
         NetworkFlags.setEnabled(true);
 
-        AtomicReference<CityInfo> saved = new AtomicReference<>();
-        CityDatabase.getInstance(context).saveCityAsync("310100", "上海", "上海", "上海", false, new CityDatabase.CityCallback() {
-            @Override
-            public void onCityLoaded(CityInfo city) {
-                saved.set(city);
-            }
-
-            @Override
-            public void onError3(String error) {
-            }
-        });
-        for (int i = 0; i < 100 && saved.get() == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        SavedCities.saveShanghai(context);
     }
 
     @After
