@@ -63,7 +63,7 @@ public class PermissionGuideActivity extends AppCompatActivity {
         ResultCallback callback = pendingCallback;
         pendingCallback = null;
         if (callback != null) {
-            callback.onResult(granted.size() == permissions.length, granted, permanentDenied);
+            callback.onResult(permissions.length > 0 && granted.size() == permissions.length, granted, permanentDenied);
         }
         finish();
     }
