@@ -45,6 +45,9 @@ public class StartupView extends RelativeLayout {
         adWorker = new AdWorker((Activity) getContext(), new SceneAdRequest(StringDecoder.decode("")), params, new SimpleAdListener() {
             @Override
             public void onAdLoaded() {
+                if (finished) {
+                    return;
+                }
                 binding.progressBar.setVisibility(View.GONE);
                 adWorker.show((Activity) getContext());
             }
@@ -70,6 +73,17 @@ public class StartupView extends RelativeLayout {
             }
         });
         adWorker.load();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (!finished) {
+            finished = true;
+            if (adWorker != null) {
+                adWorker.destroy();
+            }
+        }
     }
 
     private void finish() {
