@@ -19,6 +19,7 @@ class LazyHomeViewModel : ViewModel() {
                 }
 
                 override fun onFailure(code: String?, msg: String?) {
+                    wallpapers.postValue(ArrayList())
                 }
             })
     }
