@@ -188,6 +188,10 @@ public class AliveMonitor {
                             anyChange = true;
                         }
 
+                        if (screenOn && !isScreenOn) {
+                            idleMode = false;
+                        }
+
                         if ((networkAvailable != isOnline)) {
                             anyChange = true;
                         }
