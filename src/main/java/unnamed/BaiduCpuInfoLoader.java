@@ -95,7 +95,7 @@ public final class BaiduCpuInfoLoader {
         cpuManager.setPageSize(config.getPageSize()); // 单页返回cpu 广告数量
         cpuManager.setRequestTimeoutMillis(config.getRequestTimeout());
         cpuManager.setRequestParameter(config.buildAdRequest());
-        loading = false;
+        loading = true;
     }
 
     public void loadAd() {
