@@ -96,11 +96,6 @@ public class DownloadHandler {
      */
     private void notifyFinish(String resourceId, int result) {
 
-        if (StatisticsReport.enabled) {
-            String finish = System.currentTimeMillis() + "";
-            statisticsSender.sendFinish(sessionId, resourceId, result, finish);
-        }
-
         SynthesisCallback listener = getListener();
         if (listener != null) {
 
