@@ -189,6 +189,8 @@ public class DownloadManager2 {
         private volatile long totalBytes;
         private volatile long speed;
         private volatile boolean paused;
+        private volatile int generation;
+        private final ThreadLocal<Integer> runOf = new ThreadLocal<>();
         private Throwable error;
         private Throwable lastError;
         private String etag;
@@ -211,11 +213,23 @@ public class DownloadManager2 {
             if (listener != null) {
                 listener.onPending(this);
             }
-            workers().execute(this::run);
+            int current = ++generation;
+            workers().execute(() -> {
+                runOf.set(current);
+                run();
+            });
             return getId();
         }
 
+        private boolean stopped() {
+            Integer current = runOf.get();
+            return paused || current == null || current != generation;
+        }
+
         private void run() {
+            if (stopped()) {
+                return;
+            }
             status = STARTED;
             if (listener != null) {
                 listener.onStarted(this);
@@ -233,14 +247,14 @@ public class DownloadManager2 {
             while (true) {
                 try {
                     fetch(target);
-                    if (paused) {
+                    if (stopped()) {
                         return;
                     }
                     finish(null);
                     return;
                 } catch (IOException e) {
                     lastError = e;
-                    if (paused) {
+                    if (stopped()) {
                         return;
                     }
                     if (retryCount < autoRetryTimes) {
@@ -273,6 +287,9 @@ public class DownloadManager2 {
                 if (code != HttpURLConnection.HTTP_OK) {
                     throw new IOException("HTTP " + code + " for " + url);
                 }
+                if (stopped()) {
+                    return;
+                }
                 etag = conn.getHeaderField("ETag");
                 totalBytes = conn.getContentLengthLong();
                 soFarBytes = 0;
@@ -288,7 +305,7 @@ public class DownloadManager2 {
                     byte[] buf = new byte[8192];
                     int n;
                     while ((n = in.read(buf)) > 0) {
-                        if (paused) {
+                        if (stopped()) {
                             return;
                         }
                         out.write(buf, 0, n);
