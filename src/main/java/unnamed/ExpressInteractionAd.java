@@ -110,6 +110,9 @@ public class ExpressInteractionAd {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (!ads.isEmpty()) {
+                    while (adList.size() > 1) {
+                        adList.remove(0).destroy();
+                    }
                     adList.addAll(ads);
                     DebugLog.debug("gamesdk_ExpressInterac", "loadInteraction load success express : " + ads.size());
                     attachListeners(ads);
@@ -245,6 +248,7 @@ public class ExpressInteractionAd {
         try {
             showState = 1;
             expressAd.showInteractionExpressAd(a);
+            expressAd = null;
 
             //手动加载下一条广告
             reloadAd();
@@ -274,6 +278,9 @@ public class ExpressInteractionAd {
      */
     public void release() {
         activity = null;
+        for (TTNativeExpressAd ad : adList) {
+            ad.destroy();
+        }
         adList.clear();
         interactionListener = null;
         adNative = null;

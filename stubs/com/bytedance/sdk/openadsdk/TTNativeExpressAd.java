@@ -13,6 +13,8 @@ public interface TTNativeExpressAd {
 
     void showInteractionExpressAd(Activity activity);
 
+    void destroy();
+
     interface ExpressAdInteractionListener {
         void onAdClicked(View view, int type);
 
