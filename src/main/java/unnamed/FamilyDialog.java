@@ -110,6 +110,9 @@ public class FamilyDialog extends BaseDialog {
         selectedType = type;
         editText.setText(content);
         option1View.setImageResource(0);
+        option2View.setImageResource(0);
+        option3View.setImageResource(0);
+        option4View.setImageResource(0);
         if (type == 1) {
             option1View.setImageResource(R.drawable.hp_select);
         } else if (type == 2) {
@@ -152,6 +155,7 @@ public class FamilyDialog extends BaseDialog {
                     // setText triggers this watcher again, so each pass strips one more leading
                     // space until none are left.
                     FamilyDialog.this.editText.setText(strAfter);
+                    return;
                 }
 
                 // Marks confirm as usable exactly when some text remains after leading spaces are
