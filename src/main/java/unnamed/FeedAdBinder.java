@@ -136,7 +136,7 @@ public class FeedAdBinder {
                     // Replaces the cache rather than appending to it.
                     adList.clear();
                     adList.addAll(list);
-                    if (loadShow) {
+                    if (loadShow && adContainer != null) {
                         showAd(adContainer, adPosition, adTag);
                     }
                 }
