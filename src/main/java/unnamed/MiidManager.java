@@ -48,6 +48,10 @@ public class MiidManager {
                 return false;
             }
 
+            if (this.accountManager == null) {
+                this.accountManager = AccountManager.get(this.context);
+            }
+
             if (this.accountsListener == null) {
                 ensureAccountsListener();
             }
