@@ -7,9 +7,10 @@ public class NullChecks {
         if (param != null) {
             return;
         }
-        // The fixed index 4 depends on the exact call depth to the reported method. Adding a
-        // wrapper layer shifts which frame gets named.
-        StackTraceElement caller = Thread.currentThread().getStackTrace()[4];
+        // Index 1 of a new Throwable's trace is the reported method on every VM (Thread.getStackTrace
+        // puts one frame before this method on the JVM, two on Android). Adding a wrapper layer
+        // shifts which frame gets named.
+        StackTraceElement caller = new Throwable().getStackTrace()[1];
         NullPointerException errorInfo = new NullPointerException("Parameter specified as non-null is null: method " + caller.getClassName() + "." + caller.getMethodName() + ", parameter " + paramName);
         String className = NullChecks.class.getName();
         StackTraceElement[] stackTrace = errorInfo.getStackTrace();
