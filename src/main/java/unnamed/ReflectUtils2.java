@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -38,11 +39,21 @@ public final class ReflectUtils2 {
             return false;
         }
         for (int i = 0; i < types.length; i++) {
-            if (args[i] != null && !types[i].isPrimitive() && !types[i].isInstance(args[i])) {
+            if (types[i].isPrimitive() ? !fitsPrimitive(types[i], args[i])
+                    : args[i] != null && !types[i].isInstance(args[i])) {
                 return false;
             }
         }
         return true;
+    }
+
+    private static boolean fitsPrimitive(Class<?> type, Object arg) {
+        try {
+            Array.set(Array.newInstance(type, 1), 0, arg);
+            return true;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
     }
 
     private static Field findField(Class<?> type, String name) throws NoSuchFieldException {
