@@ -45,7 +45,7 @@ public class ResourceRegistry {
 
     public long getResourceSize(String absPath) {
         Resource resource = findResource(absPath);
-        return resource.getSize();
+        return resource != null ? resource.getSize() : 0L;
     }
 
     /**
