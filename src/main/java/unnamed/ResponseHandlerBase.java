@@ -41,7 +41,7 @@ public abstract class ResponseHandlerBase extends AsyncHttpResponseHandler {
 
     public String detectJsonContentType(HttpEntity entity) {
         String contentType = null;
-        Header entityContentType = entity.getContentType();
+        Header entityContentType = entity != null ? entity.getContentType() : null;
         // Exact match only: a value with parameters such as a charset yields null.
         if (entityContentType != null && "application/json".equals(entityContentType.getValue())) {
             contentType = "application/json";
