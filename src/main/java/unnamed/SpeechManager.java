@@ -5,6 +5,7 @@ import android.media.AudioManager;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -16,13 +17,13 @@ import java.util.Map;
 public class SpeechManager {
     private static volatile SpeechManager instance;
 
-    private final Map<String, SpeechCallback> callbacks = new HashMap<>();
+    private final Map<String, SpeechCallback> callbacks = Collections.synchronizedMap(new HashMap<>());
     private TextToSpeech tts;
     private boolean ready;
     private String pendingKey;
     private String pendingText;
     private String speakingKey;
-    private boolean playing;
+    private volatile boolean playing;
 
     public static SpeechManager getInstance() {
         if (instance == null) {
