@@ -154,7 +154,7 @@ public class StatsManager {
         if (durationSeconds <= 0) {
             return;
         }
-        int clampedDuration = durationSeconds * 1000;
+        int clampedDuration = (int) Math.min(durationSeconds * 1000L, 604800000L);
         if (clampedDuration > 604800000) {
             clampedDuration = 604800000;
         }
