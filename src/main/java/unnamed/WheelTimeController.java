@@ -49,10 +49,13 @@ public class WheelTimeController {
         this.container = view;
         this.type = type;
         Context context = view.getContext();
-        view.setGravity(Gravity.CENTER);
+        view.setGravity(gravity);
         for (int i = 0; i < 6; i++) {
             NumberPicker wheel = new NumberPicker(context);
             wheel.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
+            if (Build.VERSION.SDK_INT >= 29) {
+                wheel.setTextSize(textSize * context.getResources().getDisplayMetrics().density);
+            }
             final int index = i;
             wheel.setOnValueChangedListener((picker, oldVal, newVal) -> onWheelChanged(index));
             wheels[i] = wheel;
