@@ -1,11 +1,13 @@
 package com.obraren.listenweather.page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
@@ -27,6 +29,7 @@ import java.io.FileNotFoundException;
 import java.nio.file.Paths;
 
 import unnamed.AppContextHolder3;
+import unnamed.FamilyDialog;
 import unnamed.NetworkFlags;
 import unnamed.SavedCities;
 import weatherserver.WeatherServer;
@@ -91,5 +94,14 @@ public class GreatWeatherFragmentTest {
         assertTrue(stop.getCause() instanceof FileNotFoundException);
         assertEquals("", stop.getCause().getMessage());
         assertEquals(null, GreatWeatherFragment.cityList);
+    }
+
+    @Test
+    public void avatarPickerKeepsConfirmOffForANameOfOnlySpaces() {
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FamilyDialog dialog = new FamilyDialog(controller.get());
+        dialog.show();
+        ((EditText) dialog.findViewById(R.id.edit_text)).setText("  ");
+        assertFalse(dialog.findViewById(R.id.tv_confirm).isSelected());
     }
 }
