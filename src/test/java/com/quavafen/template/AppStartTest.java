@@ -2,6 +2,7 @@ package com.quavafen.template;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +22,8 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieCompositionFactory;
+import com.obraren.sceneadsdk.adcore.core.SceneAdParams;
+import com.quavafen.template.module.launch.LaunchActivity;
 import com.quavafen.template.module.main.MainActivity;
 import com.quavafen.template.module.main.adapter.MainSectionsPagerAdapter;
 
@@ -35,6 +39,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +49,7 @@ import java.util.stream.Collectors;
 
 import unnamed.NetworkFlags;
 import unnamed.SavedCities;
+import unnamed.SceneAdSdk;
 import weatherserver.WeatherServer;
 
 /**
@@ -63,6 +70,7 @@ public class AppStartTest {
             server.stop();
         }
         NetworkFlags.setEnabled(false);
+        SceneAdSdk.preInit(ApplicationProvider.getApplicationContext(), null);
     }
 
     @Test
@@ -154,6 +162,29 @@ public class AppStartTest {
         // the welfare page loads the address its tab hands it
         View web = adapter.getFragments().get(4).requireView().findViewById(R.id.sign_fuli_webview);
         assertEquals(host + "welfare", Shadows.shadowOf((android.webkit.WebView) web).getLastLoadedUrl());
+    }
+
+    /** Back on the splash while its ad still loads: the launch screen goes, and the ad's later answer opens no main screen. */
+    @Test
+    public void backOnTheSplashWhileItsAdLoadsOpensNoMainScreen() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        // an ad server that takes the requests and doesn't answer until it closes
+        try (ServerSocket adServer = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))) {
+            context.getSharedPreferences("cached_channel_store", 0).edit()
+                    .putString("host_url", "http://127.0.0.1:" + adServer.getLocalPort()).commit();
+            NetworkFlags.setEnabled(true);
+            // the start stops before the ad SDK's own init (README): start it as the ad tests do
+            Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
+            SceneAdSdk.init(ApplicationProvider.getApplicationContext(), new SceneAdParams());
+            ActivityController<LaunchActivity> controller = Robolectric.buildActivity(LaunchActivity.class).setup();
+            assertNull(Shadows.shadowOf(controller.get()).peekNextStartedActivity());
+            controller.get().onBackPressed();
+            controller.pause().stop().destroy();
+
+            adServer.close();
+            idle(() -> Shadows.shadowOf(controller.get()).peekNextStartedActivity() != null);
+            assertNull(Shadows.shadowOf(controller.get()).getNextStartedActivity());
+        }
     }
 
     /** The throwable's message and its frames in the app's code. */
