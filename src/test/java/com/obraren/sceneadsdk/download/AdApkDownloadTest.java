@@ -22,10 +22,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import com.obraren.sceneadsdk.adcore.plugin.data.PluginListBean;
 
@@ -70,8 +73,12 @@ public class AdApkDownloadTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop(0);
+        // DownloadNotifier keeps the Application it was first made with: the next test makes it again with its own
+        Field notifier = DownloadNotifier.class.getDeclaredField("INSTANCE");
+        notifier.setAccessible(true);
+        notifier.set(null, null);
     }
 
     private DownloadNotifier notifier(Application app) {
@@ -127,6 +134,35 @@ public class AdApkDownloadTest {
         assertFalse(DownloadNotifier.isDownloaded(url));
         assertEquals(-1, DownloadNotifier.getStatus(url));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Paused while it connects, a download stays paused: the notification's button (status -2) starts it again. */
+    @Test
+    public void downloadPausedWhileConnectingStaysPaused() throws Exception {
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch answer = new CountDownLatch(1);
+        server.createContext("/ad/slow.apk", exchange -> {
+            asked.countDown();
+            try {
+                answer.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+            exchange.sendResponseHeaders(200, apk.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(apk);
+            }
+        });
+        Application app = RuntimeEnvironment.getApplication();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/ad/slow.apk";
+        notifier(app).startDownload(url, "Slow", false);
+        assertTrue(asked.await(10, TimeUnit.SECONDS));
+        DownloadNotifier.getInstance(app).cancelDownload(url);
+        answer.countDown();
+        long end = System.currentTimeMillis() + 1000;
+        while (DownloadNotifier.getStatus(url) == -2 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertEquals(-2, DownloadNotifier.getStatus(url));
     }
 
     @Test
