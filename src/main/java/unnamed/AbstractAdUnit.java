@@ -92,7 +92,7 @@ public abstract class AbstractAdUnit extends AdLoaderStratifyGroup {
         this.fromSharePool = false;
         AdLoader loader = getCachedLoader(cacheKey);
         if (null != loader) {
-            LogUtils.logi(this.logTag, this.logMessage + iu0.oo0oooO("") +
+            LogUtils.logi(this.logTag, this.logMessage + HiddenStrings.decode("") +
                     loader.getPositionId(), this.isRunning);
             insertLoaderFirst(loader);
             this.fromSharePool = true;
@@ -100,7 +100,7 @@ public abstract class AbstractAdUnit extends AdLoaderStratifyGroup {
             // 缓存加载进行示意日志请求
             onShowAd();
         } else {
-            LogUtils.logi(this.logTag, this.logMessage + iu0.oo0oooO(""), this.isRunning);
+            LogUtils.logi(this.logTag, this.logMessage + HiddenStrings.decode(""), this.isRunning);
             if (this.parentGroup == null) {
                 // 无上级group且自身无缓存，触发上报
                 onShowAd();
@@ -110,7 +110,7 @@ public abstract class AbstractAdUnit extends AdLoaderStratifyGroup {
     }
 
     private void dispatchAdLoaded() {
-        LogUtils.logi(this.logTag, this.logMessage + iu0.oo0oooO(""), this.isRunning);
+        LogUtils.logi(this.logTag, this.logMessage + HiddenStrings.decode(""), this.isRunning);
         if ((null != this.adListener)) {
             this.adListener.onAdLoaded();
         }
@@ -118,23 +118,23 @@ public abstract class AbstractAdUnit extends AdLoaderStratifyGroup {
 
     private void dispatchAdFailed() {
         if (null != this.adWorker) {
-            this.adWorker.appendDebugMessage(iu0.oo0oooO(""));
+            this.adWorker.appendDebugMessage(HiddenStrings.decode(""));
         }
-        LogUtils.logi(this.logTag, this.logMessage + iu0.oo0oooO(""), this.isRunning);
+        LogUtils.logi(this.logTag, this.logMessage + HiddenStrings.decode(""), this.isRunning);
         if ((null != this.adListener)) {
-            this.adListener.onAdFailed(iu0.oo0oooO(""));
+            this.adListener.onAdFailed(HiddenStrings.decode(""));
         }
     }
 
     private void dispatchLoaderReady(AdLoader loader) {
         if (null != this.adWorker) {
-            this.adWorker.appendDebugMessage(iu0.oo0oooO("") + loader.getSource().getSourceType());
-            this.adWorker.appendDebugMessage(iu0.oo0oooO("") + this.stratifyType);
-            this.adWorker.appendDebugMessage(iu0.oo0oooO("") + loader.getWeightL());
-            this.adWorker.appendDebugMessage(iu0.oo0oooO("") + this.adWorker.isCacheMode());
-            this.adWorker.appendDebugMessage(iu0.oo0oooO("") + loader.getPositionId());
+            this.adWorker.appendDebugMessage(HiddenStrings.decode("") + loader.getSource().getSourceType());
+            this.adWorker.appendDebugMessage(HiddenStrings.decode("") + this.stratifyType);
+            this.adWorker.appendDebugMessage(HiddenStrings.decode("") + loader.getWeightL());
+            this.adWorker.appendDebugMessage(HiddenStrings.decode("") + this.adWorker.isCacheMode());
+            this.adWorker.appendDebugMessage(HiddenStrings.decode("") + loader.getPositionId());
         }
-        LogUtils.logi(this.logTag, this.logMessage + iu0.oo0oooO(""), this.isRunning);
+        LogUtils.logi(this.logTag, this.logMessage + HiddenStrings.decode(""), this.isRunning);
         if ((null != this.adListener)) {
             this.adListener.onAdLoaded();
         }
@@ -142,9 +142,9 @@ public abstract class AbstractAdUnit extends AdLoaderStratifyGroup {
 
     @Override
     public void onLoadFailed(AdLoader loader) {
-        LogUtils.logi(this.logTag, this.logMessage + iu0.oo0oooO("") + loader.getIndex()
-                + iu0.oo0oooO("") + loader.getPositionId()
-                + iu0.oo0oooO(""), this.isRunning);
+        LogUtils.logi(this.logTag, this.logMessage + HiddenStrings.decode("") + loader.getIndex()
+                + HiddenStrings.decode("") + loader.getPositionId()
+                + HiddenStrings.decode(""), this.isRunning);
         handleLoadResult(loader);
         onShowAd();
     }
@@ -155,13 +155,13 @@ public abstract class AbstractAdUnit extends AdLoaderStratifyGroup {
 
     public void showLoader(AdLoader loader) {
         if (hasObservers()) {
-            AdEvent event = new AdEvent(iu0.oo0oooO(""));
+            AdEvent event = new AdEvent(HiddenStrings.decode(""));
             event.owner = this;
             observers.notifyObservers(event);
         } else {
             AdLoader tempLoader = createNewLoader();
             tryReplaceWithSharedCache(tempLoader);
-            LogUtils.logi(this.logTag, this.logMessage + iu0.oo0oooO(""), this.isRunning);
+            LogUtils.logi(this.logTag, this.logMessage + HiddenStrings.decode(""), this.isRunning);
 
             ThreadUtils.runInUIThread(() -> dispatchLoaderReady(loader));
             if (null != this.adWorker) {
@@ -172,16 +172,16 @@ public abstract class AbstractAdUnit extends AdLoaderStratifyGroup {
 
     public void handleLoadResult(AdLoader loader) {
         if (isEmpty()) {
-            LogUtils.logi(this.logTag, this.logMessage + iu0.oo0oooO(""), this.isRunning);
+            LogUtils.logi(this.logTag, this.logMessage + HiddenStrings.decode(""), this.isRunning);
             return;
         }
         updateLoaderSlots();
         if (loader.loadSucceed) {
             countLoadedSuccess(loader);
             if (this.isReady) {
-                LogUtils.logi(this.logTag, this.logMessage + iu0.oo0oooO("") +
-                        loader.getIndex() + iu0.oo0oooO(""
-                ) + loader.getPositionId() + iu0.oo0oooO("") + loader.getPositionId(),
+                LogUtils.logi(this.logTag, this.logMessage + HiddenStrings.decode("") +
+                        loader.getIndex() + HiddenStrings.decode(""
+                ) + loader.getPositionId() + HiddenStrings.decode("") + loader.getPositionId(),
                         this.isRunning);
                 detachLoader(loader);
                 putCache(cacheKey, loader);
@@ -194,9 +194,9 @@ public abstract class AbstractAdUnit extends AdLoaderStratifyGroup {
                     this.fromSharePool = true;
 
                     LogUtils.logi(this.logTag,
-                            this.logMessage + iu0.oo0oooO("") +
-                                    loader.getIndex() + iu0.oo0oooO("") +
-                                    loader.getPositionId() + iu0.oo0oooO("") +
+                            this.logMessage + HiddenStrings.decode("") +
+                                    loader.getIndex() + HiddenStrings.decode("") +
+                                    loader.getPositionId() + HiddenStrings.decode("") +
                                     loader.getPositionId(),
                             this.isRunning);
                     showLoader(loader);
@@ -207,9 +207,9 @@ public abstract class AbstractAdUnit extends AdLoaderStratifyGroup {
                             loader.getWeightL())) {
                         this.bestLoader = loader;
                     }
-                    LogUtils.logi(this.logTag, this.logMessage + iu0.oo0oooO("") +
-                            loader.getIndex() + iu0.oo0oooO("") +
-                            loader.getPositionId() + iu0.oo0oooO("")
+                    LogUtils.logi(this.logTag, this.logMessage + HiddenStrings.decode("") +
+                            loader.getIndex() + HiddenStrings.decode("") +
+                            loader.getPositionId() + HiddenStrings.decode("")
                             + loader.getPositionId(), this.isRunning);
                     detachLoader(loader);
                     putCache(cacheKey, loader);
@@ -217,7 +217,7 @@ public abstract class AbstractAdUnit extends AdLoaderStratifyGroup {
             }
         } else {
             if (this.isReady) {
-                LogUtils.logi(this.logTag, this.logMessage + iu0.oo0oooO(""),
+                LogUtils.logi(this.logTag, this.logMessage + HiddenStrings.decode(""),
                         this.isRunning);
             } else {
                 //判断所有先前的失败
@@ -226,9 +226,9 @@ public abstract class AbstractAdUnit extends AdLoaderStratifyGroup {
                     this.mainHandler.removeCallbacksAndMessages(null);
                     this.fromSharePool = true;
                     LogUtils.logi(this.logTag,
-                            this.logMessage + iu0.oo0oooO("") +
-                                    this.bestLoader.getIndex() + iu0.oo0oooO("") +
-                                    this.bestLoader.getPositionId() + iu0.oo0oooO("") +
+                            this.logMessage + HiddenStrings.decode("") +
+                                    this.bestLoader.getIndex() + HiddenStrings.decode("") +
+                                    this.bestLoader.getPositionId() + HiddenStrings.decode("") +
                                     this.bestLoader.getPositionId(), this.isRunning);
                     insertLoaderFirst(this.bestLoader);
                     showLoader(this.bestLoader);
@@ -239,7 +239,7 @@ public abstract class AbstractAdUnit extends AdLoaderStratifyGroup {
                     clearFirstLoader(true);
                     if (!this.isReady) {
                         LogUtils.logi(this.logTag,
-                                this.logMessage + iu0.oo0oooO(""), this.isRunning);
+                                this.logMessage + HiddenStrings.decode(""), this.isRunning);
                         loadAd();
                     }
                 }
@@ -262,9 +262,9 @@ public abstract class AbstractAdUnit extends AdLoaderStratifyGroup {
     @Override
     public void onLoadSucceed(AdLoader loader) {
         LogUtils.logi(this.logTag,
-                this.logMessage + iu0.oo0oooO("") + loader.getIndex() +
-                        iu0.oo0oooO("") + loader.getPositionId() +
-                        iu0.oo0oooO(""), this.isRunning);
+                this.logMessage + HiddenStrings.decode("") + loader.getIndex() +
+                        HiddenStrings.decode("") + loader.getPositionId() +
+                        HiddenStrings.decode(""), this.isRunning);
         handleLoadResult(loader);
         onShowAd();
     }
@@ -281,12 +281,12 @@ public abstract class AbstractAdUnit extends AdLoaderStratifyGroup {
     @Override
     public void loadAd() {
         if (null != this.parentGroup) {
-            LogUtils.logi(this.logTag, this.logMessage + iu0.oo0oooO(""),
+            LogUtils.logi(this.logTag, this.logMessage + HiddenStrings.decode(""),
                     this.isRunning);
             this.parentGroup.destroyAd();
         } else {
             LogUtils.logi(this.logTag,
-                    this.logMessage + iu0.oo0oooO(""), this.isRunning);
+                    this.logMessage + HiddenStrings.decode(""), this.isRunning);
             notifyResult();
             adDispatched = true;
         }
@@ -314,10 +314,10 @@ public abstract class AbstractAdUnit extends AdLoaderStratifyGroup {
         AdLoader loader = this.firstLoader;
         while (loader != null) {
             LogUtils.logi(this.logTag,
-                    this.logMessage + iu0.oo0oooO("") + loader.getIndex() +
-                            iu0.oo0oooO("") + loader.getPositionId() +
-                            iu0.oo0oooO("") + loader.getSource().getSourceType() +
-                            iu0.oo0oooO(""), this.isRunning);
+                    this.logMessage + HiddenStrings.decode("") + loader.getIndex() +
+                            HiddenStrings.decode("") + loader.getPositionId() +
+                            HiddenStrings.decode("") + loader.getSource().getSourceType() +
+                            HiddenStrings.decode(""), this.isRunning);
             loader.load();
             getAdWorker().addUnitRequestNum(adId);
             loader = loader.getNextLoader();
@@ -328,7 +328,7 @@ public abstract class AbstractAdUnit extends AdLoaderStratifyGroup {
 
     public void notifyResult() {
         if (hasObservers()) {
-            AdEvent event = new AdEvent(iu0.oo0oooO(""));
+            AdEvent event = new AdEvent(HiddenStrings.decode(""));
             observers.notifyObservers(event);
         } else {
 
@@ -341,11 +341,11 @@ public abstract class AbstractAdUnit extends AdLoaderStratifyGroup {
             if (null != tempLoader) {
                 this.fromSharePool = true;
                 LogUtils.logi(this.logTag,
-                        this.logMessage + iu0.oo0oooO(""),
+                        this.logMessage + HiddenStrings.decode(""),
                         this.isRunning);
                 ThreadUtils.runInUIThread(() -> dispatchAdLoaded());
             } else {
-                LogUtils.logi(this.logTag, this.logMessage + iu0.oo0oooO(""),
+                LogUtils.logi(this.logTag, this.logMessage + HiddenStrings.decode(""),
                         this.isRunning);
                 ThreadUtils.runInUIThread(() -> dispatchAdFailed());
             }
@@ -366,7 +366,7 @@ public abstract class AbstractAdUnit extends AdLoaderStratifyGroup {
                 result = this.getAutoCache(false);
                 if (null != result) {
                     LogUtils.logi(this.logTag,
-                            this.logMessage + iu0.oo0oooO(""
+                            this.logMessage + HiddenStrings.decode(""
                             ) + result.getPositionId(), this.isRunning);
                     insertLoaderFirst(result);
                     //递归调用更新
@@ -394,7 +394,7 @@ public abstract class AbstractAdUnit extends AdLoaderStratifyGroup {
     @Override
     public void onShowAd() {
         if (hasObservers()) {
-            AdEvent event = new AdEvent(iu0.oo0oooO(""));
+            AdEvent event = new AdEvent(HiddenStrings.decode(""));
             observers.notifyObservers(event);
         } else {
             if (allLoadersFailed()) {
@@ -440,8 +440,8 @@ public abstract class AbstractAdUnit extends AdLoaderStratifyGroup {
 
     public static final class AdEvent {
 
-        public static final String EVENT_TYPE_LOAD = iu0.oo0oooO("");
-        public static final String EVENT_TYPE_RESULT = iu0.oo0oooO("");
+        public static final String EVENT_TYPE_LOAD = HiddenStrings.decode("");
+        public static final String EVENT_TYPE_RESULT = HiddenStrings.decode("");
 
         public final String type;
         public AbstractAdUnit owner;

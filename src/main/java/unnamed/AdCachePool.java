@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentSkipListSet;
  *
  */
 public abstract class AdCachePool {
-	public String logTag = iu0.oo0oooO(""); 
+	public String logTag = HiddenStrings.decode(""); 
 	
     /** 内部广告缓存池 **/
     public final Map<String, ConcurrentSkipListSet<CachedAdLoader>> cache = new ConcurrentHashMap<>();
@@ -28,13 +28,13 @@ public abstract class AdCachePool {
         if (adPositionId == null) {
             return;
         }
-        LogUtils.logi(logTag, iu0.oo0oooO("") + adPositionId + iu0.oo0oooO(""));
+        LogUtils.logi(logTag, HiddenStrings.decode("") + adPositionId + HiddenStrings.decode(""));
         if (cache.containsKey(adPositionId)) {
             final ConcurrentSkipListSet<CachedAdLoader> pool = cache.get(adPositionId);
             if (pool != null) {
                 pool.clear();
                 if (SceneAdSdk.isDebug2()) {
-                    LogUtils.logi(logTag, iu0.oo0oooO("") + adPositionId + iu0.oo0oooO("") + pool.toString());
+                    LogUtils.logi(logTag, HiddenStrings.decode("") + adPositionId + HiddenStrings.decode("") + pool.toString());
                 }
             }
         }
@@ -76,10 +76,10 @@ public abstract class AdCachePool {
         if (!adLoader.isSupportCache()) {
             // 广告不能被缓存
             if (SceneAdSdk.isDebug2()) {
-                LogUtils.logi(logTag, iu0.oo0oooO("") + adPositionId
-                        + iu0.oo0oooO("") + adLoader.getPositionId()
-                        + iu0.oo0oooO("") + (adLoader.getTargetWorker() != null ? adLoader.getTargetWorker().getNormalCacheKey() : "")
-                        + iu0.oo0oooO(""));
+                LogUtils.logi(logTag, HiddenStrings.decode("") + adPositionId
+                        + HiddenStrings.decode("") + adLoader.getPositionId()
+                        + HiddenStrings.decode("") + (adLoader.getTargetWorker() != null ? adLoader.getTargetWorker().getNormalCacheKey() : "")
+                        + HiddenStrings.decode(""));
             }
             return;
         }
@@ -87,10 +87,10 @@ public abstract class AdCachePool {
         if (adLoader.isHasTransferShow()) {
             // 表明本对象，已展示过，不需要重复放入缓存池中
             if (SceneAdSdk.isDebug2()) {
-                LogUtils.logi(logTag, iu0.oo0oooO("") + adPositionId
-                        + iu0.oo0oooO("") + adLoader.getPositionId()
-                        + iu0.oo0oooO("") + (adLoader.getTargetWorker() != null ? adLoader.getTargetWorker().getNormalCacheKey() : "")
-                        + iu0.oo0oooO(""));
+                LogUtils.logi(logTag, HiddenStrings.decode("") + adPositionId
+                        + HiddenStrings.decode("") + adLoader.getPositionId()
+                        + HiddenStrings.decode("") + (adLoader.getTargetWorker() != null ? adLoader.getTargetWorker().getNormalCacheKey() : "")
+                        + HiddenStrings.decode(""));
             }
             return;
         }
@@ -129,9 +129,9 @@ public abstract class AdCachePool {
 
         if (SceneAdSdk.isDebug2()) {
             // 放入缓存池后展示广告排序状况
-            LogUtils.logi(logTag, iu0.oo0oooO("") + adPositionId
-                    + iu0.oo0oooO("") + cacheLoader.getPositionId()
-                    + iu0.oo0oooO("") + (cacheLoader.getTargetWorker() != null ? cacheLoader.getTargetWorker().getNormalCacheKey() : "") + iu0.oo0oooO("")
+            LogUtils.logi(logTag, HiddenStrings.decode("") + adPositionId
+                    + HiddenStrings.decode("") + cacheLoader.getPositionId()
+                    + HiddenStrings.decode("") + (cacheLoader.getTargetWorker() != null ? cacheLoader.getTargetWorker().getNormalCacheKey() : "") + HiddenStrings.decode("")
             );
         }
         // 填充广告
@@ -139,7 +139,7 @@ public abstract class AdCachePool {
 
         // 输出池中信息
         if (SceneAdSdk.isDebug2()) {
-            LogUtils.logi(logTag, iu0.oo0oooO("") + adPositionId + iu0.oo0oooO("") + pool.toString());
+            LogUtils.logi(logTag, HiddenStrings.decode("") + adPositionId + HiddenStrings.decode("") + pool.toString());
         }
     }
 
@@ -183,13 +183,13 @@ public abstract class AdCachePool {
         if (cachedAdLoader.isExpired()) {
             if (SceneAdSdk.isDebug2()) {
                 if (isReadonly) {
-                    LogUtils.logi(logTag, iu0.oo0oooO("") + adPositionId
-                            + iu0.oo0oooO("") + adLoader.getPositionId()
-                            + iu0.oo0oooO("") + (adLoader.getTargetWorker() != null ? adLoader.getTargetWorker().getNormalCacheKey() : "") + iu0.oo0oooO(""));
+                    LogUtils.logi(logTag, HiddenStrings.decode("") + adPositionId
+                            + HiddenStrings.decode("") + adLoader.getPositionId()
+                            + HiddenStrings.decode("") + (adLoader.getTargetWorker() != null ? adLoader.getTargetWorker().getNormalCacheKey() : "") + HiddenStrings.decode(""));
                 } else {
-                    LogUtils.logi(logTag, iu0.oo0oooO("") + adPositionId
-                            + iu0.oo0oooO("") + adLoader.getPositionId()
-                            + iu0.oo0oooO("") + (adLoader.getTargetWorker() != null ? adLoader.getTargetWorker().getNormalCacheKey() : "") + iu0.oo0oooO(""));
+                    LogUtils.logi(logTag, HiddenStrings.decode("") + adPositionId
+                            + HiddenStrings.decode("") + adLoader.getPositionId()
+                            + HiddenStrings.decode("") + (adLoader.getTargetWorker() != null ? adLoader.getTargetWorker().getNormalCacheKey() : "") + HiddenStrings.decode(""));
                 }
             }
             pool.remove(cachedAdLoader);
@@ -198,13 +198,13 @@ public abstract class AdCachePool {
         } else if (adLoader.isHasTransferShow()) {
             if (SceneAdSdk.isDebug2()) {
                 if (isReadonly) {
-                    LogUtils.logi(logTag, iu0.oo0oooO("") + adPositionId
-                            + iu0.oo0oooO("") + adLoader.getPositionId()
-                            + iu0.oo0oooO("") + (adLoader.getTargetWorker() != null ? adLoader.getTargetWorker().getNormalCacheKey() : "") + iu0.oo0oooO(""));
+                    LogUtils.logi(logTag, HiddenStrings.decode("") + adPositionId
+                            + HiddenStrings.decode("") + adLoader.getPositionId()
+                            + HiddenStrings.decode("") + (adLoader.getTargetWorker() != null ? adLoader.getTargetWorker().getNormalCacheKey() : "") + HiddenStrings.decode(""));
                 } else {
-                    LogUtils.logi(logTag, iu0.oo0oooO("") + adPositionId
-                            + iu0.oo0oooO("") + adLoader.getPositionId()
-                            + iu0.oo0oooO("") + (adLoader.getTargetWorker() != null ? adLoader.getTargetWorker().getNormalCacheKey() : "") + iu0.oo0oooO(""));
+                    LogUtils.logi(logTag, HiddenStrings.decode("") + adPositionId
+                            + HiddenStrings.decode("") + adLoader.getPositionId()
+                            + HiddenStrings.decode("") + (adLoader.getTargetWorker() != null ? adLoader.getTargetWorker().getNormalCacheKey() : "") + HiddenStrings.decode(""));
                 }
             }
             pool.remove(cachedAdLoader);
@@ -213,18 +213,18 @@ public abstract class AdCachePool {
         } else {
             if (SceneAdSdk.isDebug2()) {
                 if (isReadonly) {
-                    LogUtils.logi(logTag, iu0.oo0oooO("") + adPositionId
-                            + iu0.oo0oooO("") + adLoader.getPositionId()
-                            + iu0.oo0oooO("") + (adLoader.getTargetWorker() != null ? adLoader.getTargetWorker().getNormalCacheKey() : "") + iu0.oo0oooO(""));
+                    LogUtils.logi(logTag, HiddenStrings.decode("") + adPositionId
+                            + HiddenStrings.decode("") + adLoader.getPositionId()
+                            + HiddenStrings.decode("") + (adLoader.getTargetWorker() != null ? adLoader.getTargetWorker().getNormalCacheKey() : "") + HiddenStrings.decode(""));
                 } else {
-                    LogUtils.logi(logTag, iu0.oo0oooO("") + adPositionId
-                            + iu0.oo0oooO("") + adLoader.getPositionId()
-                            + iu0.oo0oooO("") + (adLoader.getTargetWorker() != null ? adLoader.getTargetWorker().getNormalCacheKey() : "") + iu0.oo0oooO(""));
+                    LogUtils.logi(logTag, HiddenStrings.decode("") + adPositionId
+                            + HiddenStrings.decode("") + adLoader.getPositionId()
+                            + HiddenStrings.decode("") + (adLoader.getTargetWorker() != null ? adLoader.getTargetWorker().getNormalCacheKey() : "") + HiddenStrings.decode(""));
                 }
             }
         }
         if (SceneAdSdk.isDebug2()) {
-            LogUtils.logi(logTag, iu0.oo0oooO("") + adPositionId + iu0.oo0oooO("") + pool.toString());
+            LogUtils.logi(logTag, HiddenStrings.decode("") + adPositionId + HiddenStrings.decode("") + pool.toString());
         }
         if (!isReadonly) {
             /** 非只读方式获取，将广告对象引用次数自增 **/
@@ -294,9 +294,9 @@ public abstract class AdCachePool {
      * @param pool         缓存池
      */
     public void restorePool(String adPositionId, Set<CachedAdLoader> pool) {
-        LogUtils.logi(logTag, iu0.oo0oooO("") + adPositionId + iu0.oo0oooO(""));
+        LogUtils.logi(logTag, HiddenStrings.decode("") + adPositionId + HiddenStrings.decode(""));
         if (pool != null && !pool.isEmpty()) {
-            LogUtils.logi(logTag, iu0.oo0oooO("") + adPositionId + iu0.oo0oooO("") + pool.toString());
+            LogUtils.logi(logTag, HiddenStrings.decode("") + adPositionId + HiddenStrings.decode("") + pool.toString());
 
             // 将缓存池合并到指定广告位的缓存池中
             ConcurrentSkipListSet<CachedAdLoader> targetPool = cache.get(adPositionId);
@@ -306,12 +306,12 @@ public abstract class AdCachePool {
             }
             targetPool.addAll(pool);
 
-            LogUtils.logi(logTag, iu0.oo0oooO("") + adPositionId + iu0.oo0oooO("") + targetPool.toString());
+            LogUtils.logi(logTag, HiddenStrings.decode("") + adPositionId + HiddenStrings.decode("") + targetPool.toString());
 
             pool.clear();
-            LogUtils.logi(logTag, iu0.oo0oooO("") + adPositionId + iu0.oo0oooO("") + pool.toString());
+            LogUtils.logi(logTag, HiddenStrings.decode("") + adPositionId + HiddenStrings.decode("") + pool.toString());
         } else {
-            LogUtils.logi(logTag, iu0.oo0oooO("") + adPositionId + iu0.oo0oooO(""));
+            LogUtils.logi(logTag, HiddenStrings.decode("") + adPositionId + HiddenStrings.decode(""));
         }
     }
 
@@ -320,26 +320,26 @@ public abstract class AdCachePool {
      */
     public String dump() {
         // 展示出所有信息
-        final StringBuffer sb = new StringBuffer(iu0.oo0oooO(""));
+        final StringBuffer sb = new StringBuffer(HiddenStrings.decode(""));
         for (String key : cache.keySet()) {
-            if (key.startsWith(iu0.oo0oooO(""))) {
+            if (key.startsWith(HiddenStrings.decode(""))) {
                 continue;
             }
             final ConcurrentSkipListSet<CachedAdLoader> pool = cache.get(key);
             if (pool != null) {
-                sb.append(key).append(iu0.oo0oooO("")).append(pool.toString()).append("\n").append("\n");
+                sb.append(key).append(HiddenStrings.decode("")).append(pool.toString()).append("\n").append("\n");
             }
         }
         return sb.toString();
     }
 
     public String dumpPrefixed() {
-        final StringBuffer sb = new StringBuffer(iu0.oo0oooO(""));
+        final StringBuffer sb = new StringBuffer(HiddenStrings.decode(""));
         for (String key : cache.keySet()) {
-            if (key.startsWith(iu0.oo0oooO(""))) {
+            if (key.startsWith(HiddenStrings.decode(""))) {
                 final ConcurrentSkipListSet<CachedAdLoader> pool = cache.get(key);
                 if (pool != null) {
-                    sb.append(key).append(iu0.oo0oooO("")).append(pool.toString()).append("\n").append("\n");
+                    sb.append(key).append(HiddenStrings.decode("")).append(pool.toString()).append("\n").append("\n");
                 }
             }
         }
@@ -364,13 +364,13 @@ public abstract class AdCachePool {
             } else {
                 final boolean removed = pool.remove(CachedAdLoader.create(adLoader));
                 if (removed) {
-                    LogUtils.logi(logTag, iu0.oo0oooO("") + adPositionId
-                            + iu0.oo0oooO("") + adLoader.getPositionId()
-                            + iu0.oo0oooO("") + (adLoader.getTargetWorker() == null ? "" :
-                            adLoader.getTargetWorker().getNormalCacheKey()) + iu0.oo0oooO(""));
+                    LogUtils.logi(logTag, HiddenStrings.decode("") + adPositionId
+                            + HiddenStrings.decode("") + adLoader.getPositionId()
+                            + HiddenStrings.decode("") + (adLoader.getTargetWorker() == null ? "" :
+                            adLoader.getTargetWorker().getNormalCacheKey()) + HiddenStrings.decode(""));
                 }
                 if (SceneAdSdk.isDebug2()) {
-                    LogUtils.logi(logTag, iu0.oo0oooO("") + adPositionId + iu0.oo0oooO("") + pool.toString());
+                    LogUtils.logi(logTag, HiddenStrings.decode("") + adPositionId + HiddenStrings.decode("") + pool.toString());
                 }
             }
         }
@@ -420,7 +420,7 @@ public abstract class AdCachePool {
     }
 
     public AdCachePool(String cacheKey) {
-        this.logTag = this.logTag + iu0.oo0oooO("") + cacheKey;
+        this.logTag = this.logTag + HiddenStrings.decode("") + cacheKey;
     }
 
     /** 获取实例化对象 **/
@@ -434,7 +434,7 @@ public abstract class AdCachePool {
     }
 
     public static AdLoaderCache3 getTagLogger(String cacheKey) {
-        return new AdLoaderCacheManager(iu0.oo0oooO("") + cacheKey);
+        return new AdLoaderCacheManager(HiddenStrings.decode("") + cacheKey);
     }
 
     public static AdLoaderCache2 newPrinter(String tag) {

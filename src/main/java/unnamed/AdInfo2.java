@@ -19,6 +19,6 @@ public class AdInfo2 extends BaseAdInfo<AdInfoSource> {
 
     @Override
     public String getType() {
-        return iu0.oo0oooO("");
+        return HiddenStrings.decode("");
     }
 }

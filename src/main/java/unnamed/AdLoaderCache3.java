@@ -3,7 +3,7 @@ package unnamed;
 import com.obraren.sceneadsdk.adcore.ad.loader.AdLoader;
 
 public interface AdLoaderCache3 extends LoaderRegistry {
-    String LOADER_KEY = iu0.oo0oooO("");
+    String LOADER_KEY = HiddenStrings.decode("");
 
     AdLoader getLoader(String adUnitKey);
 

@@ -44,7 +44,7 @@ public abstract class BiddingAdWorker extends BiddingAdLoader {
             String bidRequestUrl = getBidRequestUrl();
 
             if (TextUtils.isEmpty(bidRequestUrl)) {
-                postLoadFail(String.valueOf(504), iu0.oo0oooO(""));
+                postLoadFail(String.valueOf(504), HiddenStrings.decode(""));
                 return;
             }
 
@@ -89,7 +89,7 @@ public abstract class BiddingAdWorker extends BiddingAdLoader {
                                 String errorCode = response.errorCode;
                                 String errorMessage = response.errorMessage;
                                 if (TextUtils.isEmpty(errorMessage)) {
-                                    errorMessage = iu0.oo0oooO("");
+                                    errorMessage = HiddenStrings.decode("");
                                 }
                                 postLoadFail(errorCode, errorMessage);
                             }
@@ -119,7 +119,7 @@ public abstract class BiddingAdWorker extends BiddingAdLoader {
 
         loadNext();
 
-        loadFailStat(code + iu0.oo0oooO("") + msg);
+        loadFailStat(code + HiddenStrings.decode("") + msg);
 
         notifyLossResult();
     }
@@ -135,7 +135,7 @@ public abstract class BiddingAdWorker extends BiddingAdLoader {
         double fprice = winEcpm / 1000.0 / 100.0;
 
         bidId2 = bidId2.replace(
-                iu0.oo0oooO(""),
+                HiddenStrings.decode(""),
 
                 String.valueOf(fprice)
         );
@@ -204,11 +204,11 @@ public abstract class BiddingAdWorker extends BiddingAdLoader {
             for (String lossUrl : s2sLossUrls) {
                 String realLossUrl = lossUrl
                         .replace(
-                                iu0.oo0oooO(""),
-                                iu0.oo0oooO("")
+                                HiddenStrings.decode(""),
+                                HiddenStrings.decode("")
                         );
 
-                LogUtils.logd(AD_LOG_TAG + iu0.oo0oooO(""), iu0.oo0oooO("") + realLossUrl);
+                LogUtils.logd(AD_LOG_TAG + HiddenStrings.decode(""), HiddenStrings.decode("") + realLossUrl);
 
                 GETNetRequest mGetNetRequest = (GETNetRequest) GETNetRequest.requestBuilder(SceneAdSdk.getSafeApplication()).Url(realLossUrl).Success(s -> logNoAdSuccess(s)).Fail((VolleyError error) -> logNoAdError(error)).build();
 
@@ -229,18 +229,18 @@ public abstract class BiddingAdWorker extends BiddingAdLoader {
             if (lossLoader != null) {
                 String winSourceType = lossLoader.getSource().getSourceType();
 
-                if (winSourceType.equals(iu0.oo0oooO(""))) {
-                    winSourceName = iu0.oo0oooO("");
-                } else if (winSourceType.equals(iu0.oo0oooO(""))) {
-                    winSourceName = iu0.oo0oooO("");
-                } else if (winSourceType.equals(iu0.oo0oooO(""))) {
-                    winSourceName = iu0.oo0oooO("");
-                } else if (winSourceType.equals(iu0.oo0oooO(""))) {
-                    winSourceName = iu0.oo0oooO("");
-                } else if (winSourceType.equals(iu0.oo0oooO(""))) {
-                    winSourceName = iu0.oo0oooO("");
-                } else if (winSourceType.equals(iu0.oo0oooO(""))) {
-                    winSourceName = iu0.oo0oooO("");
+                if (winSourceType.equals(HiddenStrings.decode(""))) {
+                    winSourceName = HiddenStrings.decode("");
+                } else if (winSourceType.equals(HiddenStrings.decode(""))) {
+                    winSourceName = HiddenStrings.decode("");
+                } else if (winSourceType.equals(HiddenStrings.decode(""))) {
+                    winSourceName = HiddenStrings.decode("");
+                } else if (winSourceType.equals(HiddenStrings.decode(""))) {
+                    winSourceName = HiddenStrings.decode("");
+                } else if (winSourceType.equals(HiddenStrings.decode(""))) {
+                    winSourceName = HiddenStrings.decode("");
+                } else if (winSourceType.equals(HiddenStrings.decode(""))) {
+                    winSourceName = HiddenStrings.decode("");
                 }
 
             }
@@ -251,21 +251,21 @@ public abstract class BiddingAdWorker extends BiddingAdLoader {
                 for (String lossUrl : s2sLossUrls) {
                     String realLossUrl = lossUrl
                             .replace(
-                                    iu0.oo0oooO(""),
-                                    iu0.oo0oooO("")
+                                    HiddenStrings.decode(""),
+                                    HiddenStrings.decode("")
                             )
                             .replace(
-                                    iu0.oo0oooO(""),
+                                    HiddenStrings.decode(""),
                                     String.valueOf(lossEcpm)
                             )
                             .replace(
-                                    iu0.oo0oooO(""),
+                                    HiddenStrings.decode(""),
                                     winSourceName
                             );
 
-                    LogUtils.logd(AD_LOG_TAG + iu0.oo0oooO(""), iu0.oo0oooO("") + String.valueOf(lossEcpm) + iu0.oo0oooO("") + winSourceName);
+                    LogUtils.logd(AD_LOG_TAG + HiddenStrings.decode(""), HiddenStrings.decode("") + String.valueOf(lossEcpm) + HiddenStrings.decode("") + winSourceName);
 
-                    com.blankj.utilcode.util.LogUtils.dTag(AD_LOG_TAG + iu0.oo0oooO(""), iu0.oo0oooO("") + realLossUrl);
+                    com.blankj.utilcode.util.LogUtils.dTag(AD_LOG_TAG + HiddenStrings.decode(""), HiddenStrings.decode("") + realLossUrl);
 
                     GETNetRequest mGetNetRequest = (GETNetRequest) GETNetRequest.requestBuilder(SceneAdSdk.getSafeApplication()).Url(realLossUrl).Success(s -> logWinSuccess(s)).Fail((VolleyError error) -> logWinError(error)).build();
 
@@ -290,7 +290,7 @@ public abstract class BiddingAdWorker extends BiddingAdLoader {
                 for (String winUrl : s2sWinUrls) {
                     String realWinUrl = winUrl;
 
-                    LogUtils.logd(AD_LOG_TAG + iu0.oo0oooO(""), iu0.oo0oooO("") + realWinUrl);
+                    LogUtils.logd(AD_LOG_TAG + HiddenStrings.decode(""), HiddenStrings.decode("") + realWinUrl);
 
                     GETNetRequest mGetNetRequest = (GETNetRequest) GETNetRequest.requestBuilder(SceneAdSdk.getSafeApplication()).Url(realWinUrl).Success(s -> logLossSuccess(s)).Fail((VolleyError error) -> logLossError(error)).build();
 
@@ -302,27 +302,27 @@ public abstract class BiddingAdWorker extends BiddingAdLoader {
     }
 
     private void logLossSuccess(String s) {
-        LogUtils.logd(AD_LOG_TAG + iu0.oo0oooO(""), iu0.oo0oooO(""));
+        LogUtils.logd(AD_LOG_TAG + HiddenStrings.decode(""), HiddenStrings.decode(""));
     }
 
     private void logLossError(VolleyError error) {
-        LogUtils.logd(AD_LOG_TAG + iu0.oo0oooO(""), iu0.oo0oooO(""));
+        LogUtils.logd(AD_LOG_TAG + HiddenStrings.decode(""), HiddenStrings.decode(""));
     }
 
     private void logWinSuccess(String s) {
-        LogUtils.logd(AD_LOG_TAG + iu0.oo0oooO(""), iu0.oo0oooO(""));
+        LogUtils.logd(AD_LOG_TAG + HiddenStrings.decode(""), HiddenStrings.decode(""));
     }
 
     private void logNoAdError(VolleyError error) {
-        LogUtils.logd(AD_LOG_TAG + iu0.oo0oooO(""), iu0.oo0oooO(""));
+        LogUtils.logd(AD_LOG_TAG + HiddenStrings.decode(""), HiddenStrings.decode(""));
     }
 
     private void logNoAdSuccess(String s) {
-        LogUtils.logd(AD_LOG_TAG + iu0.oo0oooO(""), iu0.oo0oooO(""));
+        LogUtils.logd(AD_LOG_TAG + HiddenStrings.decode(""), HiddenStrings.decode(""));
     }
 
     private void logWinError(VolleyError error) {
-        LogUtils.logd(AD_LOG_TAG + iu0.oo0oooO(""), iu0.oo0oooO(""));
+        LogUtils.logd(AD_LOG_TAG + HiddenStrings.decode(""), HiddenStrings.decode(""));
     }
 
 
@@ -332,7 +332,7 @@ public abstract class BiddingAdWorker extends BiddingAdLoader {
 
     public void setRequestIds(Map<String, Object> infoMap) {
         if (infoMap != null) {
-            Object obj = infoMap.get(iu0.oo0oooO(""));
+            Object obj = infoMap.get(HiddenStrings.decode(""));
             if (obj instanceof String) {
                 mStatisticsAdBean.setCsjRequestId((String) obj);
                 mStatisticsAdBean.setPlacementRequestId((String) obj);
@@ -345,42 +345,42 @@ public abstract class BiddingAdWorker extends BiddingAdLoader {
         JSONObject advInfoJson = null;
         try {
             JSONObject nativeAdv = (JSONObject) getAdvertisersInformation();
-            if (nativeAdv != null && nativeAdv.has(iu0.oo0oooO(""))) {
-                advInfoJson = new JSONObject(nativeAdv.optString(iu0.oo0oooO(""), iu0.oo0oooO("")));
-                advInfoJson.put(iu0.oo0oooO(""), nativeAdv.optString(iu0.oo0oooO(""), null));
-                advInfoJson.put(iu0.oo0oooO(""), nativeAdv.optString(iu0.oo0oooO(""), null));
+            if (nativeAdv != null && nativeAdv.has(HiddenStrings.decode(""))) {
+                advInfoJson = new JSONObject(nativeAdv.optString(HiddenStrings.decode(""), HiddenStrings.decode("")));
+                advInfoJson.put(HiddenStrings.decode(""), nativeAdv.optString(HiddenStrings.decode(""), null));
+                advInfoJson.put(HiddenStrings.decode(""), nativeAdv.optString(HiddenStrings.decode(""), null));
             }
 
             if (advInfoJson != null) {
-                mStatisticsAdBean.setAdAppName(advInfoJson.optString(iu0.oo0oooO(""), null));
-                mStatisticsAdBean.setAdAppDeveloperName(advInfoJson.optString(iu0.oo0oooO(""), null));
-                mStatisticsAdBean.setAdAppPackageName(advInfoJson.optString(iu0.oo0oooO(""), null));
-                mStatisticsAdBean.setAdDesc(advInfoJson.optString(iu0.oo0oooO(""), null));
-                mStatisticsAdBean.setAdTitle(advInfoJson.optString(iu0.oo0oooO(""), null));
+                mStatisticsAdBean.setAdAppName(advInfoJson.optString(HiddenStrings.decode(""), null));
+                mStatisticsAdBean.setAdAppDeveloperName(advInfoJson.optString(HiddenStrings.decode(""), null));
+                mStatisticsAdBean.setAdAppPackageName(advInfoJson.optString(HiddenStrings.decode(""), null));
+                mStatisticsAdBean.setAdDesc(advInfoJson.optString(HiddenStrings.decode(""), null));
+                mStatisticsAdBean.setAdTitle(advInfoJson.optString(HiddenStrings.decode(""), null));
             }
         } catch (Throwable t) {
             try {
-                LogUtils.loge(null, iu0.oo0oooO(""));
+                LogUtils.loge(null, HiddenStrings.decode(""));
                 if (getAdReflectionObject() != null) {
                     mStatisticsAdBean.setAdReflectionAbnormalClassName(getAdReflectionObject().getClass().getName());
                 }
             } catch (Throwable tt) {
                 if (advInfoJson != null) {
-                    mStatisticsAdBean.setAdAppName(advInfoJson.optString(iu0.oo0oooO(""), null));
-                    mStatisticsAdBean.setAdAppDeveloperName(advInfoJson.optString(iu0.oo0oooO(""), null));
-                    mStatisticsAdBean.setAdAppPackageName(advInfoJson.optString(iu0.oo0oooO(""), null));
-                    mStatisticsAdBean.setAdDesc(advInfoJson.optString(iu0.oo0oooO(""), null));
-                    mStatisticsAdBean.setAdTitle(advInfoJson.optString(iu0.oo0oooO(""), null));
+                    mStatisticsAdBean.setAdAppName(advInfoJson.optString(HiddenStrings.decode(""), null));
+                    mStatisticsAdBean.setAdAppDeveloperName(advInfoJson.optString(HiddenStrings.decode(""), null));
+                    mStatisticsAdBean.setAdAppPackageName(advInfoJson.optString(HiddenStrings.decode(""), null));
+                    mStatisticsAdBean.setAdDesc(advInfoJson.optString(HiddenStrings.decode(""), null));
+                    mStatisticsAdBean.setAdTitle(advInfoJson.optString(HiddenStrings.decode(""), null));
                 }
                 throw tt;
             }
 
             if (advInfoJson != null) {
-                mStatisticsAdBean.setAdAppName(advInfoJson.optString(iu0.oo0oooO(""), null));
-                mStatisticsAdBean.setAdAppDeveloperName(advInfoJson.optString(iu0.oo0oooO(""), null));
-                mStatisticsAdBean.setAdAppPackageName(advInfoJson.optString(iu0.oo0oooO(""), null));
-                mStatisticsAdBean.setAdDesc(advInfoJson.optString(iu0.oo0oooO(""), null));
-                mStatisticsAdBean.setAdTitle(advInfoJson.optString(iu0.oo0oooO(""), null));
+                mStatisticsAdBean.setAdAppName(advInfoJson.optString(HiddenStrings.decode(""), null));
+                mStatisticsAdBean.setAdAppDeveloperName(advInfoJson.optString(HiddenStrings.decode(""), null));
+                mStatisticsAdBean.setAdAppPackageName(advInfoJson.optString(HiddenStrings.decode(""), null));
+                mStatisticsAdBean.setAdDesc(advInfoJson.optString(HiddenStrings.decode(""), null));
+                mStatisticsAdBean.setAdTitle(advInfoJson.optString(HiddenStrings.decode(""), null));
             }
         }
     }

@@ -40,16 +40,16 @@ public class InteractionAdLoader extends BiddingAdWorker {
         createAdNative2().loadInteractionAd(buildAdSlot(), new TTAdNative.InteractionAdListener() {
             @Override
             public void onError(int code, String message) {
-                LogUtils.loge(AD_LOG_TAG, iu0.oo0oooO("") + sceneAdId + iu0.oo0oooO("") + positionId
-                        + iu0.oo0oooO("") + code + iu0.oo0oooO("") + message);
+                LogUtils.loge(AD_LOG_TAG, HiddenStrings.decode("") + sceneAdId + HiddenStrings.decode("") + positionId
+                        + HiddenStrings.decode("") + code + HiddenStrings.decode("") + message);
                 loadNext();
                 //统计加载失败
-                loadFailStat(code + iu0.oo0oooO("") + message);
+                loadFailStat(code + HiddenStrings.decode("") + message);
             }
 
             @Override
             public void onInteractionAdLoad(TTInteractionAd ad) {
-                LogUtils.logi(AD_LOG_TAG, iu0.oo0oooO("") + sceneAdId + iu0.oo0oooO("") + positionId);
+                LogUtils.logi(AD_LOG_TAG, HiddenStrings.decode("") + sceneAdId + HiddenStrings.decode("") + positionId);
                 interactionAd = ad;
                 setRequestIds(interactionAd.getMediaExtraInfo());
                 //可以设置下载监听
@@ -59,7 +59,7 @@ public class InteractionAdLoader extends BiddingAdWorker {
 
                     @Override
                     public void onAdClicked() {
-                        LogUtils.logi(AD_LOG_TAG, iu0.oo0oooO(""));
+                        LogUtils.logi(AD_LOG_TAG, HiddenStrings.decode(""));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -67,7 +67,7 @@ public class InteractionAdLoader extends BiddingAdWorker {
 
                     @Override
                     public void onAdShow() {
-                        LogUtils.logi(AD_LOG_TAG, iu0.oo0oooO("") + sceneAdId + iu0.oo0oooO("") + positionId);
+                        LogUtils.logi(AD_LOG_TAG, HiddenStrings.decode("") + sceneAdId + HiddenStrings.decode("") + positionId);
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
@@ -76,7 +76,7 @@ public class InteractionAdLoader extends BiddingAdWorker {
                     @Override
                     public void onAdDismiss() {
                         //插屏广告关闭回调
-                        LogUtils.logi(AD_LOG_TAG, iu0.oo0oooO(""));
+                        LogUtils.logi(AD_LOG_TAG, HiddenStrings.decode(""));
                         if (adListener != null) {
                             adListener.onAdClosed();
                         }

@@ -1,25 +1,25 @@
 package unnamed;
 
 public class PrefKeys {
-    public static final String KEY_PRIMARY = iu0.oo0oooO("");
-    public static final String KEY_SECONDARY = iu0.oo0oooO("");
-    public static final String KEY_TERTIARY = iu0.oo0oooO("");
-    public static final String KEY_QUATERNARY = iu0.oo0oooO("");
-    public static final String KEY_QUINARY = iu0.oo0oooO("");
-    public static final String KEY_SENARY = iu0.oo0oooO("");
-    public static final String KEY_SEPTENARY = iu0.oo0oooO("");
-    public static final String KEY_OCTONARY = iu0.oo0oooO("");
-    public static final String KEY_NONARY = iu0.oo0oooO("");
-    public static final String KEY_DENARY = iu0.oo0oooO("");
-    public static final String KEY_UNDENARY = iu0.oo0oooO("");
-    public static final String KEY_DUODENARY = iu0.oo0oooO("");
-    public static final String KEY_TREDENARY = iu0.oo0oooO("");
+    public static final String KEY_PRIMARY = HiddenStrings.decode("");
+    public static final String KEY_SECONDARY = HiddenStrings.decode("");
+    public static final String KEY_TERTIARY = HiddenStrings.decode("");
+    public static final String KEY_QUATERNARY = HiddenStrings.decode("");
+    public static final String KEY_QUINARY = HiddenStrings.decode("");
+    public static final String KEY_SENARY = HiddenStrings.decode("");
+    public static final String KEY_SEPTENARY = HiddenStrings.decode("");
+    public static final String KEY_OCTONARY = HiddenStrings.decode("");
+    public static final String KEY_NONARY = HiddenStrings.decode("");
+    public static final String KEY_DENARY = HiddenStrings.decode("");
+    public static final String KEY_UNDENARY = HiddenStrings.decode("");
+    public static final String KEY_DUODENARY = HiddenStrings.decode("");
+    public static final String KEY_TREDENARY = HiddenStrings.decode("");
 
     public interface SubKeys {
-        String SUB_KEY_PRIMARY = iu0.oo0oooO("");
-        String SUB_KEY_SECONDARY = iu0.oo0oooO("");
-        String SUB_KEY_TERTIARY = iu0.oo0oooO("");
-        String SUB_KEY_QUATERNARY = iu0.oo0oooO("");
+        String SUB_KEY_PRIMARY = HiddenStrings.decode("");
+        String SUB_KEY_SECONDARY = HiddenStrings.decode("");
+        String SUB_KEY_TERTIARY = HiddenStrings.decode("");
+        String SUB_KEY_QUATERNARY = HiddenStrings.decode("");
     }
 
 }

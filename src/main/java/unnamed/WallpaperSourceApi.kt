@@ -15,12 +15,12 @@ class WallpaperSourceApi {
      */
     fun requestWallpaperSource(needMainColor: Boolean, keyword: String, type: Int, page: Int, pageSize: Int, sort: Int, response: IResponse<WallPaperSourceBean>) {
         RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(AppEnvironment.getBaseUrl()))
-            .param(iu0.oo0oooO(""), needMainColor)
-            .param(iu0.oo0oooO(""), keyword)
-            .param(iu0.oo0oooO(""), type)
-            .param(iu0.oo0oooO(""), sort)
-            .param(iu0.oo0oooO(""), page)
-            .param(iu0.oo0oooO(""), pageSize)
+            .param(HiddenStrings.decode(""), needMainColor)
+            .param(HiddenStrings.decode(""), keyword)
+            .param(HiddenStrings.decode(""), type)
+            .param(HiddenStrings.decode(""), sort)
+            .param(HiddenStrings.decode(""), page)
+            .param(HiddenStrings.decode(""), pageSize)
             .execute(WallpaperSourceCallback(response))
     }
 

@@ -10,7 +10,7 @@ class WallpaperSourceCallback(private val response: IResponse<WallPaperSourceBea
     override fun onSuccess(t: Any?) {
         val value = JSON.parseObject(EncodeUtils.decryptByPublic(t.toString()), WallPaperSourceBean::class.java)
         DebugLog2.logDebugWithTag(
-            iu0.oo0oooO(""), iu0.oo0oooO("") + JSON.toJSONString(value)
+            HiddenStrings.decode(""), HiddenStrings.decode("") + JSON.toJSONString(value)
         )
         if (value != null) {
             response.onSuccess(value)

@@ -67,10 +67,10 @@ fun Float.spToPxFloat(): Float {
 fun skyconAlert(city: City, forecast: Forecast15DayBean): Triple<String, Boolean, Int> {
     if(city.type == 2 || city.type == 4) {
         when(forecast.skyconValue) {
-            iu0.oo0oooO(""), iu0.oo0oooO(""), iu0.oo0oooO(""), iu0.oo0oooO("") ->
-               return Triple(iu0.oo0oooO(""), true, city.type)
-            iu0.oo0oooO(""), iu0.oo0oooO(""), iu0.oo0oooO(""), iu0.oo0oooO("") ->
-               return Triple(iu0.oo0oooO(""), true, city.type)
+            HiddenStrings.decode(""), HiddenStrings.decode(""), HiddenStrings.decode(""), HiddenStrings.decode("") ->
+               return Triple(HiddenStrings.decode(""), true, city.type)
+            HiddenStrings.decode(""), HiddenStrings.decode(""), HiddenStrings.decode(""), HiddenStrings.decode("") ->
+               return Triple(HiddenStrings.decode(""), true, city.type)
         }
     }
     return Triple("", false, city.type)
@@ -90,11 +90,11 @@ fun String.pickThreeDays(): ArrayList<Forecast15DayBean>? {
         val oneDayTime = 24 * 60 * 60 * 1000
         val tomorrowTime = currentTimeMillis + oneDayTime
         list.forEachIndexed { index, item ->
-            if(today == null && TimeHelper.isOnOrBefore(TimeHelper.parseDate(item.date, iu0.oo0oooO("")), currentTimeMillis)) {
+            if(today == null && TimeHelper.isOnOrBefore(TimeHelper.parseDate(item.date, HiddenStrings.decode("")), currentTimeMillis)) {
                 today = item
                 yesterday = list.getOrNull(index - 1)
             }
-            if(tomorrow == null && TimeHelper.isOnOrBefore(TimeHelper.parseDate(item.date, iu0.oo0oooO("")), tomorrowTime) ) {
+            if(tomorrow == null && TimeHelper.isOnOrBefore(TimeHelper.parseDate(item.date, HiddenStrings.decode("")), tomorrowTime) ) {
                 tomorrow = item
             }
          }
@@ -143,7 +143,7 @@ fun String.filterForecastByIndexes(indexList: List<Int>): List<Forecast15DayBean
             if (today == null && TimeHelper.isOnOrBefore(
                     TimeHelper.parseDate(
                         item.date,
-                        iu0.oo0oooO("")
+                        HiddenStrings.decode("")
                     ), currentTimeMillis
                 )
             ) {
@@ -153,7 +153,7 @@ fun String.filterForecastByIndexes(indexList: List<Int>): List<Forecast15DayBean
             if (tomorrow == null && TimeHelper.isOnOrBefore(
                     TimeHelper.parseDate(
                         item.date,
-                        iu0.oo0oooO("")
+                        HiddenStrings.decode("")
                     ), tomorrowTime
                 )
             ) {
@@ -199,12 +199,12 @@ fun temperatureChangeAlert(city: City, today: Forecast15DayBean, beforeDay: Fore
     var lowTempDifference: Triple<String, Boolean, Int>? = null
     if(maxTemperatureDiff >= 5) {
         //今日气温比昨日高
-        tempDifference = Triple(iu0.oo0oooO("") + maxTemperatureDiff + iu0.oo0oooO(""), true, city.type)
+        tempDifference = Triple(HiddenStrings.decode("") + maxTemperatureDiff + HiddenStrings.decode(""), true, city.type)
     }
     if(minTemperatureDiff < 0) {
         //今日气温比昨日低
         if(abs(minTemperatureDiff) >= 5) {
-            lowTempDifference = Triple(iu0.oo0oooO("") + abs(minTemperatureDiff) + iu0.oo0oooO(""), true, city.type)
+            lowTempDifference = Triple(HiddenStrings.decode("") + abs(minTemperatureDiff) + HiddenStrings.decode(""), true, city.type)
         }
     }
     if(tempDifference == null || lowTempDifference == null) {
@@ -226,11 +226,11 @@ fun temperatureChangeAlert(city: City, today: Forecast15DayBean, beforeDay: Fore
     }
     val aqiAvg = forecast.aqi.avg
     if(aqiAvg in 101..150) {
-        return Triple(iu0.oo0oooO("") + aqiAvg, true, city.type)
+        return Triple(HiddenStrings.decode("") + aqiAvg, true, city.type)
     }else if(aqiAvg in 151..200) {
-        return Triple(iu0.oo0oooO("") + aqiAvg, true, city.type)
+        return Triple(HiddenStrings.decode("") + aqiAvg, true, city.type)
     }else if(aqiAvg in 201..300) {
-        return Triple(iu0.oo0oooO("") + aqiAvg, true, city.type)
+        return Triple(HiddenStrings.decode("") + aqiAvg, true, city.type)
     }
     return Triple("", false, city.type)
 }
@@ -296,7 +296,7 @@ fun <T: AndroidViewModel> AppCompatActivity.viewModelForActivity(clazz: Class<T>
 fun <T: AndroidViewModel> Fragment.viewModelForFragment(clazz: Class<T>): T {
     return ViewModelProvider(
         viewModelStore, ViewModelProvider.AndroidViewModelFactory.getInstance(
-            (activity ?: throw Exception(iu0.oo0oooO(""))).application
+            (activity ?: throw Exception(HiddenStrings.decode(""))).application
         )
     )[clazz]
 }

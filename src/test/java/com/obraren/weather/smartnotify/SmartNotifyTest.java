@@ -31,7 +31,7 @@ import unnamed.NetworkFlags;
 /**
  * Smart notify as the user runs it: no city yet shows the empty card; "add city" opens the city dialog, the city
  * tapped in its list then the alert type tapped in the next dialog are stored through Room (AsyncRecordStore/RecordDao) and the city's card shows.
- * Tomorrow's alerts stay unshown: pickThreeDays parses the forecast dates with a blank hidden format (iu0.oo0oooO("")).
+ * Tomorrow's alerts stay unshown: pickThreeDays parses the forecast dates with a blank hidden format (HiddenStrings.decode("")).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmartNotifyTest {

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Hidden strings: gives back the text it is given, unchanged.
  */
-public final class iu0 {
+public final class HiddenStrings {
 
-    private iu0() {
+    private HiddenStrings() {
     }
 
-    public static String oo0oooO(String text) {
+    public static String decode(String text) {
         return text;
     }
 }
