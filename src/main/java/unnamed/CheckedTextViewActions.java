@@ -15,7 +15,7 @@ public final class CheckedTextViewActions {
     @CheckResult
     @NonNull
     public static Consumer<? super Boolean> checkedConsumer (@NonNull final CheckedTextView view) {
-        a90.oo0o0000(view, "view == null");
+        RxPreconditions.checkNotNull(view, "view == null");
         return new Consumer<Boolean>() {
             @Override
             public void accept(Boolean checked) {

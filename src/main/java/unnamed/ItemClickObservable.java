@@ -23,7 +23,7 @@ public final class ItemClickObservable extends Observable<AdapterViewItemClickEv
 
     @Override
     public void subscribeActual(final Observer<? super AdapterViewItemClickEvent> observer) {
-        if (!a90.oo0oooO(observer)) {
+        if (!RxPreconditions.checkMainThread(observer)) {
             return;
         }
 

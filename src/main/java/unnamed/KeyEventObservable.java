@@ -20,7 +20,7 @@ public final class KeyEventObservable extends Observable<KeyEvent> {
 
     @Override
     public void subscribeActual(Observer<? super KeyEvent> observer) {
-        if (!a90.oo0oooO(observer)) {
+        if (!RxPreconditions.checkMainThread(observer)) {
             return;
         }
 
