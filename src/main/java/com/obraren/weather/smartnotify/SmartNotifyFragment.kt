@@ -24,6 +24,7 @@ import com.obraren.weather.smartnotify.tab.TitleBean
 import com.obraren.weather.utils.OnClickListenerHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AsyncRecordStore
@@ -37,7 +38,6 @@ import unnamed.WeatherDisplayUtils
 import unnamed.WeatherItem as WeatherInfo
 import unnamed.StringDecoder
 import unnamed.aqiAlert as airQualityChangeAlert
-import unnamed.dg3
 import unnamed.dpToPx
 import unnamed.skyconAlert as rainChangeAlert
 import unnamed.viewModelForFragment
@@ -122,7 +122,7 @@ class SmartNotifyFragment : Fragment(), View.OnClickListener {
             val currentCity = this@SmartNotifyFragment.currentCity ?: return@launch
             val currentWeather = this@SmartNotifyFragment.currentWeather ?: return@launch
 
-            withContext(dg3.ooO0OO0()) {
+            withContext(Dispatchers.IO) {
                 AsyncRecordStore.upsertNow(
                     City(
                         null,
@@ -324,7 +324,7 @@ class SmartNotifyFragment : Fragment(), View.OnClickListener {
                     val cityModel = data.getOrNull(position)
                     cityModel?.let {
                         lifecycleScope.launch {
-                            withContext(dg3.ooO0OO0()) {
+                            withContext(Dispatchers.IO) {
                                 AsyncRecordStore.deleteNow(it)
                             }
                             viewModel.loadCities(true)

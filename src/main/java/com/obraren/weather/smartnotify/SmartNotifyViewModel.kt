@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.obraren.tool.network.response.IResponse
 import com.obraren.weather.model.bean.Forecast15DayBean
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppPrefs
@@ -14,7 +15,6 @@ import unnamed.AsyncRecordStore
 import unnamed.City
 import unnamed.JsonUtils
 import unnamed.WeatherApi
-import unnamed.dg3
 import unnamed.pickThreeDays
 
 /**
@@ -29,7 +29,7 @@ class SmartNotifyViewModel(application: Application) : AndroidViewModel(applicat
     /** Reads the stored cities; [update] true shows the first one, false the last (just added). */
     fun loadCities(update: Boolean) {
         viewModelScope.launch {
-            val cities = withContext(dg3.ooO0OO0()) { AsyncRecordStore.getAllRecords() }
+            val cities = withContext(Dispatchers.IO) { AsyncRecordStore.getAllRecords() }
             cityListLiveData.value = Pair(update, cities)
         }
     }
