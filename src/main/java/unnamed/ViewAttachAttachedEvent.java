@@ -4,30 +4,48 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-/** Value implementation of {@link ViewEvent}: equal when made for the same view. */
-final class ViewAttachAttachedEvent extends ViewEvent {
+public final class ViewAttachAttachedEvent extends ViewEvent {
+
     private final View view;
 
-    ViewAttachAttachedEvent(View view) {
+    @NonNull
+    @Override
+    public View view() {
+        return view;
+    }
+
+    @Override
+    public String toString() {
+        return "ViewAttachAttachedEvent{" +
+                "view=" + view +
+                '}';
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (o instanceof ViewEvent) {
+            ViewEvent t = (ViewEvent) o;
+            return this.view.equals(t.view());
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int h = 1000003;
+        h ^= this.view.hashCode();
+        return h;
+    }
+
+
+    public ViewAttachAttachedEvent(View view) {
         if (view == null) {
             throw new NullPointerException("Null view");
         }
         this.view = view;
     }
 
-    @Override
-    @NonNull
-    public View view() {
-        return view;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof ViewEvent && view.equals(((ViewEvent) o).view());
-    }
-
-    @Override
-    public int hashCode() {
-        return 1000003 ^ view.hashCode();
-    }
 }
