@@ -58,38 +58,38 @@ class SceneAdAppInit : SdkInitializer() {
         val str = StringDecoder.decode("")
         val isNotDebug = if (NetworkFlags.isDebugMode()) 0 else 1
         return SceneAdParams.builder()
-            .oooo0000(NetworkFlags.isEnabled())
-            .o00OoOOo(isNotDebug)
-            .oo00OOOO(str)
+            .isDebug(NetworkFlags.isEnabled())
+            .netMode(isNotDebug)
+            .prdid(str)
             .oOo00O(StringDecoder.decode(""))
             .o00o0o0o(StringDecoder.decode(""))
             .oOO00ooo(StringDecoder.decode(""))
             .o00o0OoO("")
             .o0oo0ooO(StringDecoder.decode(""))
             .o0Oo0oo0(StringDecoder.decode(""))
-            .o000OoO(ApkChannelReader.getChannelName(application))
+            .channel(ApkChannelReader.getChannelName(application))
             .oOo00O00(StringDecoder.decode(""))
             .o00oo(100)
-            .oo0o0oO(application?.resources?.getString(R.string.app_name))
+            .appName(application?.resources?.getString(R.string.app_name))
             .oo0oooO(AdGate.getAdGateValue())
             .OO0O0("")
             .o00O0OO0(StringDecoder.decode(""))
             .ooOOO("")
             .o0O00o0(StringDecoder.decode(""))
             .oO00oOOo(application?.getString(com.quavafen.template.R.string.fade_notification_tip))
-            .oOOooOO { ReportPayloadBuilder.buildPayloadLite(application) }
+            .payloadProvider { ReportPayloadBuilder.buildPayloadLite(application) }
             .o0OoooO0(false)
             .ooOOOOOO(StringDecoder.decode(""))
             .o00Ooo0o(StringDecoder.decode(""))
-            .ooOOOoo(BeforeLogoutHint::class.java)
-            .o00oOo0O(true)
+            .beforeLogoutHint(BeforeLogoutHint::class.java)
+            .supportGroupPackages(true)
             .ooOoO0oo(NetworkFlags.isEnabled())
             .oO0000oo(StringDecoder.decode(""))
             .o0oOoooo("")
-            .o0OooO0 {  }
+            .requestXmossHandler {  }
             .o0ooo000(1)
             .oo0OOo00(false)
-            .ooooO00()
+            .build()
     }
 
     override fun initWithKey(application: Application?, key: String?) {

@@ -184,17 +184,17 @@ public class SceneAdParams {
     public static class Builder {
         private final SceneAdParams params = new SceneAdParams();
 
-        public Builder oooo0000(boolean isDebug) {
+        public Builder isDebug(boolean isDebug) {
             params.isDebug = isDebug;
             return this;
         }
 
-        public Builder o00OoOOo(int netMode) {
+        public Builder netMode(int netMode) {
             params.netMode = netMode;
             return this;
         }
 
-        public Builder oo00OOOO(String prdid) {
+        public Builder prdid(String prdid) {
             params.prdid = prdid;
             return this;
         }
@@ -229,7 +229,7 @@ public class SceneAdParams {
             return this;
         }
 
-        public Builder o000OoO(String channel) {
+        public Builder channel(String channel) {
             params.channel = channel;
             return this;
         }
@@ -244,7 +244,7 @@ public class SceneAdParams {
             return this;
         }
 
-        public Builder oo0o0oO(String appName) {
+        public Builder appName(String appName) {
             params.appName = appName;
             return this;
         }
@@ -279,7 +279,7 @@ public class SceneAdParams {
             return this;
         }
 
-        public Builder oOOooOO(PayloadProvider payloadProvider) {
+        public Builder payloadProvider(PayloadProvider payloadProvider) {
             params.payloadProvider = payloadProvider;
             return this;
         }
@@ -299,12 +299,12 @@ public class SceneAdParams {
             return this;
         }
 
-        public Builder ooOOOoo(Class<?> beforeLogoutHint) {
+        public Builder beforeLogoutHint(Class<?> beforeLogoutHint) {
             params.beforeLogoutHint = beforeLogoutHint;
             return this;
         }
 
-        public Builder o00oOo0O(boolean supportGroupPackages) {
+        public Builder supportGroupPackages(boolean supportGroupPackages) {
             params.supportGroupPackages = supportGroupPackages;
             return this;
         }
@@ -324,7 +324,7 @@ public class SceneAdParams {
             return this;
         }
 
-        public Builder o0OooO0(AdSdkEntry.SdkReadyListener requestXmossHandler) {
+        public Builder requestXmossHandler(AdSdkEntry.SdkReadyListener requestXmossHandler) {
             params.requestXmossHandler = requestXmossHandler;
             return this;
         }
@@ -339,7 +339,7 @@ public class SceneAdParams {
             return this;
         }
 
-        public SceneAdParams ooooO00() {
+        public SceneAdParams build() {
             return params;
         }
     }
