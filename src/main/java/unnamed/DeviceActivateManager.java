@@ -188,12 +188,12 @@ public class DeviceActivateManager {
     private void showAppStopPage() {
         LogUtils.logi(TAG, StringFog.decrypt(""));
         stopRequested = true;
-        AppStopOperationActivity.o000o00O(SceneAdSdk.getSafeApplication());
+        AppStopOperationActivity.start(SceneAdSdk.getSafeApplication());
     }
 
     private void showLogoutHint() {
         LogUtils.logi(TAG, StringFog.decrypt(""));
         stopRequested = true;
-        LogoutHintActivity.o00o0OoO(SceneAdSdk.getSafeApplication());
+        LogoutHintActivity.start(SceneAdSdk.getSafeApplication());
     }
 }

@@ -17,10 +17,6 @@ public class LogoutHintActivity extends Activity {
         context.startActivity(intent);
     }
 
-    public static void o00o0OoO(Context context) {
-        start(context);
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 /** 停服公告页：激活结果要求显示公告时挡住应用 */
 public class AppStopOperationActivity extends Activity {
 
-    public static void o000o00O(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, AppStopOperationActivity.class);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
