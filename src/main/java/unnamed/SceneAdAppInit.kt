@@ -33,7 +33,7 @@ class SceneAdAppInit : SdkInitializer() {
 
         if (!AdGate.isOpen()) {
             val pushService = ARouter.getInstance().build(StringDecoder.decode("")).navigation() as? IPushService
-            pushService?.o0O0O0OO(application)
+            pushService?.startPush(application)
         }
     }
 

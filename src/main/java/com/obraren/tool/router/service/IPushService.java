@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 /** 推送服务（路由取得） */
 public interface IPushService extends IProvider {
     /** 在应用里启动推送 */
-    default void o0O0O0OO(Application application) {
+    default void startPush(Application application) {
         initPushSdk(application);
     }
 
