@@ -28,8 +28,8 @@ public class AdConfigManager {
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
     private final Map<String, String> positionOverrides = new HashMap<>();
     private final Map<String, String> productPositionMap = new HashMap<>();
-    private GlobalConfigBean.oo0oooO showLimitConfig;
-    private final Map<Integer, GlobalConfigBean.oo0o0000> configsById = new HashMap<>();
+    private GlobalConfigBean.ShowLimitConfig showLimitConfig;
+    private final Map<Integer, GlobalConfigBean.StrategyConfig> configsById = new HashMap<>();
     private BigDecimal winPrice;
     private BigDecimal lossPrice;
     private Integer bidType;
@@ -146,9 +146,9 @@ public class AdConfigManager {
             }
         }
 
-        List<GlobalConfigBean.oo0o0000> configs = globalConfig.configs;
+        List<GlobalConfigBean.StrategyConfig> configs = globalConfig.configs;
         if (configs != null && !configs.isEmpty()) {
-            for (GlobalConfigBean.oo0o0000 item : globalConfig.configs) {
+            for (GlobalConfigBean.StrategyConfig item : globalConfig.configs) {
                 configsById.put(item.ooO0OO0, item);
             }
         }
@@ -186,7 +186,7 @@ public class AdConfigManager {
         ThreadUtils.runInUIThreadDelayed(() -> manager.requestAdPositions(), 3000L);
     }
 
-    public GlobalConfigBean.oo0oooO getShowLimitConfig() {
+    public GlobalConfigBean.ShowLimitConfig getShowLimitConfig() {
         if (this.lastFetchTime >= 0L) {
             long elapsed = SystemClock.elapsedRealtime() - this.lastFetchTime;
             if (elapsed > 43200000L) {
@@ -288,11 +288,11 @@ public class AdConfigManager {
         return mappedId;
     }
 
-    public GlobalConfigBean.oo0o0000 getConfigById(int id) {
+    public GlobalConfigBean.StrategyConfig getConfigById(int id) {
         if (configsById.containsKey(id)) {
             return configsById.get(id);
         }
-        return GlobalConfigBean.oo0o0000.oo0oooO();
+        return GlobalConfigBean.StrategyConfig.defaultConfig();
     }
 
     public boolean isRemoteFlagEnabled() {

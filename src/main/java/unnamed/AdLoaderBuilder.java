@@ -63,7 +63,7 @@ public class AdLoaderBuilder {
         int strategyId = apiPositionConfigBean.getAdPositionType();
         //缓存时间
 
-        GlobalConfigBean.oo0o0000 config = AdConfigManager.getInstance().getConfigById(strategyId);
+        GlobalConfigBean.StrategyConfig config = AdConfigManager.getInstance().getConfigById(strategyId);
         int cacheInterval = config.oo0oooO;
 
         int strategyTimeOut = config.O0O000;
@@ -430,9 +430,9 @@ public class AdLoaderBuilder {
                         StringDecoder.decode(""));
                 return false;
             }
-            GlobalConfigBean.oo0oooO config = AdConfigManager.getInstance().getShowLimitConfig();
+            GlobalConfigBean.ShowLimitConfig config = AdConfigManager.getInstance().getShowLimitConfig();
             if (null != config) {
-                GlobalConfigBean.oo0oooO.oo0o0000 globalLimit = config.oo0oooO();
+                GlobalConfigBean.ShowLimitConfig.SourceLimit globalLimit = config.sourceLimit();
                 if (globalLimit != null) {
                     int maxCount = globalLimit.oo0oooO;
                     if (maxCount > 0) {
@@ -468,7 +468,7 @@ public class AdLoaderBuilder {
         }
 
         /**
-         * {@link GlobalConfigBean.oo0oooO#ooO0OO0()}为开关，为true时，单个广告位展示达到{@link GlobalConfigBean.oo0oooO#oo0o0000()}里该广告位的次数将无法展示广告
+         * {@link GlobalConfigBean.ShowLimitConfig#positionLimitEnabled()}为开关，为true时，单个广告位展示达到{@link GlobalConfigBean.ShowLimitConfig#positionLimit()}里该广告位的次数将无法展示广告
          *
          * @return true 广告源被单个广告位限制不能请求
          */
@@ -482,13 +482,13 @@ public class AdLoaderBuilder {
                         StringDecoder.decode(""));
                 return false;
             }
-            GlobalConfigBean.oo0oooO config = AdConfigManager.getInstance().getShowLimitConfig();
-            if (config != null && config.oo0oooO() != null) {
-                if (config.ooO0OO0()) {
+            GlobalConfigBean.ShowLimitConfig config = AdConfigManager.getInstance().getShowLimitConfig();
+            if (config != null && config.sourceLimit() != null) {
+                if (config.positionLimitEnabled()) {
                     LogUtils.logi(StringDecoder.decode(""),
                             StringDecoder.decode(""));
                     int showCountOfPosition = AdStatsManager.getInstance().getPositionSourceCount(adPositionType);
-                    Map<Integer, Integer> positionLimit = config.oo0o0000();
+                    Map<Integer, Integer> positionLimit = config.positionLimit();
                     if (positionLimit.containsKey(adPositionType)) {
                         Integer limit = positionLimit.get(adPositionType);
                         if (limit != null) {
@@ -527,9 +527,9 @@ public class AdLoaderBuilder {
             LogUtils.logi(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             String adPlatform = item.getAdPlatform();
-            GlobalConfigBean.oo0oooO config = AdConfigManager.getInstance().getShowLimitConfig();
+            GlobalConfigBean.ShowLimitConfig config = AdConfigManager.getInstance().getShowLimitConfig();
             if (config != null) {
-                GlobalConfigBean.oo0oooO.oo0o0000 platformLimit = config.oo0oooO();
+                GlobalConfigBean.ShowLimitConfig.SourceLimit platformLimit = config.sourceLimit();
                 if (platformLimit != null) {
                     int maxCount = -1;
                     if (adPlatform.equals(StringDecoder.decode(""))) {
