@@ -8,9 +8,9 @@ import java.util.Map;
  */
 public class a_2 {
 
-    private static final Map<String, Boolean> oo0oooO = new HashMap<String, Boolean>();
+    private static final Map<String, Boolean> cache = new HashMap<String, Boolean>();
 
-    private static boolean oo0oooO(Class clazz, String methodName, Class... parameterTypes) {
+    private static boolean hasDeclaredMethod(Class clazz, String methodName, Class... parameterTypes) {
         // key 值为类名加"#"，后面跟方法名，接着是每个参数类型名，用"_"分隔；类为 null 时 key 为空串
         String key;
         if (clazz == null) {
@@ -26,16 +26,16 @@ public class a_2 {
         }
 
         // 先从缓存中取，缓存中没有的话接着查
-        Boolean flag = oo0oooO.get(key);
+        Boolean flag = cache.get(key);
         if (flag == null) {
             try {
                 clazz.getDeclaredMethod(methodName, parameterTypes);
                 // 找到了，放置进缓存，并返回 true
-                oo0oooO.put(key, true);
+                cache.put(key, true);
                 return true;
             } catch (NoSuchMethodException e) {
                 // 没找到，放置进缓存并返回 false
-                oo0oooO.put(key, false);
+                cache.put(key, false);
                 return false;
             }
         }
@@ -50,7 +50,7 @@ public class a_2 {
         if (obj == null) {
             return false;
         }
-        return oo0oooO(obj.getClass(), "onRenderFail");
+        return hasDeclaredMethod(obj.getClass(), "onRenderFail");
     }
 
     /**
@@ -60,6 +60,6 @@ public class a_2 {
         if (obj == null) {
             return false;
         }
-        return oo0oooO(obj.getClass(), "onRenderSuccess");
+        return hasDeclaredMethod(obj.getClass(), "onRenderSuccess");
     }
 }
