@@ -60,31 +60,31 @@ public class WeatherNotificationManager {
     private int findTextColor(ViewGroup viewGroup) {
         LinkedList<ViewGroup> linkedList = new LinkedList<>();
         linkedList.add(viewGroup);
-        int i = 0;
+        int textColor = 0;
         while (linkedList.size() > 0) {
             ViewGroup first = linkedList.getFirst();
             for (int i2 = 0; i2 < first.getChildCount(); i2++) {
                 if (first.getChildAt(i2) instanceof ViewGroup) {
                     linkedList.add((ViewGroup) first.getChildAt(i2));
                 } else if ((first.getChildAt(i2) instanceof TextView) && ((TextView) first.getChildAt(i2)).getCurrentTextColor() != -1) {
-                    i = ((TextView) first.getChildAt(i2)).getCurrentTextColor();
+                    textColor = ((TextView) first.getChildAt(i2)).getCurrentTextColor();
                 }
             }
             linkedList.remove(first);
         }
-        return i;
+        return textColor;
     }
 
     private void onIntervalTick(Long l) throws Exception {
         updateNotification(++updateCounter);
     }
 
-    private boolean isColorSimilar(int i, int i2) {
-        int i3 = i | 0xff000000;
-        int i4 = i2 | 0xff000000;
-        int red = Color.red(i3) - Color.red(i4);
-        int green = Color.green(i3) - Color.green(i4);
-        int blue = Color.blue(i3) - Color.blue(i4);
+    private boolean isColorSimilar(int color1, int color2) {
+        int argb1 = color1 | 0xff000000;
+        int argb2 = color2 | 0xff000000;
+        int red = Color.red(argb1) - Color.red(argb2);
+        int green = Color.green(argb1) - Color.green(argb2);
+        int blue = Color.blue(argb1) - Color.blue(argb2);
         return Math.sqrt((double) (((red * red) + (green * green)) + (blue * blue))) < 180.0d;
     }
 
@@ -121,9 +121,9 @@ public class WeatherNotificationManager {
         if (RomUtils.isOppo()) {
             build.flags = 2;
         }
-        int i = build.flags | 32 | 2;
-        build.flags = i;
-        build.flags = i;
+        int flags = build.flags | 32 | 2;
+        build.flags = flags;
+        build.flags = flags;
         NotificationManager notificationManager = getInstance().notificationManager;
 
         notificationManager.cancel(channelId, notifiedId);
@@ -174,9 +174,9 @@ public class WeatherNotificationManager {
         if (DeviceInfo.getRomType() == 4) {
             build.flags = 2 | Notification.FLAG_AUTO_CANCEL;
         }
-        int i = build.flags | 32 | 2;
-        build.flags = i;
-        build.flags = i;
+        int flags = build.flags | 32 | 2;
+        build.flags = flags;
+        build.flags = flags;
         NotificationManager notificationManager = this.notificationManager;
 
         Notification notification = builder.build();
@@ -193,9 +193,9 @@ public class WeatherNotificationManager {
         if (DeviceInfo.getRomType() == 4) {
             build.flags = 2 | Notification.FLAG_AUTO_CANCEL;
         }
-        int i = build.flags | 32 | 2;
-        build.flags = i;
-        build.flags = i;
+        int flags = build.flags | 32 | 2;
+        build.flags = flags;
+        build.flags = flags;
         NotificationManager notificationManager = this.notificationManager;
 
         Notification notification = builder.build();
@@ -228,15 +228,15 @@ public class WeatherNotificationManager {
         updateNotification(updateCounter);
     }
 
-    public void cancelNotification(String str, int i) {
-        DebugLog2.logDebugWithTag(StringDecoder.decode(""), StringDecoder.decode("") + i);
+    public void cancelNotification(String tag, int id) {
+        DebugLog2.logDebugWithTag(StringDecoder.decode(""), StringDecoder.decode("") + id);
         NotificationManager notificationManager = this.notificationManager;
         if (notificationManager != null) {
-            notificationManager.cancel(str, i);
+            notificationManager.cancel(tag, id);
         }
     }
 
-    public void ensureChannel(ChannelConfig config, boolean z, boolean z2) {
+    public void ensureChannel(ChannelConfig config, boolean updateExisting, boolean z2) {
         if (Build.VERSION.SDK_INT >= 26 && this.notificationManager != null) {
             String id = config.channelId;
             String name = config.channelName;
@@ -252,7 +252,7 @@ public class WeatherNotificationManager {
                 channel.setSound(null, null);
                 channel.setVibrationPattern(new long[]{0});
                 this.notificationManager.createNotificationChannel(channel);
-            } else if (z) {
+            } else if (updateExisting) {
                 NotificationChannel channel = new NotificationChannel(id, name, config.importance);
                 notificationChannel.setImportance(NotificationManager.IMPORTANCE_LOW);
                 notificationChannel.setLockscreenVisibility(config.lockscreenVisibility);
@@ -275,7 +275,7 @@ public class WeatherNotificationManager {
 
     }
 
-    public void updateNotification(int i) {
+    public void updateNotification(int notifyId) {
         if (AdGate.isBlocked() || AdGate.isRestricted()) {
             DebugLog2.logDebugWithTag(StringDecoder.decode(""), StringDecoder.decode(""));
             return;
@@ -291,7 +291,7 @@ public class WeatherNotificationManager {
         StatusWeather weatherBean = (StatusWeather) JSON.parseObject(json, StatusWeather.class);
         long currentTimeMillis = System.currentTimeMillis();
         long lastSyncTime = AppPrefs.getLastSyncTime();
-        long j = currentTimeMillis - lastSyncTime;
+        long sinceLastSync = currentTimeMillis - lastSyncTime;
         if (NetworkFlags.isEnabled()) {
             refreshIntervalMillis = 60000L;
         }
@@ -304,7 +304,7 @@ public class WeatherNotificationManager {
                 WarningNotificationStyle warningNotificationStyle = new WarningNotificationStyle();
                 this.currentStyle = warningNotificationStyle;
                 AppPrefs.setLastSyncTime(System.currentTimeMillis());
-            } else if (j > refreshIntervalMillis) {
+            } else if (sinceLastSync > refreshIntervalMillis) {
                 DebugLog2.logDebugWithTag(StringDecoder.decode(""), StringDecoder.decode(""));
                 WeatherNotificationViewUpdater weatherNotificationViewUpdater = new WeatherNotificationViewUpdater();
                 this.currentStyle = weatherNotificationViewUpdater;
@@ -336,31 +336,31 @@ public class WeatherNotificationManager {
                 EventTracker.trackEventWithProps(eventKey, StringDecoder.decode(""), StringDecoder.decode(""), propValue, StringDecoder.decode(""));
             }
         }
-        postNotification(buildNotification, channelConfig, i);
+        postNotification(buildNotification, channelConfig, notifyId);
     }
 
-    public void showMessage(String str, String title, boolean z) {
-        if (str.isEmpty() || title.isEmpty()) {
+    public void showMessage(String content, String title, boolean z) {
+        if (content.isEmpty() || title.isEmpty()) {
             return;
         }
-        int i = updateCounter;
-        int i2 = Build.VERSION.SDK_INT;
+        int notifyId = updateCounter;
+        int sdkInt = Build.VERSION.SDK_INT;
         AppStateManager.getInstance().update();
-        if (i2 >= 26) {
+        if (sdkInt >= 26) {
             postFrameworkNotification(new Notification.Builder(this.context, channelConfig.channelId)
                             .setSmallIcon(com.obraren.weather.R.drawable.ic_status_bar_weather)
-                            .setAutoCancel(true).setContentTitle(title).setContentText(str)
+                            .setAutoCancel(true).setContentTitle(title).setContentText(content)
                             .setVibrate(new long[]{0})
                             .setContentIntent(createContentIntent(z))
-            , channelConfig, i);
+            , channelConfig, notifyId);
             return;
         }
         postCompatNotification(new NotificationCompat.Builder(this.context, channelConfig.channelId)
                         .setSmallIcon(com.obraren.weather.R.drawable.ic_status_bar_weather)
-                        .setAutoCancel(true).setContentTitle(title).setContentText(str)
+                        .setAutoCancel(true).setContentTitle(title).setContentText(content)
                         .setVibrate(new long[]{0})
                         .setContentIntent(createContentIntent(z))
-        , channelConfig, i);
+        , channelConfig, notifyId);
     }
 
 }
