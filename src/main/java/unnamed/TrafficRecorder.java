@@ -102,27 +102,27 @@ public class TrafficRecorder {
         return sNetworkType;
     }
 
-    private static long estimateBytes(int i, long j) {
-        if (i == 0) return (j * 13) / 10L;
-        return (11 * j) / 10L;
+    private static long estimateBytes(int networkType, long bytes) {
+        if (networkType == 0) return (bytes * 13) / 10L;
+        return (11 * bytes) / 10L;
     }
 
-    public static void recordTraffic(Context context, String str, long j, boolean z, long j2) {
+    public static void recordTraffic(Context context, String packageName, long bytes, boolean received, long messageTs) {
 
         if (context == null ||
-                TextUtils.isEmpty(str) ||
+                TextUtils.isEmpty(packageName) ||
                 !"com.xiaomi.xmsf".equals(context.getPackageName()) ||
-                "com.xiaomi.xmsf".equals(str))
+                "com.xiaomi.xmsf".equals(packageName))
             return;
 
-        final int n = getNetworkType(context);
+        final int networkType = getNetworkType(context);
 
-        if (-1 == n) return;
+        if (-1 == networkType) return;
 
         boolean isFirstMessage;
         synchronized (sLock) {
             isFirstMessage = sPending.isEmpty();
-            TrafficRecord tr = new TrafficRecord(str, j2, n, z ? 1 : 0, n == 0 ? getSubscriberId(context) : "", estimateBytes(n, j));
+            TrafficRecord tr = new TrafficRecord(packageName, messageTs, networkType, received ? 1 : 0, networkType == 0 ? getSubscriberId(context) : "", estimateBytes(networkType, bytes));
             mergeTraffic(tr);
         }
         if (isFirstMessage) {
