@@ -143,8 +143,8 @@ public class LiveCalendarActivity extends BaseLoadingActivity {
         return liveCalendarActivity.adContainer03;
     }
 
-    public static void navigateCalendarTo(com.obraren.calendar.LiveCalendarActivity liveCalendarActivity, String str) {
-        liveCalendarActivity.scrollCalendarTo(str);
+    public static void navigateCalendarTo(com.obraren.calendar.LiveCalendarActivity liveCalendarActivity, String dateStr) {
+        liveCalendarActivity.scrollCalendarTo(dateStr);
     }
 
     public static void bindCalendarBeanTo(com.obraren.calendar.LiveCalendarActivity liveCalendarActivity, CalendarBean calendarBean) {
@@ -155,9 +155,9 @@ public class LiveCalendarActivity extends BaseLoadingActivity {
         return liveCalendarActivity.isDateSelectable;
     }
 
-    public static boolean setDateSelectable(com.obraren.calendar.LiveCalendarActivity liveCalendarActivity, boolean z) {
-        liveCalendarActivity.isDateSelectable = z;
-        return z;
+    public static boolean setDateSelectable(com.obraren.calendar.LiveCalendarActivity liveCalendarActivity, boolean selectable) {
+        liveCalendarActivity.isDateSelectable = selectable;
+        return selectable;
     }
 
     public static Boolean setLunarMode(com.obraren.calendar.LiveCalendarActivity liveCalendarActivity, Boolean lunarMode) {
@@ -165,19 +165,19 @@ public class LiveCalendarActivity extends BaseLoadingActivity {
         return lunarMode;
     }
 
-    public static int setYear(com.obraren.calendar.LiveCalendarActivity liveCalendarActivity, int i) {
-        liveCalendarActivity.year = i;
-        return i;
+    public static int setYear(com.obraren.calendar.LiveCalendarActivity liveCalendarActivity, int year) {
+        liveCalendarActivity.year = year;
+        return year;
     }
 
-    public static int setMonth(com.obraren.calendar.LiveCalendarActivity liveCalendarActivity, int i) {
-        liveCalendarActivity.month = i;
-        return i;
+    public static int setMonth(com.obraren.calendar.LiveCalendarActivity liveCalendarActivity, int month) {
+        liveCalendarActivity.month = month;
+        return month;
     }
 
-    public static int setDayOfMonth(com.obraren.calendar.LiveCalendarActivity liveCalendarActivity, int i) {
-        liveCalendarActivity.dayOfMonth = i;
-        return i;
+    public static int setDayOfMonth(com.obraren.calendar.LiveCalendarActivity liveCalendarActivity, int dayOfMonth) {
+        liveCalendarActivity.dayOfMonth = dayOfMonth;
+        return dayOfMonth;
     }
 
     public static Date setSelectedDate(com.obraren.calendar.LiveCalendarActivity liveCalendarActivity, Date date) {
