@@ -146,8 +146,8 @@ public class CityWeatherFragment extends LayoutBaseFragment {
 
     private int adCloseCount = 0;
 
-    public static void setRefreshLocked(@NonNull CityWeatherFragment cityWeatherFragment, boolean z) {
-        cityWeatherFragment.updateRefreshLock(z);
+    public static void setRefreshLocked(@NonNull CityWeatherFragment cityWeatherFragment, boolean locked) {
+        cityWeatherFragment.updateRefreshLock(locked);
     }
 
     private void showSlideUpGuide() {
