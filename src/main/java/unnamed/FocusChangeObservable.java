@@ -13,8 +13,8 @@ public final class FocusChangeObservable extends Observable2<Boolean> {
         return this.view.hasFocus();
     }
 
-    public FocusChangeObservable(View view2) {
-        this.view = view2;
+    public FocusChangeObservable(View view) {
+        this.view = view;
     }
 
     @Override
@@ -28,9 +28,9 @@ public final class FocusChangeObservable extends Observable2<Boolean> {
         private final Observer<? super Boolean> observer;
         private final View view;
 
-        public FocusChangeDisposable(View view2, Observer<? super Boolean> observer2) {
-            this.view = view2;
-            this.observer = observer2;
+        public FocusChangeDisposable(View view, Observer<? super Boolean> observer) {
+            this.view = view;
+            this.observer = observer;
         }
 
         @Override
@@ -39,9 +39,9 @@ public final class FocusChangeObservable extends Observable2<Boolean> {
         }
 
         @Override
-        public void onFocusChange(View view2, boolean z) {
+        public void onFocusChange(View v, boolean hasFocus) {
             if (!isDisposed()) {
-                this.observer.onNext(Boolean.valueOf(z));
+                this.observer.onNext(Boolean.valueOf(hasFocus));
             }
         }
     }
