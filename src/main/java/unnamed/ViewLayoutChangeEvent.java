@@ -39,7 +39,7 @@ public final class ViewLayoutChangeEvent extends OnLayoutChangeEvent {
 
     @Override
     public boolean equals(Object o) {
-        boolean z = false;
+        boolean equal = false;
         if (o == this) {
             return true;
         }
@@ -47,9 +47,9 @@ public final class ViewLayoutChangeEvent extends OnLayoutChangeEvent {
             OnLayoutChangeEvent ea = (OnLayoutChangeEvent) o;
             if (this.view.equals(ea.getView()) && this.left == ea.getLeft() && this.top == ea.getTop() && this.right == ea.getRight() && this.bottom == ea.getBottom() && this.oldLeft == ea.getOldLeft() && this.oldTop == ea.getOldTop() && this.oldRight == ea.getOldRight()) {
                 if (this.oldBottom == ea.getOldBottom()) {
-                    z = true;
+                    equal = true;
                 }
-                return z;
+                return equal;
             }
         }
         return false;
