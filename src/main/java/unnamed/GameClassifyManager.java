@@ -31,9 +31,9 @@ public class GameClassifyManager {
 
     private boolean sortLastPlay;
 
-    private void putMaxShowNumber(String str, int i) {
-        if (!TextUtils.isEmpty(str)) {
-            this.categoryMaxShow.put(str, Integer.valueOf(i));
+    private void putMaxShowNumber(String categoryId, int maxShowNumber) {
+        if (!TextUtils.isEmpty(categoryId)) {
+            this.categoryMaxShow.put(categoryId, Integer.valueOf(maxShowNumber));
         }
     }
 
@@ -132,8 +132,8 @@ public class GameClassifyManager {
                 if (category.getGameNames() != null) {
                     int maxShowNumber = category.getMaxShowNumber() < category.getGameNames().size() ? category.getMaxShowNumber() : category.getGameNames().size();
                     for (int i = 0; i < maxShowNumber; i++) {
-                        String str = category.getGameNames().get(i);
-                        GameInfo gameInfo = this.gameInfoByName.get(str);
+                        String gameName = category.getGameNames().get(i);
+                        GameInfo gameInfo = this.gameInfoByName.get(gameName);
                         if (gameInfo != null) {
                             GameClassifyNode gameNode = new GameClassifyNode();
                             gameNode.setGameInfo(gameInfo);
@@ -158,9 +158,9 @@ public class GameClassifyManager {
         }.getType());
     }
 
-    private void logDebug(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            Log.i("gamesdk_SupperGameSet", str);
+    private void logDebug(String msg) {
+        if (!TextUtils.isEmpty(msg)) {
+            Log.i("gamesdk_SupperGameSet", msg);
         }
     }
 
@@ -244,8 +244,8 @@ public class GameClassifyManager {
         return buildNodeList();
     }
 
-    public List<GameInfo> getGamesByTitle(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public List<GameInfo> getGamesByTitle(String title) {
+        if (TextUtils.isEmpty(title)) {
             return null;
         }
         List<PlayGameBean> playedGames = PlayHistoryRepository.getPlayedGames();
@@ -254,7 +254,7 @@ public class GameClassifyManager {
             Iterator<Map.Entry<String, List<GameClassifyNode>>> it = this.categoryNodes.entrySet().iterator();
             while (it.hasNext()) {
                 for (GameClassifyNode next : it.next().getValue()) {
-                    if (next != null && str.equals(next.getTitle())) {
+                    if (next != null && title.equals(next.getTitle())) {
                         arrayList.add(next.getGameInfo());
                     }
                 }
@@ -272,7 +272,7 @@ public class GameClassifyManager {
                 break;
             }
             GameClassifyNode headerNode = nodeIterator.next();
-            if (headerNode.getGameInfo() == null && str.equals(headerNode.getTitle())) {
+            if (headerNode.getGameInfo() == null && title.equals(headerNode.getTitle())) {
                 categoryId = headerNode.getCategoryId();
                 break;
             }
