@@ -132,9 +132,9 @@ class FloatAdView constructor(context: Context, attrs: AttributeSet?) :
             adWorkerParams.setBannerContainer(this)
             adWorkerParams.setCusStyleRenderFactory { nadStyle: Int,
                                                       context: Context,
-                                                      p2: ViewGroup,
+                                                      container: ViewGroup,
                                                       nativeAd: NativeAd<*>? ->
-                createRenderer(nadStyle, context, p2, nativeAd)
+                createRenderer(nadStyle, context, container, nativeAd)
             }
             val adWorker = AdWorker(activity, sceneAdRequest, adWorkerParams)
 
@@ -206,10 +206,10 @@ class FloatAdView constructor(context: Context, attrs: AttributeSet?) :
                         })
     }
 
-    private fun createRenderer(nadStyle: Int, context: Context, p2: ViewGroup, nativeAd: NativeAd<*>?): INativeAdRender? {
+    private fun createRenderer(nadStyle: Int, context: Context, container: ViewGroup, nativeAd: NativeAd<*>?): INativeAdRender? {
         val curStyle: Int = nadStyle
         return if (curStyle == 51) {
-            AdStyleRenderer(context, p2)
+            AdStyleRenderer(context, container)
         } else {
             null
         }
