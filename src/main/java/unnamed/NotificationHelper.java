@@ -21,13 +21,13 @@ import com.obraren.weather.R;
 import com.obraren.weather.appwidgets.BaseAppWidgetProvider;
 
 public class NotificationHelper {
-    public static NotificationCompat.Builder buildPushNotification(Context context, String str, String str2, int i, WeatherPushDataBean.PushMsgDTO pushMsgDTO) {
+    public static NotificationCompat.Builder buildPushNotification(Context context, String channelId, String channelName, int pushType, WeatherPushDataBean.PushMsgDTO pushMsgDTO) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(StringDecoder.decode(""));
-        String decode = StringDecoder.decode("");
-        String decode2 = StringDecoder.decode("");
+        String groupId = StringDecoder.decode("");
+        String groupName = StringDecoder.decode("");
         if (Build.VERSION.SDK_INT >= 26) {
-            notificationManager.createNotificationChannelGroup(new NotificationChannelGroup(decode, decode2));
-            NotificationChannel notificationChannel = new NotificationChannel(str, str2, 4);
+            notificationManager.createNotificationChannelGroup(new NotificationChannelGroup(groupId, groupName));
+            NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, 4);
             notificationChannel.setImportance(4);
             notificationChannel.enableVibration(false);
             notificationChannel.setDescription("");
@@ -38,33 +38,33 @@ public class NotificationHelper {
                 notificationChannel.setAllowBubbles(true);
             }
             notificationChannel.setBypassDnd(true);
-            notificationChannel.setGroup(decode);
+            notificationChannel.setGroup(groupId);
             notificationChannel.setSound(null, null);
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        NotificationCompat.Builder autoCancel = new NotificationCompat.Builder(context, str).setCategory(StringDecoder.decode("")).setTicker("").setContentTitle("").setVibrate((long[]) null).setSound(null).setWhen(System.currentTimeMillis()).setSmallIcon(R.drawable.ic_status_bar_weather);
+        NotificationCompat.Builder autoCancel = new NotificationCompat.Builder(context, channelId).setCategory(StringDecoder.decode("")).setTicker("").setContentTitle("").setVibrate((long[]) null).setSound(null).setWhen(System.currentTimeMillis()).setSmallIcon(R.drawable.ic_status_bar_weather);
         Postcard build = ARouter.getInstance().build(StringDecoder.decode(""));
         LogisticsCenter.completion(build);
         Intent intent = new Intent(context, build.getDestination());
         intent.addFlags(268435456);
-        intent.putExtra(StringDecoder.decode(""), i);
+        intent.putExtra(StringDecoder.decode(""), pushType);
         autoCancel.setContentIntent(BaseAppWidgetProvider.getActivityPendingIntent(context, 0, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE));
         autoCancel.setAutoCancel(true);
-        if (i == 1) {
+        if (pushType == 1) {
             autoCancel.setContent(new WeatherWidgetBuilder().buildWeatherView(pushMsgDTO, context));
-        } else if (i == 2) {
+        } else if (pushType == 2) {
             autoCancel.setContent(new WarningContent().build(pushMsgDTO, context));
-        } else if (i == 4) {
+        } else if (pushType == 4) {
             autoCancel.setContent(new WeatherNotificationBuilder().buildWeatherViews(pushMsgDTO, context));
-        } else if (i == 8) {
+        } else if (pushType == 8) {
             autoCancel.setContent(new WeatherNotificationBuilder2().buildRemoteViews(pushMsgDTO, context));
-        } else if (i == 9) {
+        } else if (pushType == 9) {
             autoCancel.setContent(new AlarmContent().build(pushMsgDTO, context));
-        } else if (i == 10) {
+        } else if (pushType == 10) {
             autoCancel.setContent(new NotificationViewFactory().createTomorrowDressView(pushMsgDTO, context));
         }
         if (!RomUtils.isXiaomi()) {
-            autoCancel.setGroup(decode).setGroupSummary(true);
+            autoCancel.setGroup(groupId).setGroupSummary(true);
         }
         if (Build.VERSION.SDK_INT <= 25) {
             autoCancel.setPriority(1);
@@ -80,10 +80,10 @@ public class NotificationHelper {
                 .setCustomContentView(views).setContentIntent(contentIntent).setOngoing(true).build();
     }
 
-    public static Notification buildOngoingNotification(Context context, String str) {
+    public static Notification buildOngoingNotification(Context context, String channelId) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(StringDecoder.decode(""));
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel notificationChannel = new NotificationChannel(str, StringDecoder.decode(""), 5);
+            NotificationChannel notificationChannel = new NotificationChannel(channelId, StringDecoder.decode(""), 5);
             notificationChannel.setImportance(4);
             notificationChannel.enableVibration(false);
             notificationChannel.setDescription("");
@@ -94,7 +94,7 @@ public class NotificationHelper {
             notificationChannel.setSound(null, null);
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        NotificationCompat.Builder ticker = new NotificationCompat.Builder(context, str).setTicker("");
+        NotificationCompat.Builder ticker = new NotificationCompat.Builder(context, channelId).setTicker("");
         NotificationCompat.Builder ongoing = ticker.setContentTitle("").setOngoing(true);
         NotificationCompat.Builder smallIcon = ongoing.setAutoCancel(false).setVibrate((long[]) null).setSound(null).setSmallIcon(R.drawable.ic_status_bar_weather);
         if (Build.VERSION.SDK_INT <= 25) {
