@@ -25,19 +25,19 @@ public class DrawableTextView extends TextView {
         this(context, null);
     }
 
-    public void setDrawableWithSize(int i, int i2, int i3, int i4) {
-        this.drawable = getResources().getDrawable(i, null);
-        this.location = i2;
-        this.drawableWidth = i3;
-        this.drawableHeight = i4;
+    public void setDrawableWithSize(int resId, int location, int width, int height) {
+        this.drawable = getResources().getDrawable(resId, null);
+        this.location = location;
+        this.drawableWidth = width;
+        this.drawableHeight = height;
         applyDrawable();
     }
 
-    public Bitmap scaleBitmap(Bitmap bitmap, int i, int i2) {
+    public Bitmap scaleBitmap(Bitmap bitmap, int targetWidth, int targetHeight) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         Matrix matrix = new Matrix();
-        matrix.postScale((float) i / width, (float) i2 / height);
+        matrix.postScale((float) targetWidth / width, (float) targetHeight / height);
         return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }
 
@@ -53,27 +53,27 @@ public class DrawableTextView extends TextView {
                     drawable = new BitmapDrawable(getResources(), scaleBitmap(bitmap, this.drawableWidth, this.drawableHeight));
                 }
             }
-            int i = this.location;
-            if (i == 1) {
+            int location = this.location;
+            if (location == 1) {
                 setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-            } else if (i == 2) {
+            } else if (location == 2) {
                 setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
-            } else if (i == 3) {
+            } else if (location == 3) {
                 setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
-            } else if (i == 4) {
+            } else if (location == 4) {
                 setCompoundDrawablesWithIntrinsicBounds(null, null, null, drawable);
             }
         }
     }
 
-    public void setDrawableWithLocation(int i, int i2) {
-        this.drawable = getResources().getDrawable(i, null);
-        this.location = i2;
+    public void setDrawableWithLocation(int resId, int location) {
+        this.drawable = getResources().getDrawable(resId, null);
+        this.location = location;
         applyDrawable();
     }
 
-    public void setImageResource(int i) {
-        this.drawable = getResources().getDrawable(i, null);
+    public void setImageResource(int resId) {
+        this.drawable = getResources().getDrawable(resId, null);
         applyDrawable();
     }
 
