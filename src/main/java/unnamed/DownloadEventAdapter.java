@@ -32,8 +32,8 @@ public abstract class DownloadEventAdapter extends DownloadListener4 {
     }
 
     @Override
-    public void onRetry(DownloadTask task, Throwable throwable, int i, int i2) {
-        super.onRetry(task, throwable, i, i2);
+    public void onRetry(DownloadTask task, Throwable throwable, int retryingTimes, int totalRetryTimes) {
+        super.onRetry(task, throwable, retryingTimes, totalRetryTimes);
         syncStatus(task);
     }
 
@@ -57,7 +57,7 @@ public abstract class DownloadEventAdapter extends DownloadListener4 {
     }
 
     @Override
-    public void onProgress(DownloadTask downloadTask, int i, int i2) {
+    public void onProgress(DownloadTask downloadTask, int soFarBytes, int totalBytes) {
         releaseSegment(downloadTask);
         syncStatus(downloadTask);
     }
@@ -72,18 +72,18 @@ public abstract class DownloadEventAdapter extends DownloadListener4 {
     public abstract DownloadTaskItem findSegment(DownloadTask downloadTask);
 
     @Override
-    public void onBlockComplete(DownloadTask downloadTask, int i, int i2) {
+    public void onBlockComplete(DownloadTask downloadTask, int blockIndex, int totalBytes) {
         onTerminal(downloadTask);
     }
 
-    public void updateProgress(DownloadTask downloadTask,int i,int i2) {
+    public void updateProgress(DownloadTask downloadTask,int blockCount,int totalBytes) {
         if (shouldIgnore(downloadTask))return;
         helper.updateFailed(downloadTask.getId(), downloadTask.getSoFarBytes(), downloadTask.getTotalBytes());
     }
 
     @Override
-    public void onConnected(DownloadTask task,int a,int b) {
-        updateProgress(task, a, b);
+    public void onConnected(DownloadTask task,int blockCount,int totalBytes) {
+        updateProgress(task, blockCount, totalBytes);
     }
 
     @Override
