@@ -24,8 +24,8 @@ public class TaskStore implements DownloadStorage {
 
 
     @Override
-    public void updateSoFar(int i, long j10) {
-        remove(i);
+    public void updateSoFar(int id, long soFarBytes) {
+        remove(id);
     }
 
     @Override
@@ -43,11 +43,11 @@ public class TaskStore implements DownloadStorage {
     }
 
     @Override
-    public List<DownloadBlock> findSegments(int i) {
+    public List<DownloadBlock> findSegments(int id) {
         final List<DownloadBlock> blocks = new ArrayList<>();
         List<DownloadBlock> targetBlocks;
         synchronized (taskListsById) {
-            targetBlocks = taskListsById.get(i);
+            targetBlocks = taskListsById.get(id);
         }
 
         if (targetBlocks != null) {
@@ -58,21 +58,21 @@ public class TaskStore implements DownloadStorage {
     }
 
     @Override
-    public FileDownloadModel find(int i) {
+    public FileDownloadModel find(int id) {
         synchronized (modelsById) {
-            return modelsById.get(i);
+            return modelsById.get(id);
         }
     }
 
     @Override
-    public void updateBlockCount(int i,int blockIndex,long j10) {
+    public void updateBlockCount(int id,int blockIndex,long offset) {
         synchronized (taskListsById) {
-            final List<DownloadBlock> blocks = taskListsById.get(i);
+            final List<DownloadBlock> blocks = taskListsById.get(id);
             if (blocks == null) return;
 
             for (DownloadBlock block : blocks) {
                 if (block.getConnectionIndex() == blockIndex) {
-                    block.setCurrentOffset(j10);
+                    block.setCurrentOffset(offset);
                     return;
                 }
             }
@@ -87,7 +87,7 @@ public class TaskStore implements DownloadStorage {
     public class TaskSnapshot implements DownloadStorage.ModelList {
 
         @Override
-        public void insertAt(int i,FileDownloadModel fileDownloadModel) {
+        public void insertAt(int position,FileDownloadModel fileDownloadModel) {
 
         }
 
@@ -130,12 +130,12 @@ public class TaskStore implements DownloadStorage {
 
 
     @Override
-    public void onError(int i,Throwable th2,long j10) {
+    public void onError(int id,Throwable ex,long soFarBytes) {
 
     }
 
     @Override
-    public void updateTotal(int i,long j10) {
+    public void updateTotal(int id,long total) {
 
     }
 
@@ -153,37 +153,37 @@ public class TaskStore implements DownloadStorage {
     }
 
     @Override
-    public void updateEtag(int i,long j10,String str,String str2) {
+    public void updateEtag(int id,long soFarBytes,String etag,String key) {
 
     }
 
     @Override
-    public void removeSegments(int i) {
+    public void removeSegments(int id) {
 
     }
 
     @Override
-    public void updateCompleted(int i,long j10) {
+    public void updateCompleted(int id,long total) {
 
     }
 
     @Override
-    public void removeEntry(int i) {
+    public void removeEntry(int id) {
 
     }
 
     @Override
-    public void markError(int i, Throwable th2) {
+    public void markError(int id, Throwable ex) {
 
     }
 
     @Override
-    public void updateStatus(int i,int taskId) {
+    public void updateStatus(int id,int status) {
 
     }
 
     @Override
-    public void updateInfo(int i,String str, long j10, long j11, int i10) {
+    public void updateInfo(int id,String etag, long total, long soFarBytes, int status) {
 
     }
 
