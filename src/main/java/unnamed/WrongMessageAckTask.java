@@ -13,12 +13,12 @@ public final class WrongMessageAckTask extends XMPushService.oOo00O00 {
     public final String error;
     public final String reason;
 
-    public WrongMessageAckTask(int seq, XMPushService xMPushService, af afVar, String str, String str2) {
+    public WrongMessageAckTask(int seq, XMPushService service, af message, String error, String reason) {
         super(seq);
-        this.service = xMPushService;
-        this.message = afVar;
-        this.error = str;
-        this.reason = str2;
+        this.service = service;
+        this.message = message;
+        this.error = error;
+        this.reason = reason;
     }
 
     @Override
