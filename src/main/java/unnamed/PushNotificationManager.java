@@ -424,12 +424,12 @@ public class PushNotificationManager {
                     for (int i = messageList.size() - 1; i >= 0; --i) {
                         MessageInfo info = messageList.get(i);
                         if (info != null) {
-                            for (MessageInfo i2 : messageInfoList) {
-                                if (i2 == null) {
+                            for (MessageInfo deleted : messageInfoList) {
+                                if (deleted == null) {
                                     continue;
                                 }
 
-                                if (info.getId() == i2.getId()) {
+                                if (info.getId() == deleted.getId()) {
                                     messageList.remove(info);
                                     break;
                                 }
