@@ -5,10 +5,10 @@ public class CompositeLogger implements LogTarget {
 
     private LogTarget second = null;
 
-    public CompositeLogger(LogTarget l1, LogTarget l2) {
-        this.first = l1;
+    public CompositeLogger(LogTarget first, LogTarget second) {
+        this.first = first;
 
-        this.second = l2;
+        this.second = second;
     }
 
     @Override
