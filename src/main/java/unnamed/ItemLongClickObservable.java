@@ -18,10 +18,10 @@ public final class ItemLongClickObservable extends Observable<Integer> {
 		private final Callable<Boolean> condition;
 		private final Observer<? super Integer> observer;
 
-		public ItemLongClickDisposable(AdapterView<?> adapterView2, Observer<? super Integer> observer2, Callable<Boolean> callable) {
-			this.adapterView = adapterView2;
-			this.observer = observer2;
-			this.condition = callable;
+		public ItemLongClickDisposable(AdapterView<?> adapterView, Observer<? super Integer> observer, Callable<Boolean> condition) {
+			this.adapterView = adapterView;
+			this.observer = observer;
+			this.condition = condition;
 		}
 
 		@Override
@@ -30,11 +30,11 @@ public final class ItemLongClickObservable extends Observable<Integer> {
 		}
 
 		@Override
-		public boolean onItemLongClick(AdapterView<?> adapterView2, View view, int i, long j) {
+		public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 			if (!isDisposed()) {
 				try {
 					if (((Boolean) this.condition.call()).booleanValue()) {
-						this.observer.onNext(Integer.valueOf(i));
+						this.observer.onNext(Integer.valueOf(position));
 						return true;
 					}
 				} catch (Exception e) {
@@ -46,9 +46,9 @@ public final class ItemLongClickObservable extends Observable<Integer> {
 		}
 	}
 
-	public ItemLongClickObservable(AdapterView<?> adapterView2, Callable<Boolean> callable) {
-		this.adapterView = adapterView2;
-		this.condition = callable;
+	public ItemLongClickObservable(AdapterView<?> adapterView, Callable<Boolean> condition) {
+		this.adapterView = adapterView;
+		this.condition = condition;
 	}
 
 	@Override
