@@ -21,7 +21,7 @@ import org.json.JSONObject;
 public final class StatUtils {
 
     @Nullable
-    public static JSONObject buildStatsJson(List<Stat> list, long j) {
+    public static JSONObject buildStatsJson(List<Stat> list, long timeMillis) {
         JSONObject jSONObject = new JSONObject();
         JSONArray jSONArray = new JSONArray();
         try {
@@ -33,7 +33,7 @@ public final class StatUtils {
                 statJson.put(StringDecoder.decode(""), next.sessionId);
                 JSONObject contentJson = TextUtils.isEmpty(next.content) ? new JSONObject() : new JSONObject(next.content);
                 contentJson.put(StringDecoder.decode(""), newSessionId);
-                contentJson.put(StringDecoder.decode(""), j);
+                contentJson.put(StringDecoder.decode(""), timeMillis);
                 contentJson.put(StringDecoder.decode(""), next.sessionId);
                 statJson.put(StringDecoder.decode(""), contentJson);
                 statJson.put(StringDecoder.decode(""), currentTimeMillis - next.statCacheTime);
