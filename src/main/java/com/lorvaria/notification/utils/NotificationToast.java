@@ -31,7 +31,7 @@ public class NotificationToast {
         }
     }
 
-    private static void buildWeatherToast(final int i, View view, WeatherPushDataBean.PushMsgDTO pushMsgDTO) {
+    private static void buildWeatherToast(final int pushType, View view, WeatherPushDataBean.PushMsgDTO pushMsgDTO) {
         try {
             Toast makeText = Toast.makeText(view.getContext(), "", 1);
             // Reach the toast's internal window parameters through reflection
@@ -45,9 +45,9 @@ public class NotificationToast {
             layoutParams.width = -1;
             layoutParams.height = -2;
             layoutParams.flags = 128;
-            if (i == 1 || i == 2 || i == 4) {
+            if (pushType == 1 || pushType == 2 || pushType == 4) {
                 ((ImageView) view.findViewById(R.id.weather_icon)).setImageResource(WeatherDisplayUtils.getWicIconRes(pushMsgDTO.getSkyconValue()));
-            } else if (i == 8) {
+            } else if (pushType == 8) {
                 ((TextView) view.findViewById(R.id.tv_title)).setText(WeatherDisplayUtils.getPrefixText(pushMsgDTO.getCode()) + WeatherDisplayUtils.getSuffixLabel(pushMsgDTO.getCode()) + StringDecoder.decode(""));
                 ((ImageView) view.findViewById(R.id.weather_icon)).setImageResource(WeatherDisplayUtils.getWarningIconRes(WeatherDisplayUtils.getPrefixText(pushMsgDTO.getCode())));
                 ((RelativeLayout) view.findViewById(R.id.rl_notification_root)).setBackgroundResource(WeatherDisplayUtils.getSmallGradientRes(WeatherDisplayUtils.getSuffixLabel(pushMsgDTO.getCode())));
@@ -56,10 +56,10 @@ public class NotificationToast {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
-                public void onClick(View view2) {
-                    NotificationToast.openPage(view2.getContext(), i);
+                public void onClick(View v) {
+                    NotificationToast.openPage(v.getContext(), pushType);
                     NotificationToast.dismissToast(obj);
-                    SensorsDataAutoTrackHelper.trackViewOnClick(view2);
+                    SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
             makeText.setView(view);
@@ -74,18 +74,18 @@ public class NotificationToast {
         invokeNoArgMethod(obj);
     }
 
-    public static void showWeatherToast(int i, View view, WeatherPushDataBean.PushMsgDTO pushMsgDTO) {
+    public static void showWeatherToast(int pushType, View view, WeatherPushDataBean.PushMsgDTO pushMsgDTO) {
         if (view == null || view.getParent() != null) {
             return;
         }
-        buildWeatherToast(i, view, pushMsgDTO);
+        buildWeatherToast(pushType, view, pushMsgDTO);
     }
 
-    public static void openPage(Context context, int i) {
-        navigateToPage(context, i);
+    public static void openPage(Context context, int pushType) {
+        navigateToPage(context, pushType);
     }
 
-    private static void navigateToPage(Context context, int i) {
+    private static void navigateToPage(Context context, int pushType) {
         ARouter.getInstance().build(StringDecoder.decode("")).navigation();
     }
 }
