@@ -9,8 +9,8 @@ public class ReconnectManager {
     private long lastConnectTime;
     private XMPushService service;
 
-    public ReconnectManager(XMPushService service2) {
-        this.service = service2;
+    public ReconnectManager(XMPushService service) {
+        this.service = service;
         this.attemptCount = 0;
         this.currentDelay = 500;
         this.lastConnectTime = 0;
