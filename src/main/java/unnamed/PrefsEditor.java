@@ -41,15 +41,15 @@ public class PrefsEditor {
      * Null values are skipped; every "&" in the value is replaced by "_".
      */
     public void putString(String key, String value) {
-        String str5 = value;
+        String safeValue = value;
         if (value == null) {
             return;
         }
         if (!TextUtils.isEmpty(value)) {
-            str5 = value.replace("&", "_");
+            safeValue = value.replace("&", "_");
 
         }
-        values.put(key, str5);
+        values.put(key, safeValue);
     }
 
     public final void commit() {
