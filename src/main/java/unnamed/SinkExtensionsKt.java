@@ -8,55 +8,55 @@ import java.nio.charset.Charset;
 
 /* Static helpers that forward each write to the matching put method of the sink. */
 public final class SinkExtensionsKt {
-    public static PrimitiveSink writeByte(Hasher $this$writeByte, byte from) {
-        return $this$writeByte.putByte(from);
+    public static PrimitiveSink writeByte(Hasher hasher, byte from) {
+        return hasher.putByte(from);
     }
 
-    public static PrimitiveSink writeShort(Hasher $this$writeShort, short from) {
-        return $this$writeShort.putShort(from);
+    public static PrimitiveSink writeShort(Hasher hasher, short from) {
+        return hasher.putShort(from);
     }
 
-    public static PrimitiveSink writeInt(Hasher $this$writeInt, int from) {
-        return $this$writeInt.putInt(from);
+    public static PrimitiveSink writeInt(Hasher hasher, int from) {
+        return hasher.putInt(from);
     }
 
-    public static PrimitiveSink writeLong(Hasher $this$writeLong, long from) {
-        return $this$writeLong.putLong(from);
+    public static PrimitiveSink writeLong(Hasher hasher, long from) {
+        return hasher.putLong(from);
     }
 
-    public static PrimitiveSink writeFloat(Hasher $this$writeFloat, float from) {
-        return $this$writeFloat.putFloat(from);
+    public static PrimitiveSink writeFloat(Hasher hasher, float from) {
+        return hasher.putFloat(from);
     }
 
-    public static PrimitiveSink writeBoolean(Hasher $this$writeBoolean, boolean from) {
-        return $this$writeBoolean.putBoolean(from);
+    public static PrimitiveSink writeBoolean(Hasher hasher, boolean from) {
+        return hasher.putBoolean(from);
     }
 
-    public static PrimitiveSink writeChar(Hasher $this$writeChar, char from) {
-        return $this$writeChar.putChar(from);
+    public static PrimitiveSink writeChar(Hasher hasher, char from) {
+        return hasher.putChar(from);
     }
 
-    public static PrimitiveSink writeDouble(Hasher $this$writeDouble, double from) {
-        return $this$writeDouble.putDouble(from);
+    public static PrimitiveSink writeDouble(Hasher hasher, double from) {
+        return hasher.putDouble(from);
     }
 
-    public static PrimitiveSink writeByteArrayRange(Hasher $this$writeByteArrayRange, byte[] bArr, int offset, int byteCount) {
-        return $this$writeByteArrayRange.putBytes(bArr, offset, byteCount);
+    public static PrimitiveSink writeByteArrayRange(Hasher hasher, byte[] bytes, int offset, int byteCount) {
+        return hasher.putBytes(bytes, offset, byteCount);
     }
 
-    public static PrimitiveSink writeByteArray(Hasher $this$writeByteArray, byte[] bArr) {
-        return $this$writeByteArray.putBytes(bArr);
+    public static PrimitiveSink writeByteArray(Hasher hasher, byte[] bytes) {
+        return hasher.putBytes(bytes);
     }
 
-    public static PrimitiveSink writeByteBuffer(Hasher $this$writeByteBuffer, ByteBuffer source) {
-        return $this$writeByteBuffer.putBytes(source);
+    public static PrimitiveSink writeByteBuffer(Hasher hasher, ByteBuffer source) {
+        return hasher.putBytes(source);
     }
 
-    public static PrimitiveSink writeUtf8(Hasher $this$writeUtf8, CharSequence from) {
-        return $this$writeUtf8.putUnencodedChars(from);
+    public static PrimitiveSink writeUtf8(Hasher hasher, CharSequence from) {
+        return hasher.putUnencodedChars(from);
     }
 
-    public static PrimitiveSink writeString(Hasher $this$writeString, CharSequence string, Charset charset) {
-        return $this$writeString.putString(string, charset);
+    public static PrimitiveSink writeString(Hasher hasher, CharSequence string, Charset charset) {
+        return hasher.putString(string, charset);
     }
 }
