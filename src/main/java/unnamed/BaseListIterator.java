@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
 
+import com.google.common.base.Preconditions;
 import java.util.NoSuchElementException;
 
 @GwtCompatible
@@ -22,7 +23,7 @@ public abstract class BaseListIterator<E> extends com.google.common.collect.Unmo
     }
 
     public BaseListIterator(int size, int position) {
-        Checks.checkPositionIndex(position, size);
+        Preconditions.checkPositionIndex(position, size);
         this.size = size;
         this.cursor = position;
     }

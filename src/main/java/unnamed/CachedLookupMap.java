@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import com.google.common.collect.UnmodifiableIterator;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -13,7 +14,7 @@ public class CachedLookupMap<K, V> {
   private final Map<K, V> delegate;
 
   public CachedLookupMap(Map<K, V> delegate) {
-    this.delegate = Checks.checkNotNull(delegate);
+    this.delegate = Preconditions.checkNotNull(delegate);
   }
 
   // Entry last returned by the key iterator; lookups of that same key skip the delegate.

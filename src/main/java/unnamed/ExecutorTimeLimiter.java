@@ -1,8 +1,7 @@
 package unnamed;
 
-import static unnamed.Checks.checkArgument;
-import static unnamed.Checks.checkArgumentFormat;
-import static unnamed.Checks.checkNotNull;
+import static com.google.common.base.Preconditions.checkArgument;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtIncompatible;
@@ -220,7 +219,7 @@ public final class ExecutorTimeLimiter implements TimeLimiter {
     }
 
 	private static void checkTimeout(long timeoutDuration) {
-		checkArgumentFormat(timeoutDuration > 0, "timeout must be positive: %s", timeoutDuration);
+		checkArgument(timeoutDuration > 0, "timeout must be positive: %s", timeoutDuration);
 	}
 	
     private void rethrowCause(Throwable cause) throws ExecutionException {

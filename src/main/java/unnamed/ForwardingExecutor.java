@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 
@@ -8,7 +9,7 @@ public abstract class ForwardingExecutor implements ExecutorService {
     private final ExecutorService delegate;
 
     protected ForwardingExecutor(ExecutorService delegate) {
-        this.delegate = Checks.checkNotNull(delegate);
+        this.delegate = Preconditions.checkNotNull(delegate);
     }
 
     protected abstract <T> Callable<T> wrapCallable(Callable<T> callable);

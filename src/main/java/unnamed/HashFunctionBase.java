@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import com.google.common.hash.Funnel;
 import com.google.common.hash.HashCode;
 import com.google.common.hash.HashFunction;
@@ -42,7 +43,7 @@ public abstract class HashFunctionBase implements HashFunction {
 
     @Override
     public HashCode hashBytes(byte[] input, int off, int len) {
-        Checks.checkPositionIndex(off + len, input.length);
+        Preconditions.checkPositionIndex(off + len, input.length);
         return newHasher(len).putBytes(input, off, len).hash();
     }
 
@@ -53,7 +54,7 @@ public abstract class HashFunctionBase implements HashFunction {
 
     @Override
     public Hasher newHasher(int expectedInputSize) {
-        Checks.checkArgument(expectedInputSize >= 0, "expectedInputSize must be >= 0 but was %s", expectedInputSize);
+        Preconditions.checkArgument(expectedInputSize >= 0, "expectedInputSize must be >= 0 but was %s", expectedInputSize);
         return newHasher();
     }
 }

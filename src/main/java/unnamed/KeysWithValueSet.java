@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import com.google.common.collect.UnmodifiableIterator;
 
 import com.google.common.collect.AbstractIterator;
@@ -14,8 +15,8 @@ public abstract class KeysWithValueSet<E> extends AbstractSet<E> {
     private final Object value;
 
     public KeysWithValueSet(Map<E, ?> map, Object value) {
-        this.map = Checks.checkNotNull(map);
-        this.value = Checks.checkNotNull(value);
+        this.map = Preconditions.checkNotNull(map);
+        this.value = Preconditions.checkNotNull(value);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Verify;
 import com.google.common.collect.Multiset;
 
 import com.google.common.collect.HashMultiset;
@@ -69,7 +70,7 @@ public final class MultiEdgeConnections<N, E> extends AbstractEdgeMap<N, E> {
     N node = super.removeOutEdge(edge, isSelfLoop);
     Multiset<N> cache = dereference(inNodesCache);
     if (cache != null) {
-      Checks.verify(cache.remove(node));
+      Verify.verify(cache.remove(node));
     }
     return node;
   }
@@ -79,7 +80,7 @@ public final class MultiEdgeConnections<N, E> extends AbstractEdgeMap<N, E> {
     N node = super.removeInEdge(edge);
     Multiset<N> cache = dereference(outNodesCache);
     if (cache != null) {
-      Checks.verify(cache.remove(node));
+      Verify.verify(cache.remove(node));
     }
     return node;
   }
@@ -89,7 +90,7 @@ public final class MultiEdgeConnections<N, E> extends AbstractEdgeMap<N, E> {
     super.addOutEdge(edge, node, isSelfLoop);
     Multiset<N> cache = dereference(inNodesCache);
     if (cache != null) {
-      Checks.verify(cache.add(node));
+      Verify.verify(cache.add(node));
     }
   }
 
@@ -101,7 +102,7 @@ public final class MultiEdgeConnections<N, E> extends AbstractEdgeMap<N, E> {
     super.addInEdge(edge, node);
     Multiset<N> cache = dereference(outNodesCache);
     if (cache != null) {
-      Checks.verify(cache.add(node));
+      Verify.verify(cache.add(node));
     }
   }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.base.Preconditions;
 
 @Beta
 @GwtCompatible
@@ -16,7 +17,7 @@ public final class PercentEscaper extends com.google.common.escape.UnicodeEscape
   private final boolean plusForSpace;
 
   public PercentEscaper(String safeChars, boolean plusForSpace) {
-    Checks.checkNotNull(safeChars);
+    Preconditions.checkNotNull(safeChars);
 
     if (safeChars.matches(".*[0-9A-Za-z].*")) {
       throw new IllegalArgumentException(
@@ -123,7 +124,7 @@ public final class PercentEscaper extends com.google.common.escape.UnicodeEscape
 
   @Override
   public int nextEscapeIndex(CharSequence csq, int start, int end) {
-    Checks.checkNotNull(csq);
+    Preconditions.checkNotNull(csq);
     for (; start < end; start++) {
       char c = csq.charAt(start);
       if (c >= safeChars.length || !safeChars[c]) {
@@ -135,7 +136,7 @@ public final class PercentEscaper extends com.google.common.escape.UnicodeEscape
 
   @Override
   public String escape(String s) {
-    Checks.checkNotNull(s);
+    Preconditions.checkNotNull(s);
     int slen = s.length();
     for (int index = 0; index < slen; index++) {
       char c = s.charAt(index);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.AbstractIterator;
 
 import java.util.ArrayDeque;
@@ -26,7 +27,7 @@ public class QueueIterator<T> extends AbstractIterator<T> {
      * Constructor taking existing Queue
      */
     public QueueIterator(Queue<T> queue) {
-        this.queue = Checks.checkNotNull(queue);
+        this.queue = Preconditions.checkNotNull(queue);
     }
 
     @Override

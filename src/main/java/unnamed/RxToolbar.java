@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
 
+import com.google.common.base.Preconditions;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
@@ -16,7 +17,7 @@ public final class RxToolbar {
   @CheckResult
   @NonNull
   public static Consumer<? super Integer> subtitleResConsumer(@NonNull final Toolbar view) {
-    Checks.checkNotNull(view, "view == null");
+    Preconditions.checkNotNull(view, "view == null");
     return new Consumer<Integer>() {
       @Override public void accept(Integer integer) {
         view.setSubtitle(integer);
@@ -27,7 +28,7 @@ public final class RxToolbar {
   @CheckResult
   @NonNull
   public static Consumer<? super Integer> titleResConsumer(@NonNull final Toolbar view) {
-    Checks.checkNotNull(view, "view == null");
+    Preconditions.checkNotNull(view, "view == null");
     return new Consumer<Integer>() {
       @Override public void accept(Integer integer) {
         view.setTitle(integer);
@@ -38,14 +39,14 @@ public final class RxToolbar {
   @CheckResult
   @NonNull
   public static Observable<Object> navigationClicks(@NonNull Toolbar view) {
-    Checks.checkNotNull(view, "view == null");
+    Preconditions.checkNotNull(view, "view == null");
     return com.jakewharton.rxbinding2.widget.RxToolbar.navigationClicks(view);
   }
 
   @CheckResult
   @NonNull
   public static Consumer<? super CharSequence> titleTextConsumer(@NonNull final Toolbar view) {
-    Checks.checkNotNull(view, "view == null");
+    Preconditions.checkNotNull(view, "view == null");
     return new Consumer<CharSequence>() {
       @Override public void accept(CharSequence item) {
         view.setTitle(item);
@@ -56,7 +57,7 @@ public final class RxToolbar {
   @CheckResult
   @NonNull
   public static Observable<MenuItem> menuItemClicks(@NonNull Toolbar view) {
-    Checks.checkNotNull(view, "view == null");
+    Preconditions.checkNotNull(view, "view == null");
     return com.jakewharton.rxbinding2.widget.RxToolbar.itemClicks(view);
   }
 
@@ -64,7 +65,7 @@ public final class RxToolbar {
   @NonNull
   public static Consumer<? super CharSequence> subtitleTextConsumer(
       @NonNull final Toolbar view) {
-    Checks.checkNotNull(view, "view == null");
+    Preconditions.checkNotNull(view, "view == null");
     return new Consumer<CharSequence>() {
       @Override public void accept(CharSequence item) {
         view.setSubtitle(item);

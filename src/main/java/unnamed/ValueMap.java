@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableMap;
 
 import java.util.Collections;
@@ -19,7 +20,7 @@ public final class ValueMap<N, V> implements ValueStore<N, V> {
   private final Map<N, V> backingMap;
 
   private ValueMap(Map<N, V> backingMap) {
-    this.backingMap = Checks.checkNotNull(backingMap);
+    this.backingMap = Preconditions.checkNotNull(backingMap);
   }
 
   @Override
