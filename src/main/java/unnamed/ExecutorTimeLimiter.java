@@ -9,6 +9,7 @@ import com.google.common.collect.Sets;
 import com.google.common.util.concurrent.ExecutionError;
 import com.google.common.util.concurrent.UncheckedExecutionException;
 import com.google.common.util.concurrent.UncheckedTimeoutException;
+import com.google.common.util.concurrent.Uninterruptibles;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.lang.reflect.InvocationHandler;
@@ -68,7 +69,7 @@ public final class ExecutorTimeLimiter implements TimeLimiter {
 	    Future<T> future = executor.submit(callable);
 	    
 	    try {
-	        return FutureHelper.getWithTimeout(future, timeoutDuration, timeoutUnit);
+	        return Uninterruptibles.getUninterruptibly(future, timeoutDuration, timeoutUnit);
 	    } catch (TimeoutException e) {
 	        future.cancel(true); // Interrupt the potentially-running task.
 	        throw e;
@@ -97,7 +98,7 @@ public final class ExecutorTimeLimiter implements TimeLimiter {
                     throw e;
                 }
             }
-            return FutureHelper.getWithTimeout(future, timeoutDuration, timeoutUnit);
+            return Uninterruptibles.getUninterruptibly(future, timeoutDuration, timeoutUnit);
         } catch (ExecutionException e) {
             throw unwrapCause(e, true);
         } catch (TimeoutException e) {
@@ -200,7 +201,7 @@ public final class ExecutorTimeLimiter implements TimeLimiter {
         Future<?> future = executor.submit(runnable);
 
         try {
-        	FutureHelper.getWithTimeout(future, timeoutDuration, timeoutUnit);
+        	Uninterruptibles.getUninterruptibly(future, timeoutDuration, timeoutUnit);
         } catch (TimeoutException e) {
             future.cancel(true); // Interrupt the potentially-running task.
             throw e;
