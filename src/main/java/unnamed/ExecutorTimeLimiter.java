@@ -7,6 +7,7 @@ import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtIncompatible;
 import com.google.common.collect.Sets;
 import com.google.common.util.concurrent.ExecutionError;
+import com.google.common.util.concurrent.TimeLimiter;
 import com.google.common.util.concurrent.UncheckedExecutionException;
 import com.google.common.util.concurrent.UncheckedTimeoutException;
 import com.google.common.util.concurrent.Uninterruptibles;
@@ -28,7 +29,7 @@ import java.util.concurrent.TimeoutException;
  * TimeLimiter that runs calls on a provided executor and waits for their
  * results for a limited time.
  *
- * <p>Proxies made by {@link #newTimeLimitedProxy} wait interruptibly only for
+ * <p>Proxies made by {@link #newProxy(Object, Class, long, TimeUnit)} wait interruptibly only for
  * interface methods that declare {@link InterruptedException}.
  */
 @Beta
@@ -60,7 +61,7 @@ public final class ExecutorTimeLimiter implements TimeLimiter {
     
     @CanIgnoreReturnValue
 	@Override
-	public <T> T callWithTimeout(Callable<T> callable, long timeoutDuration, TimeUnit timeoutUnit)
+	public <T> T callUninterruptiblyWithTimeout(Callable<T> callable, long timeoutDuration, TimeUnit timeoutUnit)
 			throws TimeoutException, ExecutionException {
 	    checkNotNull(callable);
 	    checkNotNull(timeoutUnit);
@@ -108,7 +109,7 @@ public final class ExecutorTimeLimiter implements TimeLimiter {
     }
 
     @Override 
-    public <T> T newTimeLimitedProxy(
+    public <T> T newProxy(
             final T target, Class<T> interfaceType,
             final long timeoutDuration, final TimeUnit timeoutUnit) {
         checkNotNull(target);
@@ -149,7 +150,7 @@ public final class ExecutorTimeLimiter implements TimeLimiter {
 	
     @Override 
     @CanIgnoreReturnValue
-    public <T> T callInterruptibly(Callable<T> callable, long timeoutDuration, TimeUnit timeoutUnit)
+    public <T> T callWithTimeout(Callable<T> callable, long timeoutDuration, TimeUnit timeoutUnit)
             throws TimeoutException, InterruptedException, ExecutionException {
         checkNotNull(callable);
         checkNotNull(timeoutUnit);
@@ -170,7 +171,7 @@ public final class ExecutorTimeLimiter implements TimeLimiter {
 
 
     @Override 
-    public void runInterruptibly(
+    public void runWithTimeout(
             Runnable runnable, long timeoutDuration, TimeUnit timeoutUnit)
             throws TimeoutException, InterruptedException {
         checkNotNull(runnable);
@@ -191,7 +192,7 @@ public final class ExecutorTimeLimiter implements TimeLimiter {
     }
 
     @Override 
-    public void runUninterruptibly(
+    public void runUninterruptiblyWithTimeout(
             Runnable runnable, long timeoutDuration, TimeUnit timeoutUnit)
             throws TimeoutException {
         checkNotNull(runnable);
