@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.annotations.Beta;
+import com.google.common.base.MoreObjects;
 
 @Beta
 public class SourceEvent {
@@ -22,6 +23,6 @@ public class SourceEvent {
 
     @Override
     public String toString() {
-        return NullSafe.toStringHelper(this).add("source", this.source).add("event", this.event).toString();
+        return MoreObjects.toStringHelper(this).add("source", this.source).add("event", this.event).toString();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.MoreObjects;
 import com.google.common.collect.Multimap;
 
 import com.google.common.annotations.VisibleForTesting;
@@ -114,7 +115,7 @@ public final class SubscriberRegistry {
 
     @VisibleForTesting
     public Set<EventSubscriber> getSubscribers(Class<?> eventType) {
-        return NullSafe.firstNonNull(this.subscribersByType.get(eventType), ImmutableSet.of());
+        return MoreObjects.firstNonNull(this.subscribersByType.get(eventType), ImmutableSet.of());
     }
 
     public Iterator<EventSubscriber> iterateSubscribers(Object event) {
@@ -139,7 +140,7 @@ public final class SubscriberRegistry {
             CopyOnWriteArraySet<EventSubscriber> currentSubscribers = this.subscribersByType.get(eventType);
             if (currentSubscribers == null) {
                 CopyOnWriteArraySet<EventSubscriber> newSet = new CopyOnWriteArraySet<EventSubscriber>();
-                currentSubscribers = NullSafe.firstNonNull((CopyOnWriteArraySet)this.subscribersByType.putIfAbsent(eventType, newSet), newSet);
+                currentSubscribers = MoreObjects.firstNonNull((CopyOnWriteArraySet)this.subscribersByType.putIfAbsent(eventType, newSet), newSet);
             }
             currentSubscribers.addAll(eventMethodsInListener);
         }
