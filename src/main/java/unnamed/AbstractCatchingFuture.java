@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.errorprone.annotations.ForOverride;
 
 import java.util.concurrent.ExecutionException;
@@ -9,19 +10,19 @@ import java.util.concurrent.Executor;
 @GwtCompatible
 public abstract class AbstractCatchingFuture<V, X extends Throwable, F, T>
     extends ChainingFuture.ValueFuture<V> implements Runnable {
-  public PendingResult<? extends V> inputFuture;
+  public ListenableFuture<? extends V> inputFuture;
   public Class<X> exceptionType;
   public F fallback;
 
-  public AbstractCatchingFuture(PendingResult<? extends V> inputFuture, Class<X> exceptionType, F fallback) {
+  public AbstractCatchingFuture(ListenableFuture<? extends V> inputFuture, Class<X> exceptionType, F fallback) {
     this.inputFuture = Preconditions3.checkNotNull(inputFuture);
     this.exceptionType = Preconditions3.checkNotNull(exceptionType);
     this.fallback = Preconditions3.checkNotNull(fallback);
   }
 
   public static <X extends Throwable, V>
-      PendingResult<V> createAsync(
-          PendingResult<? extends V> input,
+      ListenableFuture<V> createAsync(
+          ListenableFuture<? extends V> input,
           Class<X> exceptionType,
           AsyncFunction<? super X, ? extends V> fallback,
           Executor executor) {
@@ -30,8 +31,8 @@ public abstract class AbstractCatchingFuture<V, X extends Throwable, F, T>
     return future;
   }
 
-  public static <V, X extends Throwable> PendingResult<V> create(
-      PendingResult<? extends V> input,
+  public static <V, X extends Throwable> ListenableFuture<V> create(
+      ListenableFuture<? extends V> input,
       Class<X> exceptionType,
       Transformer<? super X, ? extends V> fallback,
       Executor executor) {
@@ -42,7 +43,7 @@ public abstract class AbstractCatchingFuture<V, X extends Throwable, F, T>
 
   @Override
   public String pendingToString() {
-    PendingResult<? extends V> localInputFuture = inputFuture;
+    ListenableFuture<? extends V> localInputFuture = inputFuture;
     Class<X> localExceptionType = exceptionType;
     F localFallback = fallback;
     String superString = super.pendingToString();
@@ -70,7 +71,7 @@ public abstract class AbstractCatchingFuture<V, X extends Throwable, F, T>
   @Override
   @SuppressWarnings("unchecked")
   public final void run() {
-    PendingResult<? extends V> localInputFuture = inputFuture;
+    ListenableFuture<? extends V> localInputFuture = inputFuture;
     Class<X> localExceptionType = exceptionType;
     F localFallback = fallback;
     if (localFallback == null | (localInputFuture == null | localExceptionType == null) | isCancelled()) {
@@ -127,7 +128,7 @@ public abstract class AbstractCatchingFuture<V, X extends Throwable, F, T>
       extends AbstractCatchingFuture<V, X, Transformer<? super X, ? extends V>, V> {
 
     public CatchingFuture(
-        PendingResult<? extends V> input,
+        ListenableFuture<? extends V> input,
         Class<X> exceptionType,
         Transformer<? super X, ? extends V> fallback) {
       super(input, exceptionType, fallback);
@@ -145,18 +146,18 @@ public abstract class AbstractCatchingFuture<V, X extends Throwable, F, T>
   }
 
   public static final class AsyncCatchingFuture<V, X extends Throwable>
-      extends AbstractCatchingFuture<V, X, AsyncFunction<? super X, ? extends V>, PendingResult<? extends V>> {
+      extends AbstractCatchingFuture<V, X, AsyncFunction<? super X, ? extends V>, ListenableFuture<? extends V>> {
 
-    public AsyncCatchingFuture(PendingResult<? extends V> input,
+    public AsyncCatchingFuture(ListenableFuture<? extends V> input,
         Class<X> exceptionType,
         AsyncFunction<? super X, ? extends V> fallback) {
       super(input, exceptionType, fallback);
     }
 
     @Override
-    public PendingResult<? extends V> doFallback(AsyncFunction<? super X, ? extends V> fallback, X throwable)
+    public ListenableFuture<? extends V> doFallback(AsyncFunction<? super X, ? extends V> fallback, X throwable)
         throws Exception {
-      PendingResult<? extends V> replacement = fallback.apply(throwable);
+      ListenableFuture<? extends V> replacement = fallback.apply(throwable);
       Preconditions3.checkNotNullWithMessage(replacement,
           "AsyncFunction.apply returned null instead of a Future. "
               + "Did you mean to return immediateFuture(null)? %s",
@@ -165,7 +166,7 @@ public abstract class AbstractCatchingFuture<V, X extends Throwable, F, T>
     }
 
     @Override
-    public void setResult(PendingResult<? extends V> result) {
+    public void setResult(ListenableFuture<? extends V> result) {
       setFuture(result);
     }
   }

@@ -1,17 +1,18 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
- * Transforms an input into a {@link PendingResult} of the output.
+ * Transforms an input into a {@link ListenableFuture} of the output.
  */
 @FunctionalInterface
 @GwtCompatible
 public interface AsyncFunction<I, O> {
 	/**
-	 * Returns a {@code PendingResult} of the transformed value of {@code input}.
+	 * Returns a {@code ListenableFuture} of the transformed value of {@code input}.
 	 *
 	 * <p>This method is allowed to throw checked exceptions.
 	 */
-	PendingResult<O> apply(I input) throws Exception;
+	ListenableFuture<O> apply(I input) throws Exception;
 }

@@ -4,6 +4,7 @@ import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtCompatible;
 import com.google.common.annotations.GwtIncompatible;
 import com.google.common.util.concurrent.AbstractFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.Partially;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
@@ -19,7 +20,7 @@ import java.util.concurrent.TimeoutException;
 )
 public abstract class ChainingFuture<V> extends BaseFuture2<V> {
 
-    public static<V> ChainingFuture<V> wrap(PendingResult<V> pendingResult) {
+    public static<V> ChainingFuture<V> wrap(ListenableFuture<V> pendingResult) {
         return pendingResult instanceof ChainingFuture ? (ChainingFuture)pendingResult : new WrappedFuture<>(pendingResult);
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtCompatible;
 import com.google.common.util.concurrent.AbstractFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 @GwtCompatible
@@ -23,7 +24,7 @@ public final class SettableFuture<V> extends AbstractFuture.TrustedFuture<V> {
     @Override
     @Beta
     @CanIgnoreReturnValue
-    public boolean setFuture(PendingResult<? extends V> future) {
+    public boolean setFuture(ListenableFuture<? extends V> future) {
         return super.setFuture(future);
     }
 
