@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.auto.common.GeneratedAnnotations;
 import com.squareup.javapoet.AnnotationSpec;
 import com.squareup.javapoet.ClassName;
 
@@ -19,7 +20,7 @@ public final class AnnotationBuilders {
     }
 
     private static Optional<AnnotationSpec.Builder> createAnnotationBuilder(Elements elements, SourceVersion version, Class<?> source) {
-        return ElementLookup.findGeneratedAnnotation(elements, version)
+        return GeneratedAnnotations.generatedAnnotation(elements, version)
                 .map(element -> AnnotationSpec.builder(ClassName.get(element))
                         .addMember("value", "$S", source.getCanonicalName()));
     }
@@ -34,7 +35,7 @@ public final class AnnotationBuilders {
     }
 
     private static Optional<AnnotationSpec.Builder> createLegacyAnnotationBuilder(Elements elements, Class<?> source) {
-        return ElementLookup.findLegacyGeneratedAnnotation(elements)
+        return GeneratedAnnotations.generatedAnnotation(elements)
                 .map(element -> AnnotationSpec.builder(ClassName.get(element))
                         .addMember("value", "$S", source.getCanonicalName()));
     }

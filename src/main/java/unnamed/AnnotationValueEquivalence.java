@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.auto.common.AnnotationMirrors;
+import com.google.auto.common.MoreTypes;
 import com.google.common.base.Equivalence;
 
 import java.util.List;
@@ -23,7 +25,7 @@ public final class AnnotationValueEquivalence {
                     return v.accept(new SimpleAnnotationValueVisitor6<Boolean, AnnotationMirror>() {
                         @Override
                         public Boolean visitAnnotation(AnnotationMirror b, AnnotationMirror v) {
-                            return AnnotationMirrorEquivalence.getEquivalence().equivalent(v, b);
+                            return AnnotationMirrors.equivalence().equivalent(v, b);
                         }
 
                         @Override
@@ -38,7 +40,7 @@ public final class AnnotationValueEquivalence {
                     return v.accept(new SimpleAnnotationValueVisitor6<Boolean, TypeMirror>() {
                         @Override
                         public Boolean visitType(TypeMirror b, TypeMirror v) {
-                            return  HashProvider.getHasher().equivalent(v, b);
+                            return  MoreTypes.equivalence().equivalent(v, b);
                         }
 
                         @Override
@@ -83,7 +85,7 @@ public final class AnnotationValueEquivalence {
             return value.accept(new SimpleAnnotationValueVisitor6<Integer, Void>() {
                 @Override
                 public Integer visitType(TypeMirror t, Void p) {
-                    return HashProvider.getHasher().hash(t);
+                    return MoreTypes.equivalence().hash(t);
                 }
 
                 @Override
@@ -96,7 +98,7 @@ public final class AnnotationValueEquivalence {
 
                 @Override
                 public Integer visitAnnotation(AnnotationMirror a, Void p) {
-                    return AnnotationMirrorEquivalence.getEquivalence()
+                    return AnnotationMirrors.equivalence()
                             .hash(a);
                 }
 
