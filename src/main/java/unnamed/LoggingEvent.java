@@ -6,7 +6,7 @@ import org.slf4j.event.Level;
 /**
  * Mutable holder for the data of a single logging event.
  */
-public class LoggingEvent implements LogEvent {
+public class LoggingEvent implements org.slf4j.event.LoggingEvent {
 
 	public String loggerName;
 	public Level level;

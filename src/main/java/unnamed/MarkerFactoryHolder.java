@@ -3,6 +3,7 @@ package unnamed;
 import org.slf4j.IMarkerFactory;
 
 import org.slf4j.Marker;
+import org.slf4j.helpers.BasicMarkerFactory;
 
 public class MarkerFactoryHolder {
 

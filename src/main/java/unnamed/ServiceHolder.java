@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.slf4j.IMarkerFactory;
+import org.slf4j.helpers.BasicMarkerFactory;
 
 /** The marker binder: hands out the marker factory. No logging backend is bound, so it is the basic one. */
 public class ServiceHolder {
