@@ -2,10 +2,11 @@
 
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.internal.InlineOnly
 
 @SinceKotlin("1.2")
 @InlineOnly
-private inline fun <R> asPlainBlock(block: Transform<in ResultCallback<R>, Any?>): Transform<ResultCallback<R>, Any?> {
-    return block as Transform<ResultCallback<R>, Any?>
+private inline fun <R> asPlainBlock(noinline block: (Continuation<R>) -> Any?): (Continuation<R>) -> Any? {
+    return block as (Continuation<R>) -> Any?
 }

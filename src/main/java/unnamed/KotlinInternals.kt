@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlin.coroutines.Continuation
-
 // Names these Kotlin library copies use for kotlin/kotlinx members that are internal there.
 
 /** Whether JVM assertions are on for these classes (kotlinx.coroutines' ASSERTIONS_ENABLED). */
@@ -12,9 +10,3 @@ internal fun floatToUInt(value: Float): UInt = value.toUInt()
 
 /** kotlin's internal doubleToUInt: clamps, NaN to 0. */
 internal fun doubleToUInt(value: Double): UInt = value.toUInt()
-
-/** A one-argument function (kotlin's Function1). */
-interface Transform<in P, out R> : (P) -> R
-
-/** A continuation a result is resumed into (kotlin's Continuation). */
-typealias ResultCallback<T> = Continuation<T>
