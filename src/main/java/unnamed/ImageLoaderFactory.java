@@ -8,8 +8,12 @@ import android.os.Build;
 
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.assist.deque.LIFOLinkedBlockingDeque;
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
+import com.nostra13.universalimageloader.core.decode.ImageDecoder;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.BlockingQueue;
@@ -25,7 +29,7 @@ public class ImageLoaderFactory {
     public static DiskCache createDiskCache(Context context, KeyGenerator2 keyGenerator, long diskCacheSize, int diskCacheFileCount) {
         File reserveCacheDir = createReserveDiskCacheDir(context);
         if (diskCacheSize > 0 || diskCacheFileCount > 0) {
-            File individualCacheDir = CacheDirs.findIndividualDir(context);
+            File individualCacheDir = StorageUtils.getIndividualCacheDirectory(context);
             try {
                 return new SizeLimitedDiskCache(individualCacheDir, reserveCacheDir, keyGenerator, diskCacheSize, diskCacheFileCount);
             } catch (IOException e) {
@@ -33,7 +37,7 @@ public class ImageLoaderFactory {
                 // continue and create unlimited cache
             }
         }
-        File cacheDir = CacheDirs.findOwnDir(context);
+        File cacheDir = StorageUtils.getCacheDirectory(context);
         return new FileRecord(cacheDir, reserveCacheDir, keyGenerator);
 
     }
@@ -66,7 +70,7 @@ public class ImageLoaderFactory {
      * Creates reserve disk cache folder which will be used if primary disk cache folder becomes unavailable
      */
     private static File createReserveDiskCacheDir(Context context) {
-        File cacheDir = CacheDirs.findCacheDir(context, false);
+        File cacheDir = StorageUtils.getCacheDirectory(context, false);
         File individualDir = new File(cacheDir, "uil-images");
         if (!individualDir.exists() && !individualDir.mkdir()) {
             individualDir = cacheDir;
@@ -109,14 +113,14 @@ public class ImageLoaderFactory {
         return am.getLargeMemoryClass();
     }
 
-    /** Creates default implementation of {@link ImageDownloader} - {@link NetworkDownloader} */
+    /** Creates default implementation of {@link ImageDownloader} - {@link BaseImageDownloader} */
     public static ImageDownloader createImageDownloader(Context context) {
-        return new NetworkDownloader(context);
+        return new BaseImageDownloader(context);
     }
 
-    /** Creates default implementation of {@link ImageDecoder} - {@link BitmapDecoder} */
+    /** Creates default implementation of {@link ImageDecoder} - {@link BaseImageDecoder} */
     public static ImageDecoder createBitmapDisplayer(boolean enableImageExif) {
-        return new BitmapDecoder(enableImageExif);
+        return new BaseImageDecoder(enableImageExif);
     }
 
     private static ThreadFactory createThreadFactory(int priority, String threadNamePrefix) {
