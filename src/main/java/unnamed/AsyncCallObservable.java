@@ -13,9 +13,9 @@ import retrofit2.Response;
 
 /** Enqueues a copy of the call and emits its response when it arrives. */
 public final class AsyncCallObservable<T> extends Observable<Response<T>> {
-    private final ResponseCall<T> originalCall;
+    private final Call<T> originalCall;
 
-    public AsyncCallObservable(ResponseCall<T> originalCall) {
+    public AsyncCallObservable(Call<T> originalCall) {
         this.originalCall = originalCall;
     }
 

@@ -7,6 +7,7 @@ import io.reactivex.Scheduler;
 import java.lang.reflect.Type;
 
 import javax.annotation.Nullable;
+import retrofit2.Call;
 
 public final class RxCallAdapter<R> implements CallAdapter<R, Object> {
 
@@ -39,7 +40,7 @@ public final class RxCallAdapter<R> implements CallAdapter<R, Object> {
     }
 
     @Override
-    public Object adapt(ResponseCall<R> call) {
+    public Object adapt(Call<R> call) {
         Observable responseObservable = isAsync ? new AsyncCallObservable<>(call) : new SyncCallObservable<>(call);
 
         Observable<?> observable;

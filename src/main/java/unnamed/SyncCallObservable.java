@@ -12,9 +12,9 @@ import retrofit2.Response;
 
 /** Runs a copy of the call on the subscribing thread and emits its response. */
 public final class SyncCallObservable<T> extends Observable<Response<T>> {
-    private final ResponseCall<T> originalCall;
+    private final Call<T> originalCall;
 
-    public SyncCallObservable(ResponseCall<T> originalCall) {
+    public SyncCallObservable(Call<T> originalCall) {
         this.originalCall = originalCall;
     }
 
