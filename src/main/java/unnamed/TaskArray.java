@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.util.SparseArray;
+import com.liulishuo.filedownloader.notification.BaseNotificationItem;
 
-public class TaskArray<T extends TrackedTask> {
+public class TaskArray<T extends BaseNotificationItem> {
 
     private final SparseArray<T> tasks = new SparseArray<>();
 
