@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.jakewharton.rxbinding2.internal.Preconditions;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
@@ -53,7 +54,7 @@ public final class ItemLongClickObservable extends Observable<Integer> {
 
 	@Override
 	public void subscribeActual(Observer<? super Integer> observer) {
-		if (ObserverChecks.checkObserver(observer)) {
+		if (Preconditions.checkMainThread(observer)) {
 			ItemLongClickDisposable itemLongClickDisposable = new ItemLongClickDisposable(this.adapterView, observer, this.condition);
 			observer.onSubscribe(itemLongClickDisposable);
 			this.adapterView.setOnItemLongClickListener(itemLongClickDisposable);

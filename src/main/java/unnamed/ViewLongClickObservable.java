@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.jakewharton.rxbinding2.internal.Notification;
 
+import com.jakewharton.rxbinding2.internal.Preconditions;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
@@ -25,7 +26,7 @@ public final class ViewLongClickObservable extends Observable<Object> {
 
     @Override
     public void subscribeActual(Observer<? super Object> observer) {
-        if (ObserverChecks.canSubscribe(observer)) {
+        if (Preconditions.checkMainThread(observer)) {
             ViewLongClickDisposable listener = new ViewLongClickDisposable(this.view, this.predicate, observer);
             observer.onSubscribe(listener);
             this.view.setOnLongClickListener(listener);
