@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.os.Build;
+import com.getkeepsafe.relinker.ReLinker;
 
-public final class NativeLibraryLoader implements ReLinkerLibs.LibraryLoader {
+public final class NativeLibraryLoader implements ReLinker.LibraryLoader {
 	@Override
-	public void load(final String path) {
+	public void loadPath(final String path) {
 		System.load(path);
 	}
 
@@ -14,17 +15,17 @@ public final class NativeLibraryLoader implements ReLinkerLibs.LibraryLoader {
 	}
 
 	@Override
-	public String getBaseName(final String fullName) {
+	public String unmapLibraryName(final String fullName) {
 		return fullName.substring(3, fullName.length() - 3);
 	}
 
 	@Override
-	public String getFileName(final String path) {
+	public String mapLibraryName(final String path) {
 		return path.startsWith("lib") && path.endsWith(".so") ? path : System.mapLibraryName(path);
 	}
 
 	@Override
-	public String[] getSupportedAbis() {
+	public String[] supportedAbis() {
 		if (Build.VERSION.SDK_INT >= 21) {
 			final String[] abis = Build.SUPPORTED_ABIS;
 			if (abis.length > 0) {
