@@ -1,44 +1,47 @@
 package unnamed;
 
-public class IsoPeriodFormats {
-    private static PeriodTextFormat extendedDateTimeFormatCache;
-    private static PeriodTextFormat basicDateTimeFormatCache;
-    private static PeriodTextFormat extendedDateFormatCache;
-    private static PeriodTextFormat basicDateFormatCache;
-    private static PeriodTextFormat periodFormatCache;
+import org.joda.time.format.PeriodFormatter;
+import org.joda.time.format.PeriodFormatterBuilder;
 
-    public static PeriodTextFormat extendedDateTimeFormat() {
+public class IsoPeriodFormats {
+    private static PeriodFormatter extendedDateTimeFormatCache;
+    private static PeriodFormatter basicDateTimeFormatCache;
+    private static PeriodFormatter extendedDateFormatCache;
+    private static PeriodFormatter basicDateFormatCache;
+    private static PeriodFormatter periodFormatCache;
+
+    public static PeriodFormatter extendedDateTimeFormat() {
         if (extendedDateTimeFormatCache == null)
-            extendedDateTimeFormatCache = (new PeriodTextFormatBuilder()).appendLiteral("P").printZeroAlways().minimumPrintedDigits(4).appendYears().
-                    appendSeparator("-").minimumPrintedDigits(2).appendMonths().appendSeparator("-").appendDays().appendTimeSeparator("T").appendHours().appendSeparator(":").appendMinutes().appendSeparator(":").appendSeconds().build();
+            extendedDateTimeFormatCache = (new PeriodFormatterBuilder()).appendLiteral("P").printZeroAlways().minimumPrintedDigits(4).appendYears().
+                    appendSeparator("-").minimumPrintedDigits(2).appendMonths().appendSeparator("-").appendDays().appendSeparatorIfFieldsAfter("T").appendHours().appendSeparator(":").appendMinutes().appendSeparator(":").appendSecondsWithOptionalMillis().toFormatter();
         return extendedDateTimeFormatCache;
     }
 
-    public static PeriodTextFormat basicDateTimeFormat() {
+    public static PeriodFormatter basicDateTimeFormat() {
         if (basicDateTimeFormatCache == null)
-            basicDateTimeFormatCache = (new PeriodTextFormatBuilder()).appendLiteral("P").printZeroAlways().minimumPrintedDigits(4).appendYears().minimumPrintedDigits(2).appendPrefix("W").appendWeeks().appendDays().appendTimeSeparator("T").appendHours().appendMinutes().appendSeconds().build();
+            basicDateTimeFormatCache = (new PeriodFormatterBuilder()).appendLiteral("P").printZeroAlways().minimumPrintedDigits(4).appendYears().minimumPrintedDigits(2).appendPrefix("W").appendWeeks().appendDays().appendSeparatorIfFieldsAfter("T").appendHours().appendMinutes().appendSecondsWithOptionalMillis().toFormatter();
         return basicDateTimeFormatCache;
     }
 
-    public static PeriodTextFormat extendedWeekDateFormat() {
+    public static PeriodFormatter extendedWeekDateFormat() {
         if (extendedDateFormatCache == null)
-            extendedDateFormatCache = (new PeriodTextFormatBuilder()).appendLiteral("P").printZeroAlways().minimumPrintedDigits(4).appendYears().
-                    appendSeparator("-").minimumPrintedDigits(2).appendPrefix("W").appendWeeks().appendSeparator("-").appendDays().appendTimeSeparator("T").appendHours().appendSeparator(":").appendMinutes().appendSeparator(":").appendSeconds().build();
+            extendedDateFormatCache = (new PeriodFormatterBuilder()).appendLiteral("P").printZeroAlways().minimumPrintedDigits(4).appendYears().
+                    appendSeparator("-").minimumPrintedDigits(2).appendPrefix("W").appendWeeks().appendSeparator("-").appendDays().appendSeparatorIfFieldsAfter("T").appendHours().appendSeparator(":").appendMinutes().appendSeparator(":").appendSecondsWithOptionalMillis().toFormatter();
         return extendedDateFormatCache;
     }
 
-    public static PeriodTextFormat basicWeekDateFormat() {
+    public static PeriodFormatter basicWeekDateFormat() {
         if (basicDateFormatCache == null)
-            basicDateFormatCache = (new PeriodTextFormatBuilder()).appendLiteral("P").printZeroAlways().minimumPrintedDigits(4).appendYears().minimumPrintedDigits(2).appendMonths().appendDays().appendTimeSeparator("T").appendHours().appendMinutes().appendSeconds().build();
+            basicDateFormatCache = (new PeriodFormatterBuilder()).appendLiteral("P").printZeroAlways().minimumPrintedDigits(4).appendYears().minimumPrintedDigits(2).appendMonths().appendDays().appendSeparatorIfFieldsAfter("T").appendHours().appendMinutes().appendSecondsWithOptionalMillis().toFormatter();
         return basicDateFormatCache;
     }
 
     // Each field is followed by its unit letter, e.g. "P1Y2M3W4DT5H6M7S"
-    public static PeriodTextFormat suffixedFormat() {
+    public static PeriodFormatter suffixedFormat() {
         if (periodFormatCache == null)
-            periodFormatCache = (new PeriodTextFormatBuilder()).appendLiteral("P").appendYears().appendSuffix("Y").appendMonths().appendSuffix("M").appendWeeks().appendSuffix("W")
-                    .appendDays().appendSuffix("D").appendTimeSeparator("T").appendHours().appendSuffix("H").appendMinutes().appendSuffix("M").appendSeconds()
-                    .appendSuffix("S").build();
+            periodFormatCache = (new PeriodFormatterBuilder()).appendLiteral("P").appendYears().appendSuffix("Y").appendMonths().appendSuffix("M").appendWeeks().appendSuffix("W")
+                    .appendDays().appendSuffix("D").appendSeparatorIfFieldsAfter("T").appendHours().appendSuffix("H").appendMinutes().appendSuffix("M").appendSecondsWithOptionalMillis()
+                    .appendSuffix("S").toFormatter();
         return periodFormatCache;
     }
 }
