@@ -416,7 +416,7 @@ public class MediaLoader {
             }
         };
 
-        ThreadUtils3.runOrPostWorker(networkTask);
+        ThreadUtils.runOrPostWorker(networkTask);
     }
 
     /**

@@ -233,7 +233,7 @@ public class PushNotificationManager {
         }
 
         // 在工作线程中操作
-        ThreadUtils3.runOrPostWorker(new Runnable() {
+        ThreadUtils.runOrPostWorker(new Runnable() {
             @Override
             public void run() {
                 boolean updateValue = false;
@@ -338,7 +338,7 @@ public class PushNotificationManager {
     public void reloadMessages(final boolean forceReloadAllData) {
         postEmptyEvent(5);
 
-        ThreadUtils3.runOrPostWorker(new Runnable() {
+        ThreadUtils.runOrPostWorker(new Runnable() {
             @Override
             public void run() {
                 // 消息数据首次加载，或者强制重新加载数据
@@ -393,7 +393,7 @@ public class PushNotificationManager {
         }
 
         // 在工作线程中操作
-        ThreadUtils3.runOrPostWorker(new Runnable() {
+        ThreadUtils.runOrPostWorker(new Runnable() {
             @Override
             public void run() {
                 boolean deleteValue = false;
@@ -705,7 +705,7 @@ public class PushNotificationManager {
         }
 
         // 在工作线程中操作
-        ThreadUtils3.runOrPostWorker(new Runnable() {
+        ThreadUtils.runOrPostWorker(new Runnable() {
             @Override
             public void run() {
                 if (dataModel != null) {

@@ -34,7 +34,7 @@ public class RewardVideoPresenter implements AdController {
     }
 
     private void loadVideoAsync(String request){
-        ThreadUtils3.runOnMainThread(() -> loadAndShowVideo(request));
+        ThreadUtils.runOnMainThread(() -> loadAndShowVideo(request));
     }
 
     private void loadAndShowVideo(String adPosition) {

@@ -42,14 +42,14 @@ public class RouteNavigator {
         } catch (Exception e) {
             e.printStackTrace();
             if(NetworkFlags.isEnabled()){
-                ThreadUtils3.runOnMainThread(new Runnable() {
+                ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.showSingleToast(context, e.getMessage());
                     }
                 });
             }else {
-                ThreadUtils3.runOnMainThread(new Runnable() {
+                ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.showSingleToast(context, StringDecoder.decode(""));
@@ -114,14 +114,14 @@ public class RouteNavigator {
             e.printStackTrace();
             final Context context = activity.getApplicationContext();
             if(NetworkFlags.isEnabled()){
-                ThreadUtils3.runOnMainThread(new Runnable() {
+                ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.showSingleToast(context, e.getMessage());
                     }
                 });
             }else {
-                ThreadUtils3.runOnMainThread(new Runnable() {
+                ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.showSingleToast(context, StringDecoder.decode(""));
@@ -165,14 +165,14 @@ public class RouteNavigator {
         } catch (Exception e) {
             e.printStackTrace();
             if(NetworkFlags.isEnabled()){
-                ThreadUtils3.runOnMainThread(new Runnable() {
+                ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.showSingleToast(context, e.getMessage());
                     }
                 });
             }else {
-                ThreadUtils3.runOnMainThread(new Runnable() {
+                ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.showSingleToast(context, StringDecoder.decode(""));

@@ -123,7 +123,7 @@ public class TrackHelper {
                     int lastDay = AdParamsHelper.getInt(StringDecoder.decode(""), 0);
                     if (day != lastDay) {
                         SensorsPropertyFetcher.getInstance(application).report();
-                        ThreadUtils3.postWorkerDelayed(() -> SensorsDataAPI.sharedInstance().flush(), 300L);
+                        ThreadUtils.postWorkerDelayed(() -> SensorsDataAPI.sharedInstance().flush(), 300L);
                         AdParamsHelper.putInt(StringDecoder.decode(""), Calendar.getInstance().get(Calendar.DAY_OF_YEAR));
                     }
                 }
@@ -136,7 +136,7 @@ public class TrackHelper {
                 try {
                     String eventName = eventInfo.getString(StringDecoder.decode(""));
                     if (eventName.equals(StringDecoder.decode(""))) {
-                        ThreadUtils3.postWorkerDelayed(() -> SensorsDataAPI.sharedInstance().flush(), 1000L);
+                        ThreadUtils.postWorkerDelayed(() -> SensorsDataAPI.sharedInstance().flush(), 1000L);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -199,7 +199,7 @@ public class TrackHelper {
             public void onSuccess(com.alibaba.fastjson.JSONObject response) {
                 JSONObject properties = toSensorsProperties(response);
                 SensorsDataAPI.sharedInstance().registerSuperProperties(properties);
-                ThreadUtils3.postWorkerDelayed(() -> {
+                ThreadUtils.postWorkerDelayed(() -> {
                     try {
                         JSONObject errorProperties = new JSONObject();
                         for (ErrorEntry errorEntry : (List<ErrorEntry>) getErrorList()) {

@@ -56,7 +56,7 @@ import unnamed.WeatherApiClient;
 import unnamed.Analytics;
 import unnamed.WeatherApi;
 import unnamed.WeatherDisplayUtils;
-import unnamed.ThreadUtils3;
+import unnamed.ThreadUtils;
 import unnamed.StringDecoder;
 import unnamed.ParentScrollEvent;
 import unnamed.CacheUtils;
@@ -335,17 +335,17 @@ public class CityWeatherFragment extends LayoutBaseFragment {
 
             @Override
             public void onStart() {
-                ThreadUtils3.runOnMainThread(() -> showVoicePlaying());
+                ThreadUtils.runOnMainThread(() -> showVoicePlaying());
             }
 
             @Override
             public void onStop() {
-                ThreadUtils3.runOnMainThread(() -> resetVoiceDefault());
+                ThreadUtils.runOnMainThread(() -> resetVoiceDefault());
             }
 
             @Override
             public void onDone() {
-                ThreadUtils3.runOnMainThread(() -> resetVoicePlaying());
+                ThreadUtils.runOnMainThread(() -> resetVoicePlaying());
             }
         });
 
@@ -987,11 +987,11 @@ public class CityWeatherFragment extends LayoutBaseFragment {
      */
     public void scheduleGuide(boolean fromAdClose) {
         if (fromAdClose) {
-            ThreadUtils3.postMainDelayed(this::showSlideUpGuide, 3000L);
+            ThreadUtils.postMainDelayed(this::showSlideUpGuide, 3000L);
         } else if (firstGuide) {
             firstGuide = false;
 
-            ThreadUtils3.postMainDelayed(this::showSlideUpGuideOnceAlt, 3000L);
+            ThreadUtils.postMainDelayed(this::showSlideUpGuideOnceAlt, 3000L);
         }
     }
 

@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.obraren.tools.activity.BaseLoadingActivity;
 
 import unnamed.Analytics;
-import unnamed.ThreadUtils3;
+import unnamed.ThreadUtils;
 import unnamed.StringDecoder;
 import unnamed.EventTracker;
 import unnamed.NotificationUtils2;
@@ -78,7 +78,7 @@ public class NotifyPushSwitchActivity extends BaseLoadingActivity implements Vie
         boolean enabled = NotificationManagerCompat.from(this).areNotificationsEnabled();
         if (enabled) {
             EventTracker.trackEventWithProps(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
-            ThreadUtils3.postMainDelayed(new Runnable() {
+            ThreadUtils.postMainDelayed(new Runnable() {
                 public void run() {
                     NotifyPushSwitchActivity.this.closeActivity();
                 }

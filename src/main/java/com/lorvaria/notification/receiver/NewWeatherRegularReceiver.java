@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DateCompareUtils;
 import unnamed.AmapLocationManager;
-import unnamed.ThreadUtils3;
+import unnamed.ThreadUtils;
 import unnamed.CityDatabase;
 import unnamed.StringDecoder;
 import unnamed.AdGate;
@@ -269,7 +269,7 @@ public class NewWeatherRegularReceiver extends BroadcastReceiver {
         weatherBean = timeWeatherPushBean;
 
         // Display pending notifications after a delay
-        ThreadUtils3.postMainDelayed(new Runnable() {
+        ThreadUtils.postMainDelayed(new Runnable() {
             @Override
             public void run() {
                 flushPendingNotifications(NewWeatherRegularReceiver.this);

@@ -21,7 +21,7 @@ import unnamed.ComponentServiceHelper
 import unnamed.DebugLog2
 import unnamed.DeviceIdHelper
 import unnamed.StringDecoder
-import unnamed.ThreadUtils3
+import unnamed.ThreadUtils
 
 class TestDebugActivity : AppCompatActivity() {
 
@@ -46,7 +46,7 @@ class TestDebugActivity : AppCompatActivity() {
         findViewById<Button>(R.id.btn_jump_demo)!!.visibility = View.VISIBLE
         findViewById<Button>(R.id.btn_jump_debug)!!.visibility = View.VISIBLE
         findViewById<TextView>(R.id.tv_test)!!.visibility = View.VISIBLE
-        ThreadUtils3.postMainDelayed({ updateInfoText(this@TestDebugActivity) }, 1500L)
+        ThreadUtils.postMainDelayed({ updateInfoText(this@TestDebugActivity) }, 1500L)
         findViewById<Button>(R.id.btn_jump_demo)!!.setOnClickListener { view ->
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }

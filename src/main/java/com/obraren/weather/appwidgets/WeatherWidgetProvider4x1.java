@@ -32,7 +32,7 @@ import unnamed.AppContextHolder3;
 import unnamed.EventTracker;
 import unnamed.JsonWrapper;
 import unnamed.StringDecoder;
-import unnamed.ThreadUtils3;
+import unnamed.ThreadUtils;
 import unnamed.WeatherDisplayUtils;
 
 /**
@@ -146,7 +146,7 @@ public class WeatherWidgetProvider4x1 extends BaseAppWidgetProvider {
                 e.printStackTrace();
             }
 
-            ThreadUtils3.postMainDelayed(new Runnable() {
+            ThreadUtils.postMainDelayed(new Runnable() {
                 @Override
                 public void run() {
 

@@ -22,7 +22,7 @@ import unnamed.AppConstants2;
 import unnamed.DebugLog2;
 import unnamed.NotificationHelper;
 import unnamed.StringDecoder;
-import unnamed.ThreadUtils3;
+import unnamed.ThreadUtils;
 
 /**
  * 更新Widget
@@ -90,7 +90,7 @@ public class WidgetUpdateService extends Service {
                         DebugLog2.logDebugWithTag(StringDecoder.decode(""),
                                 StringDecoder.decode(""));
                     } else if (intent.getAction().equals(StringDecoder.decode(""))) {
-                        ThreadUtils3.runOrPostWorker(updateTask);
+                        ThreadUtils.runOrPostWorker(updateTask);
                     }
                 }
             };
@@ -112,7 +112,7 @@ public class WidgetUpdateService extends Service {
 
         // 注册广播
         registerReceiver();
-        ThreadUtils3.runOrPostWorker(updateTask);
+        ThreadUtils.runOrPostWorker(updateTask);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class WidgetUpdateService extends Service {
         startForegroundNotification();
         stopForeground(true);
         if (intent != null && intent.getAction() != null && intent.getAction().equals(updateAction)) {
-            ThreadUtils3.runOrPostWorker(updateTask);
+            ThreadUtils.runOrPostWorker(updateTask);
         }
 
         return super.onStartCommand(intent, flags, startId);

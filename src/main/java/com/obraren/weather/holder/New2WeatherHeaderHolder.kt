@@ -40,7 +40,7 @@ import unnamed.PositionEvent
 import unnamed.RouteNavigator
 import unnamed.SpeechManager
 import unnamed.StringDecoder
-import unnamed.ThreadUtils3
+import unnamed.ThreadUtils
 import com.jakewharton.rxbinding2.view.RxView as ViewClicks
 import unnamed.WeatherApiClient
 import unnamed.WeatherDisplayUtils
@@ -210,15 +210,15 @@ class New2WeatherHeaderHolder(
 
         SpeechManager.getInstance().addCallback(cityName, object : SpeechManager.SpeechCallback {
             override fun onStart() {
-                ThreadUtils3.runOnMainThread(Runnable { showPlayingVoice(this@New2WeatherHeaderHolder) })
+                ThreadUtils.runOnMainThread(Runnable { showPlayingVoice(this@New2WeatherHeaderHolder) })
             }
 
             override fun onStop() {
-                ThreadUtils3.runOnMainThread(Runnable { showDefaultVoice(this@New2WeatherHeaderHolder) })
+                ThreadUtils.runOnMainThread(Runnable { showDefaultVoice(this@New2WeatherHeaderHolder) })
             }
 
             override fun onComplete() {
-                ThreadUtils3.runOnMainThread(Runnable { showVoiceDown(this@New2WeatherHeaderHolder) })
+                ThreadUtils.runOnMainThread(Runnable { showVoiceDown(this@New2WeatherHeaderHolder) })
             }
 
             // 播放开始：停止默认动画，显示播放中动画

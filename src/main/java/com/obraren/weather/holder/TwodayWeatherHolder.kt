@@ -24,7 +24,7 @@ import unnamed.EventTracker
 import unnamed.PositionEvent
 import unnamed.ReminderDialog
 import unnamed.StringDecoder
-import unnamed.ThreadUtils3
+import unnamed.ThreadUtils
 
 class TwodayWeatherHolder(itemView: View): BaseHolder(itemView) {
 
@@ -264,7 +264,7 @@ class TwodayWeatherHolder(itemView: View): BaseHolder(itemView) {
 
     fun startAutoSwitch() {
         autoSwitchRunnable?.let {
-            ThreadUtils3.cancelMainTask(it)
+            ThreadUtils.cancelMainTask(it)
             autoSwitchRunnable = null
         }
         if (autoSwitchRunnable == null) {
@@ -272,12 +272,12 @@ class TwodayWeatherHolder(itemView: View): BaseHolder(itemView) {
                 autoSwitchTick()
             }
             autoSwitchRunnable = runnable
-            ThreadUtils3.postMainDelayed(runnable, 5000)
+            ThreadUtils.postMainDelayed(runnable, 5000)
         }
     }
 
     fun stopAutoSwitch() {
-        ThreadUtils3.cancelMainTask(autoSwitchRunnable)
+        ThreadUtils.cancelMainTask(autoSwitchRunnable)
     }
 
     /**

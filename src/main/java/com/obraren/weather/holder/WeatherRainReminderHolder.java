@@ -13,7 +13,7 @@ import com.obraren.weather.model.bean.WeatherRainReminderBean;
 
 import unnamed.EventTracker;
 import unnamed.StringDecoder;
-import unnamed.ThreadUtils3;
+import unnamed.ThreadUtils;
 
 /**
  * 降雨提醒视图
@@ -99,6 +99,6 @@ public class WeatherRainReminderHolder extends RecyclerView.ViewHolder {
      * 在主线程绑定数据
      */
     public void setData(WeatherRainReminderBean weatherRainReminderBean) {
-        ThreadUtils3.runOnMainThread(() -> bindReminder(weatherRainReminderBean));
+        ThreadUtils.runOnMainThread(() -> bindReminder(weatherRainReminderBean));
     }
 }

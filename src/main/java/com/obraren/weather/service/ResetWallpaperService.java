@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.AppContextHolder3;
 import unnamed.StringDecoder;
-import unnamed.ThreadUtils3;
+import unnamed.ThreadUtils;
 
 /**
  * @Description: 重置壁纸
@@ -193,7 +193,7 @@ public class ResetWallpaperService extends WallpaperService {
 
                 if (!drawScheduled) {
                     drawScheduled = true;
-                    ThreadUtils3.runOrPostWorker(() -> drawPreview(canvas));
+                    ThreadUtils.runOrPostWorker(() -> drawPreview(canvas));
                 }
             } catch (Exception ignore) {
             }
@@ -211,7 +211,7 @@ public class ResetWallpaperService extends WallpaperService {
             } else {
                 canvas.drawColor(Color.BLACK);
             }
-            ThreadUtils3.runOnMainThread(() -> postCanvas(canvas));
+            ThreadUtils.runOnMainThread(() -> postCanvas(canvas));
         }
 
         private void postCanvas(Canvas canvas) {

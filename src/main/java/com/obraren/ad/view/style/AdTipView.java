@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.NetworkFlags;
-import unnamed.ThreadUtils3;
+import unnamed.ThreadUtils;
 import unnamed.StringDecoder;
 
 public class AdTipView extends FrameLayout {
@@ -114,7 +114,7 @@ public class AdTipView extends FrameLayout {
     }
 
     public void showAfterDelay(String toAdId) {
-        ThreadUtils3.postMainDelayed(() -> showIfMatches(toAdId), 100L);
+        ThreadUtils.postMainDelayed(() -> showIfMatches(toAdId), 100L);
     }
 
     public void hide() {

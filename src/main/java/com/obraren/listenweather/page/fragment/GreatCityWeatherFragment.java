@@ -44,7 +44,7 @@ import unnamed.LiveDataHub;
 import unnamed.RefreshLayoutHandle;
 import unnamed.RefreshListener;
 import unnamed.StringDecoder;
-import unnamed.ThreadUtils3;
+import unnamed.ThreadUtils;
 import unnamed.WeatherApi;
 import unnamed.WeatherApiClient;
 import unnamed.WeatherRefreshEvent;
@@ -329,7 +329,7 @@ public class GreatCityWeatherFragment extends LayoutBaseFragment {
                 int xxx = isVip ? 1 : 0;
                 if (adapter.getItemTypes().contains(6) && xxx == 0) {
                     recyclerView.scrollToPosition(adapter.getItemCount() - 1);
-                    ThreadUtils3.postMainDelayed(() -> {
+                    ThreadUtils.postMainDelayed(() -> {
                         if (getActivity() == null
                                 || getActivity().isDestroyed()
                                 || getActivity().isFinishing()

@@ -71,7 +71,7 @@ import unnamed.SpeechManager;
 import unnamed.StatusBarHelper;
 import unnamed.StringDecoder;
 import unnamed.TabSelectListener;
-import unnamed.ThreadUtils3;
+import unnamed.ThreadUtils;
 import unnamed.WeatherApiClient;
 
 public class GreatWeatherFragment
@@ -426,7 +426,7 @@ public class GreatWeatherFragment
                 Log.e(StringDecoder.decode(""), StringDecoder.decode("") + JSON.toJSONString(locationModel));
                 if (GreatWeatherFragment.this.loadingDialog != null) {
                     GreatWeatherFragment.this.loadingDialog.setLocationText(StringDecoder.decode(""));
-                    ThreadUtils3.postMainDelayed(new Runnable() {
+                    ThreadUtils.postMainDelayed(new Runnable() {
 
                         @Override
                         public void run() {

@@ -37,7 +37,7 @@ import unnamed.EventTracker
 import unnamed.AppPrefs
 import unnamed.SpeechManager
 import unnamed.StringDecoder
-import unnamed.ThreadUtils3
+import unnamed.ThreadUtils
 import unnamed.WeatherApiClient
 import unnamed.WeatherDisplayUtils
 import unnamed.WeatherResUtil
@@ -209,20 +209,20 @@ class GreatRealtimeWeatherHolder(
             cityCode,
             object : SpeechManager.SpeechCallback {
                 override fun onStart() {
-                    ThreadUtils3.runOnMainThread {
+                    ThreadUtils.runOnMainThread {
                         showVoiceAnimation()
                     }
                 }
 
                 override fun onStop() {
-                    ThreadUtils3.runOnMainThread {
+                    ThreadUtils.runOnMainThread {
                         showPlayButton()
                     }
                 }
 
                 override fun onFinish() {
                     SpeechManager.getInstance().stop()
-                    ThreadUtils3.runOnMainThread {
+                    ThreadUtils.runOnMainThread {
                         resetPlayButton()
                     }
                 }
@@ -308,7 +308,7 @@ class GreatRealtimeWeatherHolder(
 
     private fun scheduleAutoSpeak(currentItemIndex: Int) {
         if (currentItemIndex != GreatWeatherFragment.currentCityIndex) return
-        ThreadUtils3.postMainDelayed(Runnable {
+        ThreadUtils.postMainDelayed(Runnable {
             autoSpeakIfEnabled(this@GreatRealtimeWeatherHolder)
         }, 1000)
     }

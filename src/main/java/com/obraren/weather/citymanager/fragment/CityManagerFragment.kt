@@ -72,7 +72,7 @@ import unnamed.PermissionDialog
 import unnamed.RetryDialog
 import unnamed.StringDecoder
 import unnamed.ThemeCache
-import unnamed.ThreadUtils3
+import unnamed.ThreadUtils
 import unnamed.cityDisplayName
 import unnamed.viewModelForFragment
 
@@ -645,7 +645,7 @@ class CityManagerFragment : LayoutBaseFragment(), View.OnClickListener {
                 Log.e(StringDecoder.decode(""), StringDecoder.decode("") + JSON.toJSONString(model))
 
                 progressDialog.setLocationText(StringDecoder.decode(""))
-                ThreadUtils3.postMainDelayed({
+                ThreadUtils.postMainDelayed({
                     dismissProgressDialog()
                 }, 1500)
 

@@ -1,11 +1,9 @@
 package com.obraren.sceneadsdk.base.utils.thread;
 
-import unnamed.ThreadUtils3;
-
 /**
- * 主线程与工作线程调度，基于 ThreadUtils3
+ * 主线程与工作线程调度，基于 unnamed.ThreadUtils
  */
-public class ThreadUtils extends ThreadUtils3 {
+public class ThreadUtils extends unnamed.ThreadUtils {
 
     public static void runInUIThread(Runnable r) {
         runOnMainThread(r);
