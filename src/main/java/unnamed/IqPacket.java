@@ -95,19 +95,19 @@ public class IqPacket extends Packet {
             buf.append("id=\"" + getPacketId()).append("\" ");
         }
         if (getTo() != null) {
-            buf.append("to=\"").append(StringUtils4.escapeXml(getTo())).append("\" ");
+            buf.append("to=\"").append(StringUtils.escapeXml(getTo())).append("\" ");
         }
         if (getFrom() != null) {
-            buf.append("from=\"").append(StringUtils4.escapeXml(getFrom())).append("\" ");
+            buf.append("from=\"").append(StringUtils.escapeXml(getFrom())).append("\" ");
         }
         if (getChannelId() != null) {
-            buf.append("chid=\"").append(StringUtils4.escapeXml(getChannelId())).append("\" ");
+            buf.append("chid=\"").append(StringUtils.escapeXml(getChannelId())).append("\" ");
         }
 
         // Extras are written as extra attributes before type. HashMap gives no fixed order.
         for (Map.Entry<String, String> entry : extras.entrySet()) {
-            buf.append(StringUtils4.escapeXml(entry.getKey())).append("=\"");
-            buf.append(StringUtils4.escapeXml(entry.getValue())).append("\" ");
+            buf.append(StringUtils.escapeXml(entry.getKey())).append("=\"");
+            buf.append(StringUtils.escapeXml(entry.getValue())).append("\" ");
         }
         if (type == null) {
             buf.append("type=\"get\">");

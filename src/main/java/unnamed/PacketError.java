@@ -9,6 +9,6 @@ public class PacketError {
     }
 
     public String toXml() {
-        return "<error type=\"cancel\"><" + StringUtils4.escapeXml(condition) + "/></error>";
+        return "<error type=\"cancel\"><" + StringUtils.escapeXml(condition) + "/></error>";
     }
 }

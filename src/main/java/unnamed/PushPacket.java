@@ -6,9 +6,9 @@ public class PushPacket extends Packet {
     public String toXml() {
         StringBuilder buf = new StringBuilder("<message");
         if (getPacketId() != null) buf.append(" id=\"").append(getPacketId()).append('"');
-        if (getTo() != null) buf.append(" to=\"").append(StringUtils4.escapeXml(getTo())).append('"');
-        if (getFrom() != null) buf.append(" from=\"").append(StringUtils4.escapeXml(getFrom())).append('"');
-        if (getChannelId() != null) buf.append(" chid=\"").append(StringUtils4.escapeXml(getChannelId())).append('"');
+        if (getTo() != null) buf.append(" to=\"").append(StringUtils.escapeXml(getTo())).append('"');
+        if (getFrom() != null) buf.append(" from=\"").append(StringUtils.escapeXml(getFrom())).append('"');
+        if (getChannelId() != null) buf.append(" chid=\"").append(StringUtils.escapeXml(getChannelId())).append('"');
         buf.append('>').append(getExtensionsXml());
         if (getError() != null) buf.append(getError().toXml());
         return buf.append("</message>").toString();
