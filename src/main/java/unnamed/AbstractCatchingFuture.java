@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.base.Preconditions;
 import com.google.errorprone.annotations.ForOverride;
 
 import java.util.concurrent.ExecutionException;
@@ -14,9 +15,9 @@ public abstract class AbstractCatchingFuture<V, X extends Throwable, F, T>
   public F fallback;
 
   public AbstractCatchingFuture(PendingResult<? extends V> inputFuture, Class<X> exceptionType, F fallback) {
-    this.inputFuture = Preconditions3.checkNotNull(inputFuture);
-    this.exceptionType = Preconditions3.checkNotNull(exceptionType);
-    this.fallback = Preconditions3.checkNotNull(fallback);
+    this.inputFuture = Preconditions.checkNotNull(inputFuture);
+    this.exceptionType = Preconditions.checkNotNull(exceptionType);
+    this.fallback = Preconditions.checkNotNull(fallback);
   }
 
   public static <X extends Throwable, V>
@@ -84,7 +85,7 @@ public abstract class AbstractCatchingFuture<V, X extends Throwable, F, T>
       throwable = null;
     } catch (ExecutionException e) {
       // Unwrap the ExecutionException so that the cause is passed to the fallback.
-      throwable = (X) Preconditions3.checkNotNull(e.getCause());
+      throwable = (X) Preconditions.checkNotNull(e.getCause());
       sourceResult = null;
     } catch (Throwable e) {
       throwable = (X) e;
@@ -157,7 +158,7 @@ public abstract class AbstractCatchingFuture<V, X extends Throwable, F, T>
     public PendingResult<? extends V> doFallback(AsyncFunction<? super X, ? extends V> fallback, X throwable)
         throws Exception {
       PendingResult<? extends V> replacement = fallback.apply(throwable);
-      Preconditions3.checkNotNullWithMessage(replacement,
+      Preconditions.checkNotNull(replacement,
           "AsyncFunction.apply returned null instead of a Future. "
               + "Did you mean to return immediateFuture(null)? %s",
           fallback);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import com.google.common.collect.UnmodifiableIterator;
 
 import com.google.common.collect.Iterators;
@@ -17,10 +18,10 @@ public abstract class AbstractEdgeMap<N, E> implements NodeConnections<N, E> {
     private int selfLoopCount;
 
     public AbstractEdgeMap(final Map<E, N> outEdgeNodes, final Map<E, N> inEdgeNodes, final int selfLoopCount) {
-        this.outEdgeNodes = Preconditions3.checkNotNull(outEdgeNodes);
-        this.inEdgeNodes = Preconditions3.checkNotNull(inEdgeNodes);
+        this.outEdgeNodes = Preconditions.checkNotNull(outEdgeNodes);
+        this.inEdgeNodes = Preconditions.checkNotNull(inEdgeNodes);
         this.selfLoopCount = Graphs.oo0o0000(selfLoopCount);
-        Preconditions3.checkState(selfLoopCount <= outEdgeNodes.size() && selfLoopCount <= inEdgeNodes.size());
+        Preconditions.checkState(selfLoopCount <= outEdgeNodes.size() && selfLoopCount <= inEdgeNodes.size());
     }
 
     public static int getSelfLoopCount(AbstractEdgeMap abstractEdgeMap) {
@@ -32,12 +33,12 @@ public abstract class AbstractEdgeMap<N, E> implements NodeConnections<N, E> {
         if (b) {
             Graphs.oo0o0000(--this.selfLoopCount);
         }
-        return Preconditions3.checkNotNull(this.outEdgeNodes.remove(e));
+        return Preconditions.checkNotNull(this.outEdgeNodes.remove(e));
     }
 
     @Override
     public N removeInEdge(final E e) {
-        return Preconditions3.checkNotNull(this.inEdgeNodes.remove(e));
+        return Preconditions.checkNotNull(this.inEdgeNodes.remove(e));
     }
 
     @Override
@@ -79,17 +80,17 @@ public abstract class AbstractEdgeMap<N, E> implements NodeConnections<N, E> {
         if (this.outEdgeNodes.put(e, n) != null) {
             b2 = false;
         }
-        Preconditions3.checkState(b2);
+        Preconditions.checkState(b2);
     }
 
     @Override
     public N getInNode(final E e) {
-        return Preconditions3.checkNotNull(this.inEdgeNodes.get(e));
+        return Preconditions.checkNotNull(this.inEdgeNodes.get(e));
     }
 
     @Override
     public void addInEdge(final E e, final N n) {
-        Preconditions3.checkState(this.inEdgeNodes.put(e, n) == null);
+        Preconditions.checkState(this.inEdgeNodes.put(e, n) == null);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import com.google.common.hash.Hasher;
 
 import com.google.common.hash.Funnel;
@@ -46,7 +47,7 @@ public abstract class AbstractHasher implements Hasher {
 
    @Override
    public Hasher putBytes(byte[] bytes, int offset, int length) {
-      Preconditions3.checkPositionIndexes(offset, offset + length, bytes.length);
+      Preconditions.checkPositionIndexes(offset, offset + length, bytes.length);
 
       for (int i = 0; i < length; i++) {
          this.putByte(bytes[offset + i]);

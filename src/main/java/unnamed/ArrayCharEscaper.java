@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import com.google.common.escape.Escaper;
 
 import com.google.common.annotations.Beta;
@@ -85,7 +86,7 @@ public abstract class ArrayCharEscaper extends Escaper {
   /** 返回转义 {@code 字符串值}. */
   @Override
   public String escape(String s) {
-    Preconditions3.checkNotNull(s);
+    Preconditions.checkNotNull(s);
     int slen = s.length();
     for (int i = 0; i < slen; i++) {
       char[] r = escapeChar(s.charAt(i));

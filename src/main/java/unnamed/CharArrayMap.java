@@ -3,6 +3,7 @@ package unnamed;
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtCompatible;
 import com.google.common.annotations.VisibleForTesting;
+import com.google.common.base.Preconditions;
 
 import java.util.Collections;
 import java.util.Map;
@@ -30,7 +31,7 @@ public final class CharArrayMap {
    */
   @VisibleForTesting
   static public char[][] toCharRows(Map<Character, String> map) {
-    Preconditions3.checkNotNull(map);
+    Preconditions.checkNotNull(map);
     if (map.isEmpty()) {
       return EMPTY;
     }

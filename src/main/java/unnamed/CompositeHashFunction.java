@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import com.google.common.hash.HashFunction;
 
 import com.google.common.hash.Hasher;
@@ -19,7 +20,7 @@ public abstract class CompositeHashFunction extends HashFunctionBase {
 
     public CompositeHashFunction(final HashFunction... array) {
         for (final HashFunction hashFunction : array) {
-            Preconditions3.checkNotNull(hashFunction);
+            Preconditions.checkNotNull(hashFunction);
         }
         this.hashFunctions = array;
     }
@@ -174,7 +175,7 @@ public abstract class CompositeHashFunction extends HashFunctionBase {
 
     @Override
     public Hasher newHasher(final int n) {
-        Preconditions3.checkArgument(n >= 0);
+        Preconditions.checkArgument(n >= 0);
         final int length = this.hashFunctions.length;
         final Hasher[] hashers = new Hasher[length];
         for (int i = 0; i < length; ++i) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtIncompatible;
+import com.google.common.base.Preconditions;
 
 import java.io.FilterInputStream;
 import java.io.IOException;
@@ -14,7 +15,7 @@ public final class CountingInputStream extends FilterInputStream {
     private long markCount;
 
     public CountingInputStream(InputStream in) {
-        super(Preconditions3.checkNotNull(in));
+        super(Preconditions.checkNotNull(in));
         this.markCount = -1L;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.annotations.GwtIncompatible;
+import com.google.common.base.Preconditions;
 
 /**
  * Default value class.
@@ -18,7 +19,7 @@ public final class DefaultValues {
      * Gets the default value for a given classType.
      */
     public static <T> T getDefault(Class<T> classType) {
-        Preconditions3.checkNotNull(classType);
+        Preconditions.checkNotNull(classType);
         if (classType == boolean.class) {
             return (T) Boolean.FALSE;
         } else if (classType == char.class) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.annotations.VisibleForTesting;
+import com.google.common.base.Preconditions;
 import com.google.common.eventbus.AllowConcurrentEvents;
 import com.google.j2objc.annotations.Weak;
 
@@ -42,7 +43,7 @@ public class EventSubscriber {
 
     private EventSubscriber(EventBus2 bus, Object target, Method method) {
         this.bus = bus;
-        this.target = Preconditions3.checkNotNull(target);
+        this.target = Preconditions.checkNotNull(target);
         this.method = method;
         method.setAccessible(true);
         this.executor = bus.executor();
@@ -73,7 +74,7 @@ public class EventSubscriber {
     @VisibleForTesting
     public void invokeSubscriberMethod(Object event) throws InvocationTargetException {
         try {
-            method.invoke(target, Preconditions3.checkNotNull(event));
+            method.invoke(target, Preconditions.checkNotNull(event));
         } catch (IllegalArgumentException e) {
             throw new Error("Method rejected target/argument: " + event, e);
         } catch (IllegalAccessException e) {

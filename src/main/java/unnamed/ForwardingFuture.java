@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtIncompatible;
+import com.google.common.base.Preconditions;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.concurrent.TimeUnit;
@@ -35,7 +36,7 @@ public abstract class ForwardingFuture<V, X extends Exception> extends com.googl
     private final CheckedFuture<V, X> delegate;
 
     public SimpleForwardingFuture(CheckedFuture<V, X> delegate) {
-      this.delegate = Preconditions3.checkNotNull(delegate);
+      this.delegate = Preconditions.checkNotNull(delegate);
     }
 
     @Override

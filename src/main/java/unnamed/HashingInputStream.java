@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import com.google.common.hash.HashFunction;
 
 import com.google.common.hash.Hasher;
@@ -25,8 +26,8 @@ public final class HashingInputStream extends FilterInputStream {
      * equivalently to {@code in}.
      */
     public HashingInputStream(HashFunction hashFunction, InputStream in) {
-        super(Preconditions3.checkNotNull(in));
-        this.hasher = Preconditions3.checkNotNull(hashFunction.newHasher());
+        super(Preconditions.checkNotNull(in));
+        this.hasher = Preconditions.checkNotNull(hashFunction.newHasher());
     }
 
     /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtIncompatible;
+import com.google.common.base.Preconditions;
 import com.google.common.net.HostAndPort;
 import com.google.common.net.InetAddresses;
 import com.google.common.net.InternetDomainName;
@@ -20,7 +21,7 @@ public final class HostSpecifier {
 
     public static HostSpecifier fromValid(String specifier) {
         HostAndPort parsedHost = HostAndPort.fromString(specifier);
-        Preconditions3.checkArgument(!parsedHost.hasPort());
+        Preconditions.checkArgument(!parsedHost.hasPort());
         String host = parsedHost.getHost();
         InetAddress addr = null;
 

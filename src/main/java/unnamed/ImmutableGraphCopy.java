@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.common.annotations.Beta;
 import com.google.common.base.Functions;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Maps;
 import com.google.common.graph.GraphConstants;
@@ -33,7 +34,7 @@ public class ImmutableGraphCopy<N> extends DelegatingGraph<N> {
 
     @Deprecated
     public static <N> ImmutableGraphCopy<N> checkedCopy(final ImmutableGraphCopy<N> immutableGraphCopy) {
-        return Preconditions3.checkNotNull(immutableGraphCopy);
+        return Preconditions.checkNotNull(immutableGraphCopy);
     }
 
     private static <N> ValueStore<N, GraphConstants.Presence> adjacencyFor(final NodeGraph<N> nodeGraph, final N e) {

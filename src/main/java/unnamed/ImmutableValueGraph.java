@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.annotations.Beta;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Maps;
 import com.google.errorprone.annotations.Immutable;
@@ -73,7 +74,7 @@ public final class ImmutableValueGraph<N, E> extends BaseValueGraph<N, E> {
 
     @Deprecated
     public static <N, E> ImmutableValueGraph<N, E> copyOfLegacy(ImmutableValueGraph<N, E> graph) {
-        return Preconditions3.checkedCopy(graph);
+        return Preconditions.checkedCopy(graph);
     }
 
     private static <N, E> NodeConnections<N, E> createNodeConnections(IterableSource<N, E> graph, N node) {

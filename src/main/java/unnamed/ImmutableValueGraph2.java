@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.annotations.Beta;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Maps;
 import com.google.errorprone.annotations.Immutable;
@@ -36,7 +37,7 @@ public final class ImmutableValueGraph2<N, V> extends BaseValueGraph<N, V> {
 
    @Deprecated
    public static <N, V> ImmutableValueGraph2<N, V> asImmutable(ImmutableValueGraph2<N, V> graph) {
-      return Preconditions3.checkNotNull(graph);
+      return Preconditions.checkNotNull(graph);
    }
 
    private static <N, V> ImmutableMap<N, ValueStore<N, V>> buildNodeMap(LabeledGraph<N, V> labeledGraph) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import com.google.common.collect.UnmodifiableIterator;
 
 import com.google.common.collect.ImmutableSet;
@@ -13,8 +14,8 @@ public final class KeyValueSet<E> extends AbstractSet<E> {
     private final Object key;
 
     public KeyValueSet(Map<?, E> map, Object key) {
-        this.map = Preconditions3.checkNotNull(map);
-        this.key = Preconditions3.checkNotNull(key);
+        this.map = Preconditions.checkNotNull(map);
+        this.key = Preconditions.checkNotNull(key);
     }
 
     private E getValue() {

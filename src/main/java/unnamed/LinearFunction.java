@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtIncompatible;
+import com.google.common.base.Preconditions;
 import com.google.errorprone.annotations.concurrent.LazyInit;
 
 /**
@@ -13,13 +14,13 @@ import com.google.errorprone.annotations.concurrent.LazyInit;
 public abstract class LinearFunction {
   /** Creates a function representing a horizontal line at {@code y = value}. */
   public static LinearFunction horizontal(double value) {
-    Preconditions3.checkArgument(DoubleChecks.isFinite(value));
+    Preconditions.checkArgument(DoubleChecks.isFinite(value));
     return new SlopeInterceptFunction(0.0, value);
   }
 
   /** Creates a function representing a vertical line at {@code x = value}. */
   public static LinearFunction vertical(double value) {
-    Preconditions3.checkArgument(DoubleChecks.isFinite(value));
+    Preconditions.checkArgument(DoubleChecks.isFinite(value));
     return new VerticalFunction(value);
   }
 
@@ -28,7 +29,7 @@ public abstract class LinearFunction {
    * passing through the points ({@code x1}, {@code y1}) and ({@code x2}, {@code y2}).
    */
   public static LineBuilder through(double x1, double y1) {
-    Preconditions3.checkArgument(DoubleChecks.isFinite(x1) && DoubleChecks.isFinite(y1));
+    Preconditions.checkArgument(DoubleChecks.isFinite(x1) && DoubleChecks.isFinite(y1));
     return new LineBuilder(x1, y1);
   }
 
@@ -51,7 +52,7 @@ public abstract class LinearFunction {
   public static final class LineBuilder {
 
     public LinearFunction withSlope(double slope) {
-      Preconditions3.checkArgument(!Double.isNaN(slope));
+      Preconditions.checkArgument(!Double.isNaN(slope));
       if (DoubleChecks.isFinite(slope)) {
         double yIntercept = y - slope * x;
         return new SlopeInterceptFunction(slope, yIntercept);
@@ -61,9 +62,9 @@ public abstract class LinearFunction {
     }
 
     public LinearFunction through(double x2, double y2) {
-      Preconditions3.checkArgument(DoubleChecks.isFinite(x2) && DoubleChecks.isFinite(y2));
+      Preconditions.checkArgument(DoubleChecks.isFinite(x2) && DoubleChecks.isFinite(y2));
       if (x2 == x) {
-        Preconditions3.checkArgument(y2 != y);
+        Preconditions.checkArgument(y2 != y);
         return new VerticalFunction(x);
       } else {
         return withSlope((y2 - y) / (x2 - x));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import com.google.common.io.ByteStreams;
 
 import com.google.common.annotations.Beta;
@@ -31,7 +32,7 @@ public final class LittleEndianDataInputStream extends FilterInputStream impleme
    * @param in the stream to delegate to
    */
   public LittleEndianDataInputStream(InputStream in) {
-    super(Preconditions3.checkNotNull(in));
+    super(Preconditions.checkNotNull(in));
   }
 
   /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import com.google.common.cache.ForwardingCache;
 
 import com.google.common.annotations.GwtIncompatible;
@@ -14,7 +15,7 @@ public abstract class LoadingCacheDelegator<K, V> extends ForwardingCache<K, V> 
         private final LoadingValueCache<K, V> delegate;
 
         public DelegatingCache(LoadingValueCache<K, V> delegate) {
-            this.delegate = Preconditions3.checkNotNull(delegate);
+            this.delegate = Preconditions.checkNotNull(delegate);
         }
 
         @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import com.google.common.collect.Multimap;
 
 import java.util.function.BiConsumer;
@@ -14,7 +15,7 @@ public final class MultimapEntries {
      * given consumer.
      */
     public static <K, V> void forEachEntry(Multimap<K, V> multimap, BiConsumer<K, V> consumer) {
-        Preconditions3.checkNotNull((consumer));
+        Preconditions.checkNotNull((consumer));
         multimap.entries().forEach(entry -> consumer.accept(entry.getKey(), entry.getValue()));
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import com.google.common.collect.Multiset;
 
 import com.google.common.collect.HashMultiset;
@@ -59,7 +60,7 @@ public final class NodeCountingNetwork<N, E> extends NetworkBase<N, E> {
         Multiset<N> nodeCounts = dereference(this.cachedNodeCounts);
         if (nodeCounts != null) {
             boolean removed = nodeCounts.remove(node);
-            Preconditions3.checkState(removed);
+            Preconditions.checkState(removed);
         }
 
         return node;
@@ -79,7 +80,7 @@ public final class NodeCountingNetwork<N, E> extends NetworkBase<N, E> {
         Multiset<N> nodeCounts = dereference(this.cachedNodeCounts);
         if (nodeCounts != null) {
             boolean added = nodeCounts.add(node);
-            Preconditions3.checkState(added);
+            Preconditions.checkState(added);
         }
 
     }

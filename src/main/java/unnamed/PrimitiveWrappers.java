@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.annotations.GwtIncompatible;
+import com.google.common.base.Preconditions;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -42,17 +43,17 @@ public final class PrimitiveWrappers {
     }
 
     public static boolean isWrapperType(Class<?> type) {
-        return WRAPPER_TO_PRIMITIVE.containsKey(Preconditions3.checkNotNull(type));
+        return WRAPPER_TO_PRIMITIVE.containsKey(Preconditions.checkNotNull(type));
     }
 
     public static <T> Class<T> wrap(Class<T> type) {
-        Preconditions3.checkNotNull(type);
+        Preconditions.checkNotNull(type);
         Class wrapped = PRIMITIVE_TO_WRAPPER.get(type);
         return wrapped == null ? type : wrapped;
     }
 
     public static <T> Class<T> unwrap(Class<T> type) {
-        Preconditions3.checkNotNull(type);
+        Preconditions.checkNotNull(type);
         Class unwrapped = WRAPPER_TO_PRIMITIVE.get(type);
         return unwrapped == null ? type : unwrapped;
     }

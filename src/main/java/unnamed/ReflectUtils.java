@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.annotations.Beta;
+import com.google.common.base.Preconditions;
 
 import java.lang.invoke.MethodType;
 import java.lang.reflect.Constructor;
@@ -53,8 +54,8 @@ public final class ReflectUtils {
   }
 
   public static <T> T newProxy(Class<T> interfaceType, InvocationHandler handler) {
-    Preconditions3.checkNotNull(handler);
-    Preconditions3.checkArgument(interfaceType.isInterface(), "%s is not an interface", interfaceType);
+    Preconditions.checkNotNull(handler);
+    Preconditions.checkArgument(interfaceType.isInterface(), "%s is not an interface", interfaceType);
     Object object =
         Proxy.newProxyInstance(
             interfaceType.getClassLoader(), new Class<?>[] {interfaceType}, handler);

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtIncompatible;
+import com.google.common.base.Preconditions;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -13,7 +14,7 @@ public final class RegexFileFilter implements FilenameFilter {
     private final Pattern pattern;
 
     public RegexFileFilter(Pattern pattern) {
-        this.pattern = Preconditions3.checkNotNull(pattern);
+        this.pattern = Preconditions.checkNotNull(pattern);
     }
 
     public RegexFileFilter(String pattern) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.annotations.Beta;
+import com.google.common.base.Preconditions;
 
 @Beta
 public class SourceEvent {
@@ -8,8 +9,8 @@ public class SourceEvent {
     private final Object event;
 
     public SourceEvent(Object source, Object event) {
-        this.source = Preconditions3.checkNotNull(source);
-        this.event = Preconditions3.checkNotNull(event);
+        this.source = Preconditions.checkNotNull(source);
+        this.event = Preconditions.checkNotNull(event);
     }
 
     public Object getSource() {

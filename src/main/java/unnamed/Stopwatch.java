@@ -10,6 +10,7 @@ import static java.util.concurrent.TimeUnit.SECONDS;
 
 import com.google.common.annotations.GwtCompatible;
 import com.google.common.annotations.GwtIncompatible;
+import com.google.common.base.Preconditions;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.time.Duration;
@@ -23,7 +24,7 @@ public final class Stopwatch {
     private long elapsedNanos;
 
     public Stopwatch(Clock ticker) {
-        this.ticker = Preconditions3.checkNotNull(ticker, "ticker");
+        this.ticker = Preconditions.checkNotNull(ticker, "ticker");
     }
 
     public Stopwatch() {
@@ -75,7 +76,7 @@ public final class Stopwatch {
 
     @CanIgnoreReturnValue
     public Stopwatch start() {
-        Preconditions3.checkState(!running, "This stopwatch is already running.");
+        Preconditions.checkState(!running, "This stopwatch is already running.");
         running = true;
         startTick = ticker.read();
         return this;
@@ -84,7 +85,7 @@ public final class Stopwatch {
     @CanIgnoreReturnValue
     public Stopwatch stop() {
         long tick = ticker.read();
-        Preconditions3.checkState(running, "This stopwatch is already stopped.");
+        Preconditions.checkState(running, "This stopwatch is already stopped.");
         running = false;
         elapsedNanos += tick - startTick;
         return this;

@@ -4,6 +4,7 @@ import com.google.common.annotations.GwtCompatible;
 import com.google.common.base.Enums;
 import com.google.common.base.JdkPattern;
 import com.google.common.base.Optional;
+import com.google.common.base.Preconditions;
 
 import java.lang.ref.WeakReference;
 import java.util.Locale;
@@ -54,7 +55,7 @@ public final class StringPlatform {
     }
 
     public static RegexPattern compilePattern(String regex) {
-        Preconditions3.checkNotNull(regex);
+        Preconditions.checkNotNull(regex);
         return patternCompiler.getConfig(regex);
     }
 

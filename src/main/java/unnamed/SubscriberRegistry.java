@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import com.google.common.collect.Multimap;
 
 import com.google.common.annotations.VisibleForTesting;
@@ -46,7 +47,7 @@ public final class SubscriberRegistry {
     private final EventBus2 eventBus;
 
     public SubscriberRegistry(EventBus2 eventBus) {
-        this.eventBus = Preconditions3.checkNotNull(eventBus);
+        this.eventBus = Preconditions.checkNotNull(eventBus);
     }
 
     private static ImmutableList<Method> getAnnotatedMethods(Class<?> clazz) {
@@ -73,7 +74,7 @@ public final class SubscriberRegistry {
             for (Method method : ((Class)iterator.next()).getDeclaredMethods()) {
                 if (!method.isAnnotationPresent(Subscribe.class) || method.isSynthetic()) continue;
                 Class<?>[] parameterTypes = method.getParameterTypes();
-                Preconditions3.checkArgument(parameterTypes.length == 1,
+                Preconditions.checkArgument(parameterTypes.length == 1,
                         "Method %s has @Subscribe annotation but has %s parameters.Subscriber methods must have exactly 1 parameter.",
                         method, parameterTypes.length);
                 MethodKey ident = new MethodKey(method);

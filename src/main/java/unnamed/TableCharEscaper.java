@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.base.Preconditions;
 
 import java.util.Map;
 
@@ -24,7 +25,7 @@ public abstract class TableCharEscaper extends ArrayCharEscaper {
 
     @Override
     public final String escape(String input) {
-        Preconditions3.checkNotNull(input);
+        Preconditions.checkNotNull(input);
         for (int i = 0; i < input.length(); i++) {
             char c = input.charAt(i);
             if ((c < tableSize) && (table[c] != null)) {
@@ -54,7 +55,7 @@ public abstract class TableCharEscaper extends ArrayCharEscaper {
     }
 
     public TableCharEscaper(CharArrayMap Map, char min, char max) {
-        Preconditions3.checkNotNull(Map);
+        Preconditions.checkNotNull(Map);
 
         table = Map.getRows();
         tableSize = table.length;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.Ordering;
 import com.google.common.math.IntMath;
 
@@ -71,9 +72,9 @@ public final class TopKCollector<T> {
      * Constructs a new accumulator using the given comparator and capacity.
      */
     private TopKCollector(Comparator<? super T> comparator, int capacity) {
-        this.comparator = Preconditions3.checkNotNull(comparator, "comparator");
+        this.comparator = Preconditions.checkNotNull(comparator, "comparator");
         this.capacity = capacity;
-        Preconditions3.checkArgument(capacity >= 0, "k must be nonnegative, was %s", capacity);
+        Preconditions.checkArgument(capacity >= 0, "k must be nonnegative, was %s", capacity);
         this.buffer = (T[]) new Object[capacity * 2];
         this.size = 0;
         this.threshold = null;
