@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtIncompatible;
+import com.google.common.base.Supplier;
 import com.google.common.util.concurrent.Service;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
@@ -22,7 +23,7 @@ public abstract class AbstractServiceDelegate implements Service {
 
     private final Service delegate = new DelegateServiceBase() {
         @Override public final void doStart() {
-            ThreadUtils4.namedExecutor(AbstractServiceDelegate.this.createExecutor(), new Supplier2<String>() {
+            ThreadUtils4.namedExecutor(AbstractServiceDelegate.this.createExecutor(), new Supplier<String>() {
                 @Override
                 public String get() {
                     return AbstractServiceDelegate.this.getServiceName();

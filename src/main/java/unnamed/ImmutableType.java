@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.google.common.base.Supplier;
 import com.google.errorprone.annotations.Immutable;
 
 @Immutable
-public interface ImmutableType<T> extends Supplier2<T> {
+public interface ImmutableType<T> extends Supplier<T> {
 
 }
