@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.jakewharton.rxbinding2.InitialValueObservable;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -12,7 +13,7 @@ import io.reactivex.android.MainThreadDisposable;
 /**
  * Emits the adapter's selected position, or -1 when the selection is cleared.
  */
-public final class AdapterSelectionObservable extends Observable2<Integer> {
+public final class AdapterSelectionObservable extends InitialValueObservable<Integer> {
     private final AdapterView<?> adapter;
 
     public AdapterSelectionObservable(AdapterView<?> adapter) {

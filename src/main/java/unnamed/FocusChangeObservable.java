@@ -2,10 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import com.jakewharton.rxbinding2.InitialValueObservable;
+
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
 
-public final class FocusChangeObservable extends Observable2<Boolean> {
+public final class FocusChangeObservable extends InitialValueObservable<Boolean> {
     private final View view;
 
     @Override

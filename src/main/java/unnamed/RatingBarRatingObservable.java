@@ -2,13 +2,14 @@ package unnamed;
 
 import android.widget.RatingBar;
 
+import com.jakewharton.rxbinding2.InitialValueObservable;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
 
-public final class RatingBarRatingObservable extends Observable2<Float> {
+public final class RatingBarRatingObservable extends InitialValueObservable<Float> {
    private final RatingBar ratingBar;
 
    public RatingBarRatingObservable(RatingBar ratingBar) {

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.widget.SearchView;
 
+import com.jakewharton.rxbinding2.InitialValueObservable;
+
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
 
-public final class SearchQueryObservable extends Observable2<CharSequence> {
+public final class SearchQueryObservable extends InitialValueObservable<CharSequence> {
 
     private final SearchView searchView;
 

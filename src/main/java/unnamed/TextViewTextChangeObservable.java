@@ -4,13 +4,15 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
+import com.jakewharton.rxbinding2.InitialValueObservable;
+
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
 
 /**
  * Observable of text change events on a view.
  */
-public final class TextViewTextChangeObservable extends Observable2<TextViewTextChangeEvent2> {
+public final class TextViewTextChangeObservable extends InitialValueObservable<TextViewTextChangeEvent2> {
     private final TextView view;
 
     public TextViewTextChangeObservable(TextView view) {

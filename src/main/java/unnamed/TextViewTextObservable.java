@@ -4,10 +4,12 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
+import com.jakewharton.rxbinding2.InitialValueObservable;
+
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
 
-public final class TextViewTextObservable extends Observable2<TextViewTextChangeEvent> {
+public final class TextViewTextObservable extends InitialValueObservable<TextViewTextChangeEvent> {
    private final TextView textView;
 
    public TextViewTextObservable(TextView textView) {
