@@ -11,18 +11,18 @@ import android.os.Build;
 import android.service.notification.StatusBarNotification;
 
 /**
- * 常驻通知上报：按 NotificationConfig2 发出常驻通知
+ * 常驻通知上报：按 NotificationConfig 发出常驻通知
  */
 public class AdReporter {
 
     // 只为上报服务的进程，其中不做应用其余的初始化
     private static final String REPORTER_PROCESS_SUFFIX = ":reporter";
 
-    private static NotificationConfig2 config;
+    private static NotificationConfig config;
 
     private static String appCode;
 
-    public static void init(Context context, Application application, NotificationConfig2 notificationConfig) {
+    public static void init(Context context, Application application, NotificationConfig notificationConfig) {
         if (notificationConfig.channelId == null) {
             notificationConfig.channelId = context.getPackageName();
         }

@@ -9,7 +9,7 @@ import java.util.List;
 public class LoadConfig {
 	@NonNull
 	private Class<?> targetClass;
-	private NotificationConfig2 options;
+	private NotificationConfig options;
 	private String tag;
 	private String category;
 	private boolean secure;
@@ -79,7 +79,7 @@ public class LoadConfig {
 	public int getWidth() {
 		return width;
 	}
-	public NotificationConfig2 getOptions() {
+	public NotificationConfig getOptions() {
 		return options;
 	}
 	public void setRetryCount(int retryCount) {
@@ -223,7 +223,7 @@ public class LoadConfig {
 	public static final class LoadConfigBuilder {
 		private int retryCount = 0;
 		private Object payload;
-		private NotificationConfig2 options;
+		private NotificationConfig options;
 		private int width = 0;
 		private List<Class<?>> classes;
 		private String region = "";
@@ -339,7 +339,7 @@ public class LoadConfig {
 			this.callback = callback;
 			return this;
 		}
-		public LoadConfigBuilder setOptions(NotificationConfig2 options) {
+		public LoadConfigBuilder setOptions(NotificationConfig options) {
 			this.options = options;
 			return this;
 		}
@@ -743,7 +743,7 @@ public class LoadConfig {
 		return value;
 	}
 
-	public static NotificationConfig2 setOptions(LoadConfig config, NotificationConfig2 value) {
+	public static NotificationConfig setOptions(LoadConfig config, NotificationConfig value) {
 		config.options = value;
 		return value;
 	}

@@ -12,7 +12,7 @@ import net.keep.NetHolder;
 public class NetSdkInitializer {
 
 
-    public static void init(Application application, NotificationConfig2 config) {
+    public static void init(Application application, NotificationConfig config) {
 
         try {
 

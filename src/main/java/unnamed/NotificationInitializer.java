@@ -9,8 +9,8 @@ import com.quavafen.template.module.launch.LaunchActivity;
 
 public class NotificationInitializer {
 
-    private static NotificationConfig2 buildNotification(Context context) {
-        return NotificationConfig2.builder()
+    private static NotificationConfig buildNotification(Context context) {
+        return NotificationConfig.builder()
                 .title(context.getString(com.qq.e.R.string.app_name))
                 .content(context.getString(com.quavafen.template.R.string.fade_notification_tip))
                 .icon(R.drawable.ic_status_bar_weather)

@@ -6,7 +6,7 @@ import android.widget.RemoteViews;
  * 通知配置
  *
  */
-public class NotificationConfig2 {
+public class NotificationConfig {
 
     /**
      * 通知id
@@ -63,7 +63,7 @@ public class NotificationConfig2 {
      */
     public boolean isDebug;
 
-    public NotificationConfig2(int notifyId, String channelId, String channelName, String title, String content, int icon, RemoteViews contentView, Class<?> launchActivityClass, boolean isDebug) {
+    public NotificationConfig(int notifyId, String channelId, String channelName, String title, String content, int icon, RemoteViews contentView, Class<?> launchActivityClass, boolean isDebug) {
         this.notifyId = notifyId;
         this.channelId = channelId;
         this.channelName = channelName;
@@ -173,7 +173,7 @@ public class NotificationConfig2 {
         }
 
         /**
-         * @see NotificationConfig2#content
+         * @see NotificationConfig#content
          */
         public NotificationConfigBuilder content(String content) {
             this.content = content;
@@ -182,7 +182,7 @@ public class NotificationConfig2 {
         }
 
         /**
-         * @see NotificationConfig2#title
+         * @see NotificationConfig#title
          */
         public NotificationConfigBuilder title(String title) {
             this.title = title;
@@ -190,7 +190,7 @@ public class NotificationConfig2 {
         }
 
         /**
-         * @see NotificationConfig2#notifyId
+         * @see NotificationConfig#notifyId
          */
         public NotificationConfigBuilder notifyId(int notifyId) {
             this.notifyId = notifyId;
@@ -199,7 +199,7 @@ public class NotificationConfig2 {
         }
 
         /**
-         * @see NotificationConfig2#isDebug
+         * @see NotificationConfig#isDebug
          */
         public NotificationConfigBuilder debug(boolean isDebug) {
             this.isDebug = isDebug;
@@ -207,7 +207,7 @@ public class NotificationConfig2 {
         }
 
         /**
-         * @see NotificationConfig2#icon
+         * @see NotificationConfig#icon
          */
         public NotificationConfigBuilder icon(int icon) {
             this.icon = icon;
@@ -215,7 +215,7 @@ public class NotificationConfig2 {
         }
 
         /**
-         * @see NotificationConfig2#launchActivityClass
+         * @see NotificationConfig#launchActivityClass
          */
         public NotificationConfigBuilder launchActivityClass(Class<?> launchActivityClass) {
             this.launchActivityClass = launchActivityClass;
@@ -223,7 +223,7 @@ public class NotificationConfig2 {
         }
 
         /**
-         * @see NotificationConfig2#channelId
+         * @see NotificationConfig#channelId
          */
         public NotificationConfigBuilder channelId(String channelId) {
             this.channelId = channelId;
@@ -231,22 +231,22 @@ public class NotificationConfig2 {
         }
 
         /**
-         * @see NotificationConfig2#contentView
+         * @see NotificationConfig#contentView
          */
         public NotificationConfigBuilder contentView(RemoteViews contentView) {
             this.contentView = contentView;
             return this;
         }
 
-        public NotificationConfig2 build() {
+        public NotificationConfig build() {
             int notifyId = this.notifyIdSet ? this.notifyId : 13691;
             String content = this.contentSet ? this.content : "正在运行中";
 
-            return new NotificationConfig2(notifyId, channelId, channelName, title, content, icon, contentView, launchActivityClass, isDebug);
+            return new NotificationConfig(notifyId, channelId, channelName, title, content, icon, contentView, launchActivityClass, isDebug);
         }
 
         /**
-         * @see NotificationConfig2#channelName
+         * @see NotificationConfig#channelName
          */
         public NotificationConfigBuilder channelName(String channelName) {
             this.channelName = channelName;
