@@ -35,7 +35,7 @@ import unnamed.CityDatabase;
 import unnamed.StringDecoder;
 import unnamed.AdGate;
 import unnamed.NotificationUtils2;
-import unnamed.NotificationHelper3;
+import unnamed.WeatherPushNotificationHelper;
 import unnamed.ReportPayloadBuilder;
 import unnamed.WeatherPushApi;
 import unnamed.AppContextHolder3;
@@ -395,7 +395,7 @@ public class NewWeatherRegularReceiver extends BroadcastReceiver {
             public void onSuccess(WeatherPushDataBean weatherPushDataBean) {
                 DebugLog2.log(StringDecoder.decode(""), StringDecoder.decode("") + JSON.toJSONString(weatherPushDataBean));
                 if (weatherPushDataBean.getPushMsg() != null) {
-                    NotificationHelper3.getInstance().showPushType1(weatherPushDataBean.getPushMsg(), 1);
+                    WeatherPushNotificationHelper.getInstance().showPushType1(weatherPushDataBean.getPushMsg(), 1);
 
                     // Add to weather dialog display queue
                     WeatherPushDataBean.PushMsgDTO pushMsg = weatherPushDataBean.getPushMsg();
@@ -431,7 +431,7 @@ public class NewWeatherRegularReceiver extends BroadcastReceiver {
             public void onSuccess(WeatherPushDataBean weatherPushDataBean) {
                 DebugLog2.log(StringDecoder.decode(""), StringDecoder.decode("") + JSON.toJSONString(weatherPushDataBean));
                 if (weatherPushDataBean.getPushMsg() != null) {
-                    NotificationHelper3.getInstance().showPushType2(weatherPushDataBean.getPushMsg(), 3);
+                    WeatherPushNotificationHelper.getInstance().showPushType2(weatherPushDataBean.getPushMsg(), 3);
 
                     // Add to weather dialog display queue
                     WeatherPushDataBean.PushMsgDTO pushMsg = weatherPushDataBean.getPushMsg();
@@ -472,7 +472,7 @@ public class NewWeatherRegularReceiver extends BroadcastReceiver {
                         DebugLog2.log(StringDecoder.decode(""), StringDecoder.decode("") + objects);
                         if (objects.size() > 0) {
                             for (int i = 0; i < objects.size(); i++) {
-                                NotificationHelper3.getInstance().showPushType8(objects.get(i), 16 + i);
+                                WeatherPushNotificationHelper.getInstance().showPushType8(objects.get(i), 16 + i);
 
                                 // Add to weather dialog display queue
                                 WeatherPushDataBean.PushMsgDTO pushMsg = objects.get(i);
@@ -515,7 +515,7 @@ public class NewWeatherRegularReceiver extends BroadcastReceiver {
             public void onSuccess(WeatherPushDataBean weatherPushDataBean) {
                 DebugLog2.log(StringDecoder.decode(""), StringDecoder.decode("") + JSON.toJSONString(weatherPushDataBean));
                 if (weatherPushDataBean.getPushMsg() != null) {
-                    NotificationHelper3.getInstance().showPushType4(weatherPushDataBean.getPushMsg(), 4);
+                    WeatherPushNotificationHelper.getInstance().showPushType4(weatherPushDataBean.getPushMsg(), 4);
 
                     // Add to weather dialog display queue
                     WeatherPushDataBean.PushMsgDTO pushMsg = weatherPushDataBean.getPushMsg();
@@ -553,7 +553,7 @@ public class NewWeatherRegularReceiver extends BroadcastReceiver {
             public void onSuccess(WeatherPushDataBean weatherPushDataBean) {
                 DebugLog2.log(StringDecoder.decode(""), StringDecoder.decode("") + JSON.toJSONString(weatherPushDataBean));
                 if (weatherPushDataBean.getPushMsg() != null) {
-                    NotificationHelper3.getInstance().showPushType9(weatherPushDataBean.getPushMsg(), 9);
+                    WeatherPushNotificationHelper.getInstance().showPushType9(weatherPushDataBean.getPushMsg(), 9);
 
                     // Add to weather dialog display queue
                     WeatherPushDataBean.PushMsgDTO pushMsg = weatherPushDataBean.getPushMsg();
@@ -589,7 +589,7 @@ public class NewWeatherRegularReceiver extends BroadcastReceiver {
             public void onSuccess(WeatherPushDataBean weatherPushDataBean) {
                 DebugLog2.log(StringDecoder.decode(""), StringDecoder.decode("") + JSON.toJSONString(weatherPushDataBean));
                 if (weatherPushDataBean.getPushMsg() != null) {
-                    NotificationHelper3.getInstance().showPushType10(weatherPushDataBean.getPushMsg(), 10);
+                    WeatherPushNotificationHelper.getInstance().showPushType10(weatherPushDataBean.getPushMsg(), 10);
 
                     // Add to weather dialog display queue
                     WeatherPushDataBean.PushMsgDTO pushMsg = weatherPushDataBean.getPushMsg();

@@ -30,7 +30,7 @@ import weatherserver.WeatherServer;
 /**
  * Timed weather push: the app registers NewWeatherRegularReceiver when its main process starts; its broadcast (the
  * hidden, blank action) asks the push server for the saved city's warning and rainfall messages (and the morning or
- * night ones by the hour). Showing the answer stops where NotificationHelper3 parses its blank tag (see README).
+ * night ones by the hour). Showing the answer stops where WeatherPushNotificationHelper parses its blank tag (see README).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewWeatherRegularReceiverTest {
@@ -84,7 +84,7 @@ public class NewWeatherRegularReceiverTest {
         // the round asks for several messages; Volley holds the same-URL requests behind the first, whose answer stops below
         assertTrue(requests.size() + " " + stop, requests.size() >= 1);
         assertTrue(AdPrefs.getLastUpdateTime(context) > 0);
-        assertNotNull("the answer reaches NotificationHelper3", stop);
+        assertNotNull("the answer reaches WeatherPushNotificationHelper", stop);
         Throwable cause = stop;
         while (cause.getCause() != null) cause = cause.getCause();
         assertTrue(cause.toString(), cause instanceof NumberFormatException);

@@ -10,27 +10,27 @@ import com.lorvaria.notification.bean.NotificationChannelBean;
 import com.lorvaria.notification.bean.WeatherPushDataBean;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
-public class NotificationHelper3 {
+public class WeatherPushNotificationHelper {
     private final NotificationManager notificationManager;
     private static final String tag = WeatherPushNotifier.NOTIFY_TAG;
     private Context context;
 
-    private NotificationHelper3(Context context) {
+    private WeatherPushNotificationHelper(Context context) {
         this.context = context;
         this.notificationManager = (NotificationManager) context.getSystemService(StringDecoder.decode(""));
         channelBean = new NotificationChannelBean(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
-    private static volatile NotificationHelper3 instance;
+    private static volatile WeatherPushNotificationHelper instance;
     public static final int baseNotificationId = Integer.parseInt(tag) + 100000;
     private int notificationIdOffset=baseNotificationId;
     private NotificationChannelBean channelBean;
     //单例初始化
-    public static NotificationHelper3 getInstance() {
+    public static WeatherPushNotificationHelper getInstance() {
         if (instance == null) {
-            synchronized (NotificationHelper3.class) {
+            synchronized (WeatherPushNotificationHelper.class) {
                 if (instance == null) {
-                    instance = new NotificationHelper3(
+                    instance = new WeatherPushNotificationHelper(
                             AppContextHolder3.getInstance().getApplication()
                     );
                 }
