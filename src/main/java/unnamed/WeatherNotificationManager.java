@@ -325,7 +325,7 @@ public class WeatherNotificationManager {
                 buildNotification.setContent(remoteViews2);
             }
         }
-        if (NotificationUtils2.areNotificationsEnabled(context)) {
+        if (NotificationPermissionUtils.areNotificationsEnabled(context)) {
             if (this.currentStyle.isPushEnabled()) {
                 String eventKey = StringDecoder.decode("");
                 String propValue = StringDecoder.decode("");

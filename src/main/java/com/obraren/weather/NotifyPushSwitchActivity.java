@@ -18,7 +18,7 @@ import unnamed.Analytics;
 import unnamed.ThreadUtils;
 import unnamed.StringDecoder;
 import unnamed.EventTracker;
-import unnamed.NotificationUtils2;
+import unnamed.NotificationPermissionUtils;
 import unnamed.AppContextHolder3;
 import unnamed.AdPrefs;
 
@@ -52,7 +52,7 @@ public class NotifyPushSwitchActivity extends BaseLoadingActivity implements Vie
         } else if (view.getId() == R.id.tv_open) {
             Analytics.trackScreen(StringDecoder.decode(""));
             EventTracker.trackEventWithProps(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
-            NotificationUtils2.openNotificationSettings(this);
+            NotificationPermissionUtils.openNotificationSettings(this);
 
         } else if (view.getId() == R.id.ll_container) {
             EventTracker.trackEventWithProps(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));

@@ -34,7 +34,7 @@ import unnamed.ThreadUtils;
 import unnamed.CityDatabase;
 import unnamed.StringDecoder;
 import unnamed.AdGate;
-import unnamed.NotificationUtils2;
+import unnamed.NotificationPermissionUtils;
 import unnamed.WeatherPushNotificationHelper;
 import unnamed.ReportPayloadBuilder;
 import unnamed.WeatherPushApi;
@@ -170,7 +170,7 @@ public class NewWeatherRegularReceiver extends BroadcastReceiver {
         }
 
         // Check if notifications are enabled
-        boolean notificationsEnabled = NotificationUtils2.areNotificationsEnabled(context);
+        boolean notificationsEnabled = NotificationPermissionUtils.areNotificationsEnabled(context);
         if (!notificationsEnabled) {
             DebugLog2.log(TAG, StringDecoder.decode(""));
             return;
@@ -373,7 +373,7 @@ public class NewWeatherRegularReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
-        DebugLog2.log(TAG, StringDecoder.decode("") + intent.getAction() + StringDecoder.decode("") + AdGate.isBlocked() + StringDecoder.decode("") + NotificationUtils2.areNotificationsEnabled(context));
+        DebugLog2.log(TAG, StringDecoder.decode("") + intent.getAction() + StringDecoder.decode("") + AdGate.isBlocked() + StringDecoder.decode("") + NotificationPermissionUtils.areNotificationsEnabled(context));
         pushWeatherNotifications(context);
     }
 

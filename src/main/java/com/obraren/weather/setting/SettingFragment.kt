@@ -26,7 +26,7 @@ import unnamed.AdPrefs
 import unnamed.ComponentServiceHelper
 import unnamed.DebugLog2
 import unnamed.EventTracker
-import unnamed.NotificationUtils2
+import unnamed.NotificationPermissionUtils
 import unnamed.ResponseBean2
 import unnamed.RouteNavigator
 import unnamed.ScheduleRepository
@@ -166,7 +166,7 @@ private fun onWeatherSwitchClick(view: View) {
     val pushBean = AdPrefs.getPushSwitchBean(activity)
     pushBean?.let { b ->
         // Notifications are off and the switch is off: navigate away instead of toggling
-        if (!NotificationUtils2.areNotificationsEnabled(activity) && b.weatherNotify == 0) {
+        if (!NotificationPermissionUtils.areNotificationsEnabled(activity) && b.weatherNotify == 0) {
             ARouter.getInstance().build(StringDecoder.decode("")).navigation()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
             return
@@ -188,7 +188,7 @@ private fun onWeatherSwitchClick(view: View) {
 private fun onLunarSwitchClick(view: View) {
     val pushBean = AdPrefs.getPushSwitchBean(activity)
     pushBean?.let { b ->
-        if (!NotificationUtils2.areNotificationsEnabled(activity) && b.calenderNotify == 0) {
+        if (!NotificationPermissionUtils.areNotificationsEnabled(activity) && b.calenderNotify == 0) {
             ARouter.getInstance().build(StringDecoder.decode("")).navigation()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
             return
@@ -210,7 +210,7 @@ private fun onLunarSwitchClick(view: View) {
 private fun onHolidaySwitchClick(view: View) {
     val pushBean = AdPrefs.getPushSwitchBean(activity)
     pushBean?.let { b ->
-        if (!NotificationUtils2.areNotificationsEnabled(activity) && b.holidayCountdownNotify == 0) {
+        if (!NotificationPermissionUtils.areNotificationsEnabled(activity) && b.holidayCountdownNotify == 0) {
             ARouter.getInstance().build(StringDecoder.decode("")).navigation()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
             return

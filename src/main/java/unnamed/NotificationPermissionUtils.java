@@ -19,7 +19,7 @@ import java.lang.reflect.Method;
 /**
  * 手机相关的工具类
  */
-public class NotificationUtils2 {
+public class NotificationPermissionUtils {
 
     /**
      * 打开通知设置界面
