@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * A permission request started from an Activity or a Fragment (made by PermissionUtils2).
+ * A permission request started from an Activity or a Fragment (made by PermissionHelper).
  */
 public class PermissionRequest {
 

@@ -24,7 +24,7 @@ import unnamed.AppContextHolder3;
 import unnamed.CityDatabase;
 import unnamed.KsAdInitializer;
 import unnamed.LiveDataHub;
-import unnamed.PermissionUtils2;
+import unnamed.PermissionHelper;
 import unnamed.RefreshEvent;
 import unnamed.StringDecoder;
 import unnamed.WeatherApiClient;
@@ -158,8 +158,8 @@ public class MainViewModel extends ViewModel {
         ThreadUtils.runInUIThread(new Runnable() {
             @Override
             public void run() {
-                if ( PermissionUtils2.hasPermission( AppContextHolder3.getInstance().getContext(), StringDecoder.decode(""))
-                        || PermissionUtils2.hasPermission( AppContextHolder3.getInstance().getContext(), StringDecoder.decode("") ) ) {
+                if ( PermissionHelper.hasPermission( AppContextHolder3.getInstance().getContext(), StringDecoder.decode(""))
+                        || PermissionHelper.hasPermission( AppContextHolder3.getInstance().getContext(), StringDecoder.decode("") ) ) {
                     AmapLocationManager.getInstance( AppContextHolder3.getInstance().getContext() ).requestLocation(new AmapLocationManager.LocationCallback() {
                         @Override
                         public void onSuccess(LocationModel locationModel) {
