@@ -69,7 +69,7 @@ public class GameDataLoader {
         if (file == null){
             return null;
         }
-        String externalFilePath = PathUtils2.withTrailingSeparator(file.getPath()) + filename;
+        String externalFilePath = GamePathUtils.withTrailingSeparator(file.getPath()) + filename;
         String dataJson = FileUtils2.readFile(externalFilePath);
         if (TextUtils.isEmpty(dataJson)) {
             Log.d("gamesdk_GameData", "GameInfoFromSavedFile external data empty fileName: " + externalFilePath);
@@ -129,7 +129,7 @@ public class GameDataLoader {
         if (file == null){
             return null;
         }
-        String externalFilePath = PathUtils2.withTrailingSeparator(file.getPath()) + filename;
+        String externalFilePath = GamePathUtils.withTrailingSeparator(file.getPath()) + filename;
         String dataJson = FileUtils2.readFile(externalFilePath);
         if (TextUtils.isEmpty(dataJson)) {
             Log.d("gamesdk_GameData", "GameInfoFromSavedFile2 external data empty fileName: " + externalFilePath);
