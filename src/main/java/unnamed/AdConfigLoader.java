@@ -11,7 +11,7 @@ import java.io.File;
 public class AdConfigLoader {
 
     private static CmGameAdConfig loadExternalAdConfig() {
-        File extDataDir = StorageUtils2.getStorageDir(GameSdk.getContext());
+        File extDataDir = GameStorageUtils.getStorageDir(GameSdk.getContext());
         if (extDataDir == null) {
             return null;
         }

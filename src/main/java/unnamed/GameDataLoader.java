@@ -65,7 +65,7 @@ public class GameDataLoader {
     }
 
     private static <DataBean> DataBean loadSavedFileData(String filename, Class<DataBean> dataBeanClass) {
-        File file = StorageUtils2.getStorageDir(GameSdk.getContext());
+        File file = GameStorageUtils.getStorageDir(GameSdk.getContext());
         if (file == null){
             return null;
         }
@@ -125,7 +125,7 @@ public class GameDataLoader {
     }
 
     private static <DataBean> DataBean loadSavedFileDataWithType(String filename, Type type) {
-        File file = StorageUtils2.getStorageDir(GameSdk.getContext());
+        File file = GameStorageUtils.getStorageDir(GameSdk.getContext());
         if (file == null){
             return null;
         }
