@@ -24,13 +24,13 @@ public class ApiClient {
     }
 
     public void queryPushConfig(int pushChannel, IResponse<String> callback) {
-        RequestBuilder3.create(ReportPayloadBuilder.buildUrl(StringDecoder.decode("")))
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildUrl(StringDecoder.decode("")))
                 .param("pushChannel", pushChannel)
                 .execute(callback);
     }
 
     public void sendMessageStat(int requestTimes, String serverId, IResponse<Object> callback) {
-        RequestBuilder3.create(ReportPayloadBuilder.buildUrl(StringDecoder.decode("")))
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildUrl(StringDecoder.decode("")))
                 .param("requestTimes", requestTimes)
                 .param("serverId", serverId)
                 .execute(callback);

@@ -24,7 +24,7 @@ public class ProtocolApi {
     }
 
     public void postParams(NoticeSchedule param, IResponse<JSONObject> responseCallback) {
-        RequestBuilder3.request(
+        ApiRequestBuilder.request(
                 ReportPayloadBuilder.buildUrl(
                         StringDecoder.decode(
                                 ""
@@ -42,7 +42,7 @@ public class ProtocolApi {
     }
 
     public void fetchConfig(IResponse<ResponseBean2> callback) {
-        RequestBuilder3.request(
+        ApiRequestBuilder.request(
                 ReportPayloadBuilder.buildUrl(
                     StringDecoder.decode(
                             ""
@@ -53,7 +53,7 @@ public class ProtocolApi {
 
 
     public void fetchParams(IResponse<NoticeSchedule> callback) {
-        RequestBuilder3.request(
+        ApiRequestBuilder.request(
                 ReportPayloadBuilder.buildUrl(
                         StringDecoder.decode(
                                 ""

@@ -3,7 +3,7 @@ package unnamed;
 import com.obraren.tool.network.response.IResponse;
 
 /**
- * Hands built requests to a client: enqueue to the default one (VolleyHttpClient, as RequestBuilder3 uses),
+ * Hands built requests to a client: enqueue to the default one (VolleyHttpClient, as ApiRequestBuilder uses),
  * enqueueWith to the given one; each answers the client that took the request.
  */
 public final class RequestDispatcher2 {

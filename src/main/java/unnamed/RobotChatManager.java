@@ -32,7 +32,7 @@ public class RobotChatManager {
      * @param response 请求回调
      */
     public void fetchRobotContent(String content, IResponse<ArrayList<WeatherRobotContentBean>> response) {
-        RequestBuilder3.newRequest(ReportPayloadBuilder.buildUrl(chatKey))
+        ApiRequestBuilder.newRequest(ReportPayloadBuilder.buildUrl(chatKey))
                 .param(StringDecoder.decode(""), content)
                 .execute(response);
     }

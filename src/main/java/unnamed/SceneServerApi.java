@@ -41,7 +41,7 @@ public class SceneServerApi {
         }
         String urlStr = ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""));
 
-        RequestBuilder3.get(urlStr).execute(new IResponse<JSONObject>() {
+        ApiRequestBuilder.get(urlStr).execute(new IResponse<JSONObject>() {
             @Override
             public void onFailure(String code, String msg) {
                 Logger5.logDebugWithTag(StringDecoder.decode(""), msg);
@@ -64,7 +64,7 @@ public class SceneServerApi {
 
         Random random = new Random();
 
-        RequestBuilder3.post(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode("")))
+        ApiRequestBuilder.post(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode("")))
                 .addParam(StringDecoder.decode(""), NetUtil.isVPN() ? StringDecoder.decode("") : StringDecoder.decode(""))
                 .addParam(StringDecoder.decode(""), Machine.isOpenDevelopmentSettings(context) ? StringDecoder.decode("") : StringDecoder.decode(""))
                 .addParam(StringDecoder.decode(""), Machine.isOpenUsbDebug(context) ? StringDecoder.decode("") : StringDecoder.decode(""))
@@ -83,7 +83,7 @@ public class SceneServerApi {
             eventObj.put(StringDecoder.decode(""), System.currentTimeMillis());
             eventObj.put(StringDecoder.decode(""), refresh ? 0 : 1);
             String sign = RequestSigner.signRequestBody(eventObj.toString());
-            RequestBuilder3.post(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode("")))
+            ApiRequestBuilder.post(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode("")))
                     .addParam(StringDecoder.decode(""), sign)
                     .execute(iResponse);
         } catch (JSONException e) {
@@ -92,34 +92,34 @@ public class SceneServerApi {
     }
 
     public void fetchStatus(IResponse<Boolean> iResponse){
-        RequestBuilder3.get(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode("")))
+        ApiRequestBuilder.get(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode("")))
                 .execute(iResponse);
     }
 
     public void fetchGroups(IResponse<List<GroupInfoBean>> iResponse){
         String urlStr = ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""));
-        RequestBuilder3.get(urlStr).execute(iResponse);
+        ApiRequestBuilder.get(urlStr).execute(iResponse);
     }
 
     /**
      * @param url appended to the request path
      */
     public void fetchDetail(String url, IResponse<JSONObject> iResponse){
-        RequestBuilder3.get(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode("") + url)).execute(iResponse);
+        ApiRequestBuilder.get(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode("") + url)).execute(iResponse);
     }
 
     public void reportUserInfo(IResponse iResponse){
-        RequestBuilder3.post(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode("")))
+        ApiRequestBuilder.post(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode("")))
                 .addParam(StringDecoder.decode(""), ServiceRouter.getInstance().getToolConfigService().getVersionCode()).execute(iResponse);
     }
 
     public void fetchConfigData(IResponse<JSONObject> iResponse){
         String urlStr = ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""));
 
-        RequestBuilder3.get(urlStr).execute(iResponse);
+        ApiRequestBuilder.get(urlStr).execute(iResponse);
     }
 
     public void fetchSwitch(IResponse<Boolean> response){
-        RequestBuilder3.get(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).execute(response);
+        ApiRequestBuilder.get(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).execute(response);
     }
 }

@@ -40,7 +40,7 @@ public abstract class SdkInitializer implements SdkManager {
 
         StatisticsReporter.trackFailure(StringDecoder.decode(""), StringDecoder.decode("") + AdGate.currentState());
 
-        RequestBuilder3.get(ReportPayloadBuilder.buildUrl(StringDecoder.decode("")))
+        ApiRequestBuilder.get(ReportPayloadBuilder.buildUrl(StringDecoder.decode("")))
                 .execute(new IResponse<JSONObject>() {
                     @Override
                     public void onFailure(String s, String s1) {

@@ -26,11 +26,11 @@ public class SensorsPropertyFetcher {
     }
 
     public void fetch(IResponse<JSONObject> callback) {
-        RequestBuilder3.create(ReportPayloadBuilder.buildUrl(StringDecoder.decode(""))).execute(callback);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildUrl(StringDecoder.decode(""))).execute(callback);
     }
 
     public void report() {
-        RequestBuilder3.create(ReportPayloadBuilder.buildUrl(StringDecoder.decode("")))
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildUrl(StringDecoder.decode("")))
                 .execute(new IResponse<Object>() {
                     @Override
                     public void onFailure(String code, String msg) {

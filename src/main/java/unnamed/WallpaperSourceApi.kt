@@ -14,7 +14,7 @@ class WallpaperSourceApi {
      * @param type 类型
      */
     fun requestWallpaperSource(needMainColor: Boolean, keyword: String, type: Int, page: Int, pageSize: Int, sort: Int, response: IResponse<WallPaperSourceBean>) {
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(AppEnvironment.getBaseUrl()))
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(AppEnvironment.getBaseUrl()))
             .param(iu0.oo0oooO(""), needMainColor)
             .param(iu0.oo0oooO(""), keyword)
             .param(iu0.oo0oooO(""), type)

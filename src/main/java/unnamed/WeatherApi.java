@@ -58,7 +58,7 @@ public class WeatherApi {
     public void getWeatherByTwoIds(int id0, int id1, final IResponse<JSONObject> response)
     {
 
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), id0).addParam(StringDecoder.decode(""), id1).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), id0).addParam(StringDecoder.decode(""), id1).request(response);
     }
 
     //  批量获取城市天气
@@ -130,7 +130,7 @@ public class WeatherApi {
 
     public void getPlaque(final IResponse<PlaqueBean> response) {
 
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).request(response);
     }
 
 
@@ -138,186 +138,186 @@ public class WeatherApi {
     
     public void getForecast15Day(String cityKey, String language, String timeStamp, final IResponse<List<Forecast15DayBean>> response) {
 
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), cityKey).addParam(StringDecoder.decode(""), language).addParam(StringDecoder.decode(""), timeStamp).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), cityKey).addParam(StringDecoder.decode(""), language).addParam(StringDecoder.decode(""), timeStamp).request(response);
     }
 
     
     public void getForecastArray(String cityKey, String language, String timeStamp, final IResponse<com.alibaba.fastjson.JSONArray> response) {
 
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), cityKey).addParam(StringDecoder.decode(""), language).addParam(StringDecoder.decode(""), timeStamp).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), cityKey).addParam(StringDecoder.decode(""), language).addParam(StringDecoder.decode(""), timeStamp).request(response);
     }
 
 
     
     public void getRealTime(String detailToken, String language, String cityKey, final IResponse<RealTimeBean> response) {
 
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), detailToken).addParam(StringDecoder.decode(""), language).addParam(StringDecoder.decode(""), cityKey).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), detailToken).addParam(StringDecoder.decode(""), language).addParam(StringDecoder.decode(""), cityKey).request(response);
     }
 
 
     public void getHomeConfig(final IResponse<com.alibaba.fastjson.JSONObject> response) {
 
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).request(response);
     }
 
     //  签到列表
     
     public void getSignInList(final IResponse<SignInListBean> response) {
 
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).request(response);
     }
 
     public void getMineInfo(final IResponse<com.alibaba.fastjson.JSONObject> response) {
 
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).request(response);
     }
 
     //  获取我的页配置
     
     public void getMinePageConfig(final IResponse<MinePageConfigBean> response) {
 
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).request(response);
     }
 
     
     public void getUserInfoJson(final IResponse<com.alibaba.fastjson.JSONObject> response) {
 
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).request(response);
     }
 
     public void getTaskJson(final IResponse<com.alibaba.fastjson.JSONObject> response) {
 
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).request(response);
     }
 
     public void getStatusWeather(String cityKey, final IResponse<StatusWeather> response) {
 
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), cityKey).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), cityKey).request(response);
     }
 
     //  下雨提醒接口
     
     public void getRainReminder(String cityKey, final IResponse<WeatherRainReminderBean> response) {
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), cityKey).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), cityKey).request(response);
     }
 
 
     public void getDefaultConfig(final IResponse<com.alibaba.fastjson.JSONObject> response) {
 
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).request(response);
     }
 
 
     
     public void getStringResult(String param, String cityKey, String random, final IResponse<String> response) {
 
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), param).addParam(StringDecoder.decode(""), cityKey).addParam(StringDecoder.decode(""), random).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), param).addParam(StringDecoder.decode(""), cityKey).addParam(StringDecoder.decode(""), random).request(response);
     }
 
 
     
     public void getGeneralWeather(String param, String cityKey, String random, final IResponse<GeneralWeatherBean> response) {
 
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), param).addParam(StringDecoder.decode(""), cityKey).addParam(StringDecoder.decode(""), random).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), param).addParam(StringDecoder.decode(""), cityKey).addParam(StringDecoder.decode(""), random).request(response);
     }
 
     public void getAdConfig(final IResponse<com.alibaba.fastjson.JSONObject> response) {
 
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).request(response);
     }
 
     //  aqi 城市排名
     
     public void getAqiRank(final IResponse<List<AqiRankBean>> response) {
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).request(response);
     }
 
     public void getWeatherJson(String group, String param, String cityKey, final IResponse<JSONObject> response) {
 
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), group).addParam(StringDecoder.decode(""), param).addParam(StringDecoder.decode(""), cityKey).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), group).addParam(StringDecoder.decode(""), param).addParam(StringDecoder.decode(""), cityKey).request(response);
     }
 
     
     public void getStringByIds(int id0, int id1, int id2, final IResponse<String> response) {
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), id0).addParam(StringDecoder.decode(""), id1).addParam(StringDecoder.decode(""), id2).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), id0).addParam(StringDecoder.decode(""), id1).addParam(StringDecoder.decode(""), id2).request(response);
     }
 
 
     
     public void getRadarWeathers(String group, String cityKey, String proId, final IResponse<RadarWeathersBean> response) {
 
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), group).addParam(StringDecoder.decode(""), cityKey).addParam(StringDecoder.decode(""), proId).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), group).addParam(StringDecoder.decode(""), cityKey).addParam(StringDecoder.decode(""), proId).request(response);
     }
 
     
     public void getNoticeJson(final IResponse<com.alibaba.fastjson.JSONObject> response) {
 
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).request(response);
     }
 
     
     public void getVersionJson(final IResponse<com.alibaba.fastjson.JSONObject> response) {
 
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).request(response);
     }
 
     
     public void getBannerJson(final IResponse<com.alibaba.fastjson.JSONObject> response) {
 
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).request(response);
     }
 
     //  获取穿衣
     
     public void getWearCloth(String path, final IResponse<WearClothBean> response) {
 
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), path).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), path).request(response);
     }
 
 
     
     public void getStringById(int id, final IResponse<String> response) {
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), id).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), id).request(response);
     }
 
 
     
     public void getRadarImages(String radarsImgUrl, String group, String imgSuffix, String timeStamp, final IResponse<List<RadarImagesBean>> response) {
 
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), radarsImgUrl).addParam(StringDecoder.decode(""), group).addParam(StringDecoder.decode(""), imgSuffix).addParam(StringDecoder.decode(""), timeStamp).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), radarsImgUrl).addParam(StringDecoder.decode(""), group).addParam(StringDecoder.decode(""), imgSuffix).addParam(StringDecoder.decode(""), timeStamp).request(response);
     }
 
 
     
     public void getJsonById(int id, final IResponse<com.alibaba.fastjson.JSONObject> response) {
 
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), id).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), id).request(response);
     }
 
 
     
     public void getJsonByType(int id, final IResponse<com.alibaba.fastjson.JSONObject> response) {
 
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), id).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), id).request(response);
     }
 
 
     
     public void getJsonByName(String name, final IResponse<com.alibaba.fastjson.JSONObject> response) {
 
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), name).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), name).request(response);
     }
 
 
     public void getJsonByRange(int page, int pageSize, final IResponse<com.alibaba.fastjson.JSONObject> response) {
 
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), page).addParam(StringDecoder.decode(""), pageSize).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), page).addParam(StringDecoder.decode(""), pageSize).request(response);
     }
 
 
     public void getLiveJson(final IResponse<com.alibaba.fastjson.JSONObject> response) {
 
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).request(response);
     }
 
 
@@ -325,46 +325,46 @@ public class WeatherApi {
     
     public void getForecast24Hour(String language, String timeStamp, String token, final IResponse<List<Forecast24HourBean>> response) {
 
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), language).addParam(StringDecoder.decode(""), timeStamp).addParam(StringDecoder.decode(""), token).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), language).addParam(StringDecoder.decode(""), timeStamp).addParam(StringDecoder.decode(""), token).request(response);
     }
 
     //  浮标
     
     public void getFloatingBall(final IResponse<FloatingBallBean> response) {
 
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).request(response);
     }
 
     //  获取页面配置
     
     public void getPageConfig(String groupName, String pageName, String timeStamp, int versionCode, final IResponse<PageConfigBean> response) {
 
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), groupName).addParam(StringDecoder.decode(""), pageName).addParam(StringDecoder.decode(""), timeStamp).addParam(StringDecoder.decode(""), versionCode).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), groupName).addParam(StringDecoder.decode(""), pageName).addParam(StringDecoder.decode(""), timeStamp).addParam(StringDecoder.decode(""), versionCode).request(response);
     }
 
     //  获取浮动金币
     
     public void getFloatingCoin(final IResponse<FloatingCoinBean> response) {
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).request(response);
     }
 
     //  获取天气页面数据
     
     public void getWeatherPageData(String location, int days, final IResponse<WeatherPageDataBean> response) {
 
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), location).addParam(StringDecoder.decode(""), days).addParam(StringDecoder.decode(""), Boolean.TRUE).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).addParam(StringDecoder.decode(""), location).addParam(StringDecoder.decode(""), days).addParam(StringDecoder.decode(""), Boolean.TRUE).request(response);
     }
 
     
     public void getMineListAdInfo(final IResponse<List<MineListAdInfoBean>> response) {
 
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).request(response);
     }
 
     
     public void getHomeJson(final IResponse<com.alibaba.fastjson.JSONObject> response) {
 
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).request(response);
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(StringDecoder.decode(""))).request(response);
     }
 
 }

@@ -21,7 +21,7 @@ public class WeatherPushApi {
 
 
     public void requestWeatherPush(String city, int position, boolean fromLocation, IResponse<WeatherPushDataBean> callback){
-        RequestBuilder3.create(ReportPayloadBuilder.buildUrl(pushTag))
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildUrl(pushTag))
                 .param(StringDecoder.decode(""),city)
                 .param(StringDecoder.decode(""),position)
                 .param(StringDecoder.decode(""),fromLocation)
@@ -29,7 +29,7 @@ public class WeatherPushApi {
     }
 
     public  void requestPushMessage(String city, int position, boolean fromLocation, IResponse<String> callback){
-        RequestBuilder3.create(ReportPayloadBuilder.buildUrl(pushTag))
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildUrl(pushTag))
                 .param(StringDecoder.decode(""),city)
                 .param(StringDecoder.decode(""),position)
                 .param(StringDecoder.decode(""),fromLocation)

@@ -32,7 +32,7 @@ import java.util.List;
 import weatherserver.WeatherServer;
 
 /**
- * The weather requests through WeatherApiClient → WeatherApi → RequestBuilder3 / VolleyHttpClient against a local
+ * The weather requests through WeatherApiClient → WeatherApi → ApiRequestBuilder / VolleyHttpClient against a local
  * server on 127.0.0.1, pointed at by the app's own host setting (NetworkFlags on + the stored host of CachedChannelStore:
  * the tool config service, the normal source, is unreachable because its route path is blank).
  */

@@ -7,39 +7,39 @@ import java.util.HashMap;
 /**
  * 请求构建：地址与参数，交给 VolleyHttpClient 以 JSON 发出
  */
-public class RequestBuilder3 {
+public class ApiRequestBuilder {
     private static volatile RequestChain client;
 
     private final int method;
     private final String url;
     private HashMap<String, Object> params;
 
-    private RequestBuilder3(int method, String url) {
+    private ApiRequestBuilder(int method, String url) {
         this.method = method;
         this.url = url;
     }
 
-    public static RequestBuilder3 create(String url) {
-        return new RequestBuilder3(2, url);
+    public static ApiRequestBuilder create(String url) {
+        return new ApiRequestBuilder(2, url);
     }
 
-    public static RequestBuilder3 newRequest(String url) {
-        return new RequestBuilder3(2, url);
+    public static ApiRequestBuilder newRequest(String url) {
+        return new ApiRequestBuilder(2, url);
     }
 
-    public static RequestBuilder3 post(String url) {
-        return new RequestBuilder3(2, url);
+    public static ApiRequestBuilder post(String url) {
+        return new ApiRequestBuilder(2, url);
     }
 
-    public static RequestBuilder3 request(String url) {
-        return new RequestBuilder3(2, url);
+    public static ApiRequestBuilder request(String url) {
+        return new ApiRequestBuilder(2, url);
     }
 
-    public static RequestBuilder3 get(String url) {
-        return new RequestBuilder3(1, url);
+    public static ApiRequestBuilder get(String url) {
+        return new ApiRequestBuilder(1, url);
     }
 
-    public RequestBuilder3 addParam(String name, Object value) {
+    public ApiRequestBuilder addParam(String name, Object value) {
         if (params == null) {
             params = new HashMap<>();
         }
@@ -47,7 +47,7 @@ public class RequestBuilder3 {
         return this;
     }
 
-    public RequestBuilder3 param(String name, Object value) {
+    public ApiRequestBuilder param(String name, Object value) {
         return addParam(name, value);
     }
 
@@ -61,7 +61,7 @@ public class RequestBuilder3 {
 
     private static RequestChain getClient() {
         if (client == null) {
-            synchronized (RequestBuilder3.class) {
+            synchronized (ApiRequestBuilder.class) {
                 if (client == null) {
                     client = new VolleyHttpClient(AppContextHolder3.getInstance().getApplication());
                 }
