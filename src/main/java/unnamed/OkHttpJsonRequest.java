@@ -28,9 +28,9 @@ import org.json.JSONObject;
 public final class OkHttpJsonRequest extends NetRequest {
 
     private Call call;
-    private RequestBuilder5 params;
+    private OkHttpJsonRequestBuilder params;
 
-    public OkHttpJsonRequest(RequestBuilder5 params) {
+    public OkHttpJsonRequest(OkHttpJsonRequestBuilder params) {
         super(params.requestBuilder);
         this.params = params;
     }

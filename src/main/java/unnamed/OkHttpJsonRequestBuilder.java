@@ -12,20 +12,20 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class RequestBuilder5 {
+public final class OkHttpJsonRequestBuilder {
 
     public final NetRequest.NetRequestBuilder requestBuilder;
     public Map<String, String> params;
 
-    private RequestBuilder5(Context context) {
+    private OkHttpJsonRequestBuilder(Context context) {
         requestBuilder = NetRequest.requestBuilder(context);
     }
 
-    public static RequestBuilder5 create(Context context) {
-        return new RequestBuilder5(context);
+    public static OkHttpJsonRequestBuilder create(Context context) {
+        return new OkHttpJsonRequestBuilder(context);
     }
 
-    public RequestBuilder5 setFailListener(Response.ErrorListener errorListener) {
+    public OkHttpJsonRequestBuilder setFailListener(Response.ErrorListener errorListener) {
         this.requestBuilder.Fail(errorListener);
         return this;
     }
@@ -34,17 +34,17 @@ public final class RequestBuilder5 {
         return new OkHttpJsonRequest(this);
     }
 
-    public RequestBuilder5 setSuccessCode(int successCode) {
+    public OkHttpJsonRequestBuilder setSuccessCode(int successCode) {
         requestBuilder.SuccessCode(successCode);
         return this;
     }
 
-    public RequestBuilder5 setJson(JSONObject jsonObject) {
+    public OkHttpJsonRequestBuilder setJson(JSONObject jsonObject) {
         requestBuilder.Json(jsonObject);
         return this;
     }
 
-    public RequestBuilder5 addParam(String key, String value) {
+    public OkHttpJsonRequestBuilder addParam(String key, String value) {
         if (params == null) {
             params = new HashMap<>();
         }
@@ -52,27 +52,27 @@ public final class RequestBuilder5 {
         return this;
     }
 
-    public RequestBuilder5 setUrl(String url) {
+    public OkHttpJsonRequestBuilder setUrl(String url) {
         requestBuilder.Url(url);
         return this;
     }
 
-    public RequestBuilder5 setJsonArray(JSONArray jsonArray) {
+    public OkHttpJsonRequestBuilder setJsonArray(JSONArray jsonArray) {
         requestBuilder.JsonArray(jsonArray);
         return this;
     }
 
-    public RequestBuilder5 setSuccessListener(Response.Listener<JSONObject> successListener) {
+    public OkHttpJsonRequestBuilder setSuccessListener(Response.Listener<JSONObject> successListener) {
         requestBuilder.Success(successListener);
         return this;
     }
 
-    public RequestBuilder5 setMethod(int method) {
+    public OkHttpJsonRequestBuilder setMethod(int method) {
         requestBuilder.Method(method);
         return this;
     }
 
-    public RequestBuilder5 setRetryPolicy(DefaultRetryPolicy retryPolicy) {
+    public OkHttpJsonRequestBuilder setRetryPolicy(DefaultRetryPolicy retryPolicy) {
         requestBuilder.retryPolicy(retryPolicy);
         return this;
     }
