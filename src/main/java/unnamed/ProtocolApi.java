@@ -41,7 +41,7 @@ public class ProtocolApi {
 
     }
 
-    public void fetchConfig(IResponse<ResponseBean2> callback) {
+    public void fetchConfig(IResponse<VersionCheckResponse> callback) {
         ApiRequestBuilder.request(
                 ReportPayloadBuilder.buildUrl(
                     StringDecoder.decode(

@@ -40,7 +40,7 @@ public class ScheduleRepository {
         });
     }
 
-    public void fetchConfig(IResponse<ResponseBean2> callback) {
+    public void fetchConfig(IResponse<VersionCheckResponse> callback) {
         ProtocolApi.getInstance().fetchConfig(callback);
     }
 }

@@ -27,7 +27,7 @@ import unnamed.ComponentServiceHelper
 import unnamed.DebugLog2
 import unnamed.EventTracker
 import unnamed.NotificationPermissionUtils
-import unnamed.ResponseBean2
+import unnamed.VersionCheckResponse
 import unnamed.RouteNavigator
 import unnamed.ScheduleRepository
 import unnamed.StringDecoder
@@ -309,8 +309,8 @@ private fun onPrivacyClick(view: View) {
 @SensorsDataInstrumented
 private fun onVersionCheckClick(view: View) {
     showLoadingDialog()
-    ScheduleRepository.getInstance().fetchConfig(object : IResponse<ResponseBean2> {
-        override fun onSuccess(response: ResponseBean2?) {
+    ScheduleRepository.getInstance().fetchConfig(object : IResponse<VersionCheckResponse> {
+        override fun onSuccess(response: VersionCheckResponse?) {
             hideLoadingDialog()
             if (response == null) return
             if (response.success) {
