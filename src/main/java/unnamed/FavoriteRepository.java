@@ -27,7 +27,7 @@ public class FavoriteRepository {
         return INSTANCE;
     }
 
-    public void saveFavorite(WallPaperSourceBean.RecordsBean info, boolean showTip, @NotNull ResultCallback4 callback) {
+    public void saveFavorite(WallPaperSourceBean.RecordsBean info, boolean showTip, @NotNull FavoriteCallback callback) {
         if (info == null || TextUtils.isEmpty(info.getSourceUrl())) {
             ToastUtil.showWarningToast(StringDecoder.decode(""));
             return;

@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface ResultCallback4 {
+public interface FavoriteCallback {
     void onResult(boolean resp);
 }
