@@ -43,7 +43,7 @@ import unnamed.KsInterstitialSource;
 import unnamed.KsRewardVideoAdapter;
 import unnamed.KuaishouNativeAd;
 import unnamed.SceneAdSdk;
-import unnamed.SplashAdLoader2;
+import unnamed.BaiduSplashAdLoader;
 import unnamed.TtNativeAdLoader;
 
 /** 各平台的加载器按瀑布流依次加载：替身 SDK 回答“无广告”，每个加载器交给下一个，最后失败送到调用方的监听器 */
@@ -95,7 +95,7 @@ public class AdPlatformWaterfallTest {
                 new CsjInterstitialLoader(activity, groMore, item("302"), listener, null, "1"),
                 new CsjRewardVideoLoader(activity, groMore, item("303"), listener, null, "1"),
                 new TtNativeAdLoader(activity, groMore, item("304"), listener, params, "1"),
-                new SplashAdLoader2(activity, baidu, item("201"), listener, null, "1"),
+                new BaiduSplashAdLoader(activity, baidu, item("201"), listener, null, "1"),
                 new FullVideoAdWorker(activity, baidu, item("202"), listener, null, "1"),
                 new BaiduFeedAdLoader(activity, baidu, item("203"), listener, null, "1"),
                 new BaiduLoader12(activity, baidu, item("204"), listener, null, "1"),

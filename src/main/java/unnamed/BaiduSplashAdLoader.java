@@ -16,11 +16,11 @@ import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 /**
  * 百度 开屏广告
  */
-public class SplashAdLoader2 extends BaseAdWorker {
+public class BaiduSplashAdLoader extends BaseAdWorker {
 
     private SplashAd splashAd;
 
-    public SplashAdLoader2(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem adPositionItem,
+    public BaiduSplashAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem adPositionItem,
                           IAdListener adListener, AdWorkerParams adWorkerParams, String requestTag) {
         super(context, adSource, adPositionItem, adListener, adWorkerParams, requestTag);
 
