@@ -330,18 +330,18 @@ public class AdConfigManager {
         }
 
         if (this.allowedKeys != null && this.allowedKeys.contains(key)) {
-            LogUtils.logd(StatisticsReporter2.logTag, key + StringDecoder.decode(""));
+            LogUtils.logd(AdStatisticsReporter.logTag, key + StringDecoder.decode(""));
             return true;
         } else {
             Random random = new Random();
             int value = random.nextInt(99);
             System.out.println(value);
-            LogUtils.logd(StatisticsReporter2.logTag, key + StringDecoder.decode("") + this.sampleRate);
+            LogUtils.logd(AdStatisticsReporter.logTag, key + StringDecoder.decode("") + this.sampleRate);
             if (value < this.sampleRate) {
-                LogUtils.logd(StatisticsReporter2.logTag, key + StringDecoder.decode(""));
+                LogUtils.logd(AdStatisticsReporter.logTag, key + StringDecoder.decode(""));
                 return true;
             } else {
-                LogUtils.logd(StatisticsReporter2.logTag, key + StringDecoder.decode(""));
+                LogUtils.logd(AdStatisticsReporter.logTag, key + StringDecoder.decode(""));
                 return false;
             }
         }
@@ -360,7 +360,7 @@ public class AdConfigManager {
             public void onFail(String s) {
                 bean.setConfigResultCode(-1);
                 bean.setFinishRequestTime(SystemClock.uptimeMillis());
-                StatisticsReporter2.reportAdRequestStatus(bean);
+                AdStatisticsReporter.reportAdRequestStatus(bean);
             }
 
             @Override
@@ -371,7 +371,7 @@ public class AdConfigManager {
 
                 bean.setFinishRequestTime(SystemClock.uptimeMillis());
                 bean.setConfigResultCode(0);
-                StatisticsReporter2.reportAdRequestStatus(bean);
+                AdStatisticsReporter.reportAdRequestStatus(bean);
 
                 try {
                     getLock(AdConfigManager.this).writeLock().lock();

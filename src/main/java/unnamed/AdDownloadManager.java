@@ -88,10 +88,10 @@ public class AdDownloadManager {
                     onInstallEvent(StringDecoder.decode(""), mustangDownloadBean.getPackageName());
                     AdPlanDto adPlanDto = mustangDownloadBean.getAdPlanDto();
                     if(adPlanDto != null){
-                        StatisticsReporter2.reportAdLoaded(adPlanDto.getStatisticsAdBean());
+                        AdStatisticsReporter.reportAdLoaded(adPlanDto.getStatisticsAdBean());
                     }
                     if (adPlanDto != null) {
-                        StatisticsReporter2.reportAdBasicEvent(adPlanDto.getStatisticsAdBean());
+                        AdStatisticsReporter.reportAdBasicEvent(adPlanDto.getStatisticsAdBean());
                     }
                 }
             }
@@ -105,7 +105,7 @@ public class AdDownloadManager {
                 onDownloadEvent(StringDecoder.decode(""), mustangDownloadBean.getPackageName());
                 AdPlanDto adPlanDto = mustangDownloadBean.getAdPlanDto();
                 if (adPlanDto != null) {
-                    StatisticsReporter2.reportAdBasicEventAlt(adPlanDto.getStatisticsAdBean());
+                    AdStatisticsReporter.reportAdBasicEventAlt(adPlanDto.getStatisticsAdBean());
                 }
             }
         }
@@ -174,7 +174,7 @@ public class AdDownloadManager {
             AppUtils.gotoInstall(appContext, file);
             onInstallEvent(StringDecoder.decode(""), packageName);
             if (adPlanDto != null) {
-                StatisticsReporter2.reportAdBasicEvent(adPlanDto.getStatisticsAdBean());
+                AdStatisticsReporter.reportAdBasicEvent(adPlanDto.getStatisticsAdBean());
             }
         }
     }
@@ -326,7 +326,7 @@ public class AdDownloadManager {
 
                 AdPlanDto adPlanDto = mustangDownloadBean.getAdPlanDto();
                 if (adPlanDto != null) {
-                    StatisticsReporter2.reportAdSimpleEvent(adPlanDto.getStatisticsAdBean());
+                    AdStatisticsReporter.reportAdSimpleEvent(adPlanDto.getStatisticsAdBean());
                 }
 
                 downloadBeans.remove(key);

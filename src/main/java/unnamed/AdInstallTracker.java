@@ -101,7 +101,7 @@ public class AdInstallTracker {
                 if (json != null) {
                     StatisticsAdBean bean = GsonUtils.fromJson(json, StatisticsAdBean.class);
                     bean.setInstall(true);
-                    StatisticsReporter2.reportAdClickDetail(bean);
+                    AdStatisticsReporter.reportAdClickDetail(bean);
                 }
 
                 toRemove.add(packageName);

@@ -27,7 +27,7 @@ public class AdLoaderBuilder {
             LogUtils.loge(null, StringDecoder.decode("") + adPlatform);
             AdSource source = new PlaceholderAdSource(adPlatform);
             AdLoader adLoader = new AdLoadWorker(context, source, item, listener, params, posId);
-            StatisticsReporter2.reportAdRequestResult(adLoader.getStatisticsAdBean(), 501, StringDecoder.decode(""));
+            AdStatisticsReporter.reportAdRequestResult(adLoader.getStatisticsAdBean(), 501, StringDecoder.decode(""));
             return null;
         }
         AdLoader adLoader = createAdLoader(context, adSource, item, listener, params, posId);
@@ -39,7 +39,7 @@ public class AdLoaderBuilder {
         adLoader.getStatisticsAdBean().setSessionId(sessionId);
 
         if (adLoader instanceof AdLoadWorker) {
-            StatisticsReporter2.reportAdRequestResult(adLoader.getStatisticsAdBean(), 502, StringDecoder.decode(""));
+            AdStatisticsReporter.reportAdRequestResult(adLoader.getStatisticsAdBean(), 502, StringDecoder.decode(""));
             return null;
         }
         return adLoader;
@@ -92,7 +92,7 @@ public class AdLoaderBuilder {
 
             LimitChecker checker = new LimitChecker();
             if (checker.isGlobalLimitReached(item)) {
-                StatisticsReporter2.reportAdRequestFinish(adLoader.getStatisticsAdBean(), 1);
+                AdStatisticsReporter.reportAdRequestFinish(adLoader.getStatisticsAdBean(), 1);
                 LogUtils.logi(StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 LogUtils.logi(StringDecoder.decode(""),
@@ -100,7 +100,7 @@ public class AdLoaderBuilder {
                 continue;
             }
             if (checker.isPositionLimitReached(item)) {
-                StatisticsReporter2.reportAdRequestFinish(adLoader.getStatisticsAdBean(), 2);
+                AdStatisticsReporter.reportAdRequestFinish(adLoader.getStatisticsAdBean(), 2);
                 LogUtils.logi(StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 LogUtils.logi(StringDecoder.decode(""),
@@ -108,7 +108,7 @@ public class AdLoaderBuilder {
                 continue;
             }
             if (checker.isPlatformLimitReached(item)) {
-                StatisticsReporter2.reportAdRequestFinish(adLoader.getStatisticsAdBean(), 3);
+                AdStatisticsReporter.reportAdRequestFinish(adLoader.getStatisticsAdBean(), 3);
                 LogUtils.logi(StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 LogUtils.logi(StringDecoder.decode(""),
@@ -136,7 +136,7 @@ public class AdLoaderBuilder {
                 adRequest.setUnitId(sessionId);
                 if (isPreloadLink) {
                     if (!adLoader.isSupportPreLoad()) {
-                        StatisticsReporter2.reportAdRequestResult(adLoader.getStatisticsAdBean(), 508, StringDecoder.decode(""));
+                        AdStatisticsReporter.reportAdRequestResult(adLoader.getStatisticsAdBean(), 508, StringDecoder.decode(""));
                         LogUtils.loge(null, StringDecoder.decode("") + item.getAdPlatform());
                         continue;
                     }
@@ -176,7 +176,7 @@ public class AdLoaderBuilder {
                 continue;
             }
             if (isPreloadLink && !adLoader.isSupportPreLoad()) {
-                StatisticsReporter2.reportAdRequestResult(adLoader.getStatisticsAdBean(), 508, StringDecoder.decode(""));
+                AdStatisticsReporter.reportAdRequestResult(adLoader.getStatisticsAdBean(), 508, StringDecoder.decode(""));
                 LogUtils.loge(null, StringDecoder.decode("") + item.getAdPlatform());
                 continue;
             }
@@ -186,7 +186,7 @@ public class AdLoaderBuilder {
             LogUtils.logi(StringDecoder.decode(""), item.getAdId());
             LimitChecker checker = new LimitChecker();
             if (checker.isGlobalLimitReached(item)) {
-                StatisticsReporter2.reportAdRequestFinish(adLoader.getStatisticsAdBean(), 1);
+                AdStatisticsReporter.reportAdRequestFinish(adLoader.getStatisticsAdBean(), 1);
                 LogUtils.logi(StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 LogUtils.logi(StringDecoder.decode(""),
@@ -194,7 +194,7 @@ public class AdLoaderBuilder {
                 continue;
             }
             if (checker.isPositionLimitReached(item)) {
-                StatisticsReporter2.reportAdRequestFinish(adLoader.getStatisticsAdBean(), 2);
+                AdStatisticsReporter.reportAdRequestFinish(adLoader.getStatisticsAdBean(), 2);
                 LogUtils.logi(StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 LogUtils.logi(StringDecoder.decode(""),
@@ -202,7 +202,7 @@ public class AdLoaderBuilder {
                 continue;
             }
             if (checker.isPlatformLimitReached(item)) {
-                StatisticsReporter2.reportAdRequestFinish(adLoader.getStatisticsAdBean(), 3);
+                AdStatisticsReporter.reportAdRequestFinish(adLoader.getStatisticsAdBean(), 3);
                 LogUtils.logi(StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 LogUtils.logi(StringDecoder.decode(""),
@@ -246,7 +246,7 @@ public class AdLoaderBuilder {
 
                             //比较maxCount
                             if (countOfToday >= maxShowCount) {
-                                StatisticsReporter2.reportAdRequestFinish(adLoader.getStatisticsAdBean(), 4);
+                                AdStatisticsReporter.reportAdRequestFinish(adLoader.getStatisticsAdBean(), 4);
 
                                 LogUtils.logi(StringDecoder.decode(""),
                                         StringDecoder.decode(""));

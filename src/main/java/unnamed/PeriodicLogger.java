@@ -45,7 +45,7 @@ public class PeriodicLogger {
                     AnalyticsManager2.getInstance(context).flush();
 
                     JSONObject params = new JSONObject();
-                    StatisticsReporter2.reportEvent(StringDecoder.decode(""), params);
+                    AdStatisticsReporter.reportEvent(StringDecoder.decode(""), params);
                     initialize(context);
                 }
                 PeriodicLogger.log(getCurrentTime() + StringDecoder.decode(""));

@@ -53,7 +53,7 @@ public class SceneCacheStore {
             AdResponse errorResponse = new AdResponse();
             errorResponse.resultInfo = adPositionCountStr;
             errorResponse.errorType = StringDecoder.decode("");
-            StatisticsReporter2.reportBean(errorResponse);
+            AdStatisticsReporter.reportBean(errorResponse);
         }
         if (adPositionCounts == null) {
             adPositionCounts = new AdPositionCounts();
@@ -89,7 +89,7 @@ public class SceneCacheStore {
             AdResponse errorResponse = new AdResponse();
             errorResponse.resultInfo = todaySourcesCountsStr;
             errorResponse.errorType = StringDecoder.decode("");
-            StatisticsReporter2.reportBean(errorResponse);
+            AdStatisticsReporter.reportBean(errorResponse);
         }
         if (todaySourcesCounts == null) {
             todaySourcesCounts = new TodaySourcesCounts();
@@ -126,7 +126,7 @@ public class SceneCacheStore {
             AdResponse errorResponse = new AdResponse();
             errorResponse.resultInfo = showCountsStr;
             errorResponse.errorType = StringDecoder.decode("");
-            StatisticsReporter2.reportBean(errorResponse);
+            AdStatisticsReporter.reportBean(errorResponse);
         }
         if (showCounts == null) {
             showCounts = new ShowCounts();
@@ -180,7 +180,7 @@ public class SceneCacheStore {
             AdResponse errorResponse = new AdResponse();
             errorResponse.resultInfo = mapStr;
             errorResponse.errorType = StringDecoder.decode("");
-            StatisticsReporter2.reportBean(errorResponse);
+            AdStatisticsReporter.reportBean(errorResponse);
         }
         return map;
     }
@@ -231,7 +231,7 @@ public class SceneCacheStore {
             AdResponse errorResponse = new AdResponse();
             errorResponse.resultInfo = configStr;
             errorResponse.errorType = StringDecoder.decode("");
-            StatisticsReporter2.reportBean(errorResponse);
+            AdStatisticsReporter.reportBean(errorResponse);
         }
         return configBean;
     }
@@ -263,7 +263,7 @@ public class SceneCacheStore {
             errorResponse.adPosId = key;
             errorResponse.resultInfo = configStr;
             errorResponse.errorType = StringDecoder.decode("");
-            StatisticsReporter2.reportBean(errorResponse);
+            AdStatisticsReporter.reportBean(errorResponse);
         }
         if (configBean != null) {
             configBean.setCache(true);
@@ -314,7 +314,7 @@ public class SceneCacheStore {
             AdResponse errorResponse = new AdResponse();
             errorResponse.resultInfo = ret;
             errorResponse.errorType = StringDecoder.decode("");
-            StatisticsReporter2.reportBean(errorResponse);
+            AdStatisticsReporter.reportBean(errorResponse);
         }
         return configBean;
     }
@@ -339,7 +339,7 @@ public class SceneCacheStore {
             AdResponse errorResponse = new AdResponse();
             errorResponse.resultInfo = ret;
             errorResponse.errorType = StringDecoder.decode("");
-            StatisticsReporter2.reportBean(errorResponse);
+            AdStatisticsReporter.reportBean(errorResponse);
         }
         return highEcpmPositionConfigBean;
     }

@@ -33,13 +33,13 @@ import org.json.JSONObject;
  * 统计上报助手类
  *
  */
-public class StatisticsReporter2 {
+public class AdStatisticsReporter {
 
     public static String logTag = StringDecoder.decode("");
     private final Map<String, Object> commonParams;
 
 
-    private StatisticsReporter2() {
+    private AdStatisticsReporter() {
         commonParams = buildCommonParams();
     }
 
@@ -1069,17 +1069,17 @@ public class StatisticsReporter2 {
 
     public static class SingletonHolder {
 
-        private static final StatisticsReporter2 INSTANCE = new StatisticsReporter2();
+        private static final AdStatisticsReporter INSTANCE = new AdStatisticsReporter();
 
         private SingletonHolder() {
         }
 
-        public static StatisticsReporter2 getInstance() {
+        public static AdStatisticsReporter getInstance() {
             return INSTANCE;
         }
     }
 
-    private static StatisticsReporter2 getInstance() {
+    private static AdStatisticsReporter getInstance() {
         return SingletonHolder.getInstance();
     }
 
