@@ -365,8 +365,8 @@ public class WallpaperDownloader {
             MMVK.Companion.putBoolean(StringDecoder.decode(""), false);
 
             AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
-                if (!WallpaperHelper2.setWallpaperFromFile(recordsBean.getSourceUrl(), mode, (WallpaperTarget) activity)) {
-                    WallpaperHelper2.setWallpaperViaIntent(recordsBean.getSourceUrl(), activity, 1002);
+                if (!StaticWallpaperHelper.setWallpaperFromFile(recordsBean.getSourceUrl(), mode, (WallpaperTarget) activity)) {
+                    StaticWallpaperHelper.setWallpaperViaIntent(recordsBean.getSourceUrl(), activity, 1002);
                 }
 
             });
@@ -394,9 +394,9 @@ public class WallpaperDownloader {
                                 LoadingDialog.show(activity);
                             }
                         });
-                        if (!WallpaperHelper2.setWallpaperFromFile(
+                        if (!StaticWallpaperHelper.setWallpaperFromFile(
                                 file.getAbsolutePath(), mode, (WallpaperTarget) activity)) {
-                            WallpaperHelper2.setWallpaperViaIntent(
+                            StaticWallpaperHelper.setWallpaperViaIntent(
                                     file.getAbsolutePath(), activity, 1002);
                         }
                     });

@@ -17,7 +17,7 @@ import java.io.IOException;
 
 import org.jetbrains.annotations.NotNull;
 
-public class WallpaperHelper2 {
+public class StaticWallpaperHelper {
     public static boolean setWallpaperFromFile(String filePath, int where, @NotNull WallpaperTarget activity) {
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity.getContext());
         if (DeviceInfo.isRomVariantA() && where == WallpaperManager.FLAG_LOCK) return false;
