@@ -57,7 +57,7 @@ public class NotificationHelper {
         } else if (i == 4) {
             autoCancel.setContent(new WeatherNotificationBuilder().buildWeatherViews(pushMsgDTO, context));
         } else if (i == 8) {
-            autoCancel.setContent(new WeatherNotificationBuilder2().buildRemoteViews(pushMsgDTO, context));
+            autoCancel.setContent(new WarningNotificationBuilder().buildRemoteViews(pushMsgDTO, context));
         } else if (i == 9) {
             autoCancel.setContent(new AlarmContent().build(pushMsgDTO, context));
         } else if (i == 10) {

@@ -8,7 +8,7 @@ import com.lorvaria.notification.R;
 import com.lorvaria.notification.bean.WeatherPushDataBean;
 import com.umeng.socialize.utils.ContextUtil;
 
-public class WeatherNotificationBuilder2 {
+public class WarningNotificationBuilder {
 
     public RemoteViews buildRemoteViews(WeatherPushDataBean.PushMsgDTO pushMsgDTO, Context context) {
         RemoteViews remoteView = new RemoteViews(ContextUtil.getPackageName(), R.layout.layout_warning_weather);
