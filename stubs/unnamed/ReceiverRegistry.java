@@ -1,5 +1,5 @@
 /*
- * Stand-in for Xiaomi MiPush's network watcher (MiPush SDK, not served): it registers NetworkChangeReceiver2 for
+ * Stand-in for Xiaomi MiPush's network watcher (MiPush SDK, not served): it registers MiPushNetworkReceiver for
  * connectivity changes and keeps, from the receiver's messages (200 connected, 201 disconnected), whether the
  * network is up and the last network seen.
  */
@@ -26,7 +26,7 @@ public class ReceiverRegistry {
             }
             return false;
         });
-        context.registerReceiver(new NetworkChangeReceiver2(this, null), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        context.registerReceiver(new MiPushNetworkReceiver(this, null), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     public static Handler getHandler(ReceiverRegistry registry) {

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the compiler's access marker that MiPush's NetworkChangeReceiver2 constructor takes (MiPush SDK,
+ * Stand-in for the compiler's access marker that MiPush's MiPushNetworkReceiver constructor takes (MiPush SDK,
  * not served): it carries nothing.
  */
 package unnamed;

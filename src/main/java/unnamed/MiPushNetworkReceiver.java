@@ -9,14 +9,14 @@ import android.os.Handler;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
-public class NetworkChangeReceiver2 extends BroadcastReceiver {
+public class MiPushNetworkReceiver extends BroadcastReceiver {
     public final ReceiverRegistry host;
 
-    private NetworkChangeReceiver2(ReceiverRegistry receiverRegistry) {
+    private MiPushNetworkReceiver(ReceiverRegistry receiverRegistry) {
         host = receiverRegistry;
     }
 
-    public NetworkChangeReceiver2(ReceiverRegistry receiverRegistry, ReceiverRegistryAccess access) {
+    public MiPushNetworkReceiver(ReceiverRegistry receiverRegistry, ReceiverRegistryAccess access) {
         this(receiverRegistry);
     }
 
