@@ -7,6 +7,6 @@ import com.xiaomi.xmpush.thrift.af;
 /** Sends a MiPush packet over the service's connection. */
 public class PacketSender {
     public static void sendPacket(XMPushService service, af message) throws l {
-        MessageSender2.send(service, message);
+        PushConnectionSender.send(service, message);
     }
 }

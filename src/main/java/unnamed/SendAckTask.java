@@ -18,7 +18,7 @@ import com.xiaomi.xmpush.thrift.af;
         public void oo0o0000() {
             try {
                 af sentPacket = MessageBuilder.buildAckMessage(service, message);
-                MessageSender2.send(service, sentPacket);
+                PushConnectionSender.send(service, sentPacket);
             } catch (l e) {
                 Logger8.logException(e);
                 this.service.o00Ooo0o(10, e);

@@ -19,7 +19,7 @@ public final class SendObsoleteAckJob extends XMPushService.oOo00O00 {
         try {
             com.xiaomi.xmpush.thrift.af ackMessage = MessageBuilder.createAck(service, message);
             ackMessage.m().a("message_obsleted", "1");
-            MessageSender2.send(service, ackMessage);
+            PushConnectionSender.send(service, ackMessage);
         } catch (l e) {
             ErrorLogger2.logException(e);
             service.o00Ooo0o(10, e);

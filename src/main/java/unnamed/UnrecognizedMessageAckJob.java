@@ -18,7 +18,7 @@ public final class UnrecognizedMessageAckJob extends XMPushService.oOo00O00 {
         try {
             com.xiaomi.xmpush.thrift.af ackMessage = MessageBuilder.build(this.service, this.packet);
             ackMessage.m().a("miui_message_unrecognized", "1");
-            MessageSender2.send(this.service, ackMessage);
+            PushConnectionSender.send(this.service, ackMessage);
         } catch (com.xiaomi.smack.l e) {
             ErrorLogger2.log(e);
             this.service.o00Ooo0o(10, e);

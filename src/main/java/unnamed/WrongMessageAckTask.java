@@ -27,7 +27,7 @@ public final class WrongMessageAckTask extends XMPushService.oOo00O00 {
             af ack = MessageBuilder.build(service, message);
             ack.h_3.a("error", error);
             ack.h_3.a("reason", reason);
-            MessageSender2.send(service, ack);
+            PushConnectionSender.send(service, ack);
         } catch (l e) {
             ErrorLogger2.log(e);
             service.o00Ooo0o(10, e);
