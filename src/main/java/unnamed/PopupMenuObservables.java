@@ -30,7 +30,7 @@ public final class PopupMenuObservables {
     public static Observable<MenuItem> itemClicks(@NonNull PopupMenu menu) {
         // The menu is checked when the observable is created, not when it is subscribed.
         NullChecks.checkNotNull(menu, "view == null");
-        return new MenuItemClickObservable3(menu);
+        return new PopupMenuItemClickObservable(menu);
     }
 
     /**

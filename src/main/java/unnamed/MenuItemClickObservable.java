@@ -9,11 +9,11 @@ import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
 import io.reactivex.functions.Predicate;
 
-public final class MenuItemClickObservable2 extends Observable<Object> {
+public final class MenuItemClickObservable extends Observable<Object> {
     private final MenuItem menuItem;
     private final Predicate<? super MenuItem> predicate;
 
-    public MenuItemClickObservable2(MenuItem menuItem2, Predicate<? super MenuItem> predicate2) {
+    public MenuItemClickObservable(MenuItem menuItem2, Predicate<? super MenuItem> predicate2) {
         this.menuItem = menuItem2;
         this.predicate = predicate2;
     }

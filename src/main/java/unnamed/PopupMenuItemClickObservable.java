@@ -10,10 +10,10 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
 
-public final class MenuItemClickObservable3 extends Observable<MenuItem> {
+public final class PopupMenuItemClickObservable extends Observable<MenuItem> {
     private final PopupMenu menu;
 
-    public MenuItemClickObservable3(PopupMenu menu) {
+    public PopupMenuItemClickObservable(PopupMenu menu) {
         this.menu = menu;
     }
 
