@@ -9,7 +9,7 @@ public abstract class AbstractServiceFetcher<SERVICE> implements IdentifierSourc
 
     public abstract Intent createIntent(Context context);
 
-    public abstract ServiceConnector2.ConnectionRequest<SERVICE, String> createTask();
+    public abstract ServiceConnector.ConnectionRequest<SERVICE, String> createTask();
 
     public AbstractServiceFetcher(String serviceAction) {
         this.serviceAction = serviceAction;
@@ -23,8 +23,8 @@ public abstract class AbstractServiceFetcher<SERVICE> implements IdentifierSourc
     @Override
     public IdentifierSource.IdResult getIdentifier(Context context) {
         Intent intent = createIntent(context);
-        ServiceConnector2.ConnectionRequest<SERVICE, String> task = createTask();
-        String oaid = new ServiceConnector2<>(context, intent, task).connect();
+        ServiceConnector.ConnectionRequest<SERVICE, String> task = createTask();
+        String oaid = new ServiceConnector<>(context, intent, task).connect();
         if (TextUtils.isEmpty(oaid)) {
             return null;
         }

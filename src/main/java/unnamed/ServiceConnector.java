@@ -10,7 +10,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /** 绑定提供标识的系统服务，连上后在其接口上取一次结果，再解绑 */
-public class ServiceConnector2<SERVICE> implements ServiceConnection {
+public class ServiceConnector<SERVICE> implements ServiceConnection {
 
     /** 把服务的 Binder 转成接口，再在接口上取结果 */
     public interface ConnectionRequest<SERVICE, RESULT> {
@@ -25,7 +25,7 @@ public class ServiceConnector2<SERVICE> implements ServiceConnection {
     private final CountDownLatch connected = new CountDownLatch(1);
     private volatile IBinder binder;
 
-    public ServiceConnector2(Context context, Intent intent, ConnectionRequest<SERVICE, String> request) {
+    public ServiceConnector(Context context, Intent intent, ConnectionRequest<SERVICE, String> request) {
         this.context = context;
         this.intent = intent;
         this.request = request;
