@@ -65,11 +65,11 @@ public class GameDataLoader {
     }
 
     private static <DataBean> DataBean loadSavedFileData(String filename, Class<DataBean> dataBeanClass) {
-        File file = StorageUtils2.getStorageDir(GameSdk.getContext());
+        File file = GameStorageUtils.getStorageDir(GameSdk.getContext());
         if (file == null){
             return null;
         }
-        String externalFilePath = PathUtils2.withTrailingSeparator(file.getPath()) + filename;
+        String externalFilePath = GamePathUtils.withTrailingSeparator(file.getPath()) + filename;
         String dataJson = FileUtils2.readFile(externalFilePath);
         if (TextUtils.isEmpty(dataJson)) {
             Log.d("gamesdk_GameData", "GameInfoFromSavedFile external data empty fileName: " + externalFilePath);
@@ -125,11 +125,11 @@ public class GameDataLoader {
     }
 
     private static <DataBean> DataBean loadSavedFileDataWithType(String filename, Type type) {
-        File file = StorageUtils2.getStorageDir(GameSdk.getContext());
+        File file = GameStorageUtils.getStorageDir(GameSdk.getContext());
         if (file == null){
             return null;
         }
-        String externalFilePath = PathUtils2.withTrailingSeparator(file.getPath()) + filename;
+        String externalFilePath = GamePathUtils.withTrailingSeparator(file.getPath()) + filename;
         String dataJson = FileUtils2.readFile(externalFilePath);
         if (TextUtils.isEmpty(dataJson)) {
             Log.d("gamesdk_GameData", "GameInfoFromSavedFile2 external data empty fileName: " + externalFilePath);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.base.MoreObjects;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.Multimap;
 
 import com.google.common.annotations.VisibleForTesting;
@@ -47,7 +48,7 @@ public final class SubscriberRegistry {
     private final EventBus2 eventBus;
 
     public SubscriberRegistry(EventBus2 eventBus) {
-        this.eventBus = Preconditions3.checkNotNull(eventBus);
+        this.eventBus = Preconditions.checkNotNull(eventBus);
     }
 
     private static ImmutableList<Method> getAnnotatedMethods(Class<?> clazz) {
@@ -74,7 +75,7 @@ public final class SubscriberRegistry {
             for (Method method : ((Class)iterator.next()).getDeclaredMethods()) {
                 if (!method.isAnnotationPresent(Subscribe.class) || method.isSynthetic()) continue;
                 Class<?>[] parameterTypes = method.getParameterTypes();
-                Preconditions3.checkArgument(parameterTypes.length == 1,
+                Preconditions.checkArgument(parameterTypes.length == 1,
                         "Method %s has @Subscribe annotation but has %s parameters.Subscriber methods must have exactly 1 parameter.",
                         method, parameterTypes.length);
                 MethodKey ident = new MethodKey(method);

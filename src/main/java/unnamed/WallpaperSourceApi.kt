@@ -14,7 +14,7 @@ class WallpaperSourceApi {
      * @param type 类型
      */
     fun requestWallpaperSource(needMainColor: Boolean, keyword: String, type: Int, page: Int, pageSize: Int, sort: Int, response: IResponse<WallPaperSourceBean>) {
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(AppEnvironment.getBaseUrl()))
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(AppEnvironment.getBaseUrl()))
             .param(HiddenStrings.decode(""), needMainColor)
             .param(HiddenStrings.decode(""), keyword)
             .param(HiddenStrings.decode(""), type)

@@ -15,10 +15,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.obraren.tools.activity.BaseLoadingActivity;
 
 import unnamed.Analytics;
-import unnamed.ThreadUtils3;
+import unnamed.ThreadUtils;
 import unnamed.StringDecoder;
 import unnamed.EventTracker;
-import unnamed.NotificationUtils2;
+import unnamed.NotificationPermissionUtils;
 import unnamed.AppContextHolder3;
 import unnamed.AdPrefs;
 
@@ -52,7 +52,7 @@ public class NotifyPushSwitchActivity extends BaseLoadingActivity implements Vie
         } else if (view.getId() == R.id.tv_open) {
             Analytics.trackScreen(StringDecoder.decode(""));
             EventTracker.trackEventWithProps(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
-            NotificationUtils2.openNotificationSettings(this);
+            NotificationPermissionUtils.openNotificationSettings(this);
 
         } else if (view.getId() == R.id.ll_container) {
             EventTracker.trackEventWithProps(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
@@ -78,7 +78,7 @@ public class NotifyPushSwitchActivity extends BaseLoadingActivity implements Vie
         boolean enabled = NotificationManagerCompat.from(this).areNotificationsEnabled();
         if (enabled) {
             EventTracker.trackEventWithProps(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
-            ThreadUtils3.postMainDelayed(new Runnable() {
+            ThreadUtils.postMainDelayed(new Runnable() {
                 public void run() {
                     NotifyPushSwitchActivity.this.closeActivity();
                 }
