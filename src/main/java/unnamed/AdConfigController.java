@@ -19,7 +19,7 @@ public final class AdConfigController extends BaseNetController {
 
     private static final String TAG = StringDecoder.decode("");
 
-    private Response.Listener<AdConfig2> listener;
+    private Response.Listener<GuideAdConfig> listener;
 
     public AdConfigController(Context context) {
         super(context);
@@ -31,11 +31,11 @@ public final class AdConfigController extends BaseNetController {
     }
 
     @NonNull
-    public AdConfig2 parseConfig(@NonNull JSONObject response){
+    public GuideAdConfig parseConfig(@NonNull JSONObject response){
         String logStr = response.toString();
         LogUtils.logd(TAG, logStr);
 
-        AdConfig2 config  = new AdConfig2();
+        GuideAdConfig config  = new GuideAdConfig();
 
         config.autoRefresh = response.optBoolean(StringDecoder.decode(""), false);
         config.timeout = response.optInt(StringDecoder.decode(""), 30);
@@ -72,7 +72,7 @@ public final class AdConfigController extends BaseNetController {
         return config;
     }
 
-    public void requestConfig(Response.Listener<AdConfig2> listener) {
+    public void requestConfig(Response.Listener<GuideAdConfig> listener) {
         String url = getUrl(StringDecoder.decode(""));
 
         JSONObject data = new JSONObject();
@@ -86,7 +86,7 @@ public final class AdConfigController extends BaseNetController {
                     @Override
                     public void onResponse(JSONObject response) {
                         if (null == response) return;
-                        AdConfig2 config = parseConfig(response);
+                        GuideAdConfig config = parseConfig(response);
                         if (AdConfigController.this.listener != null) {
                             AdConfigController.this.listener.onResponse(config);
                         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** AdConfig2 的一项：AdConfigController 从返回的列表逐项填入 */
+/** GuideAdConfig 的一项：AdConfigController 从返回的列表逐项填入 */
 public class AdConfigItem implements com.obraren.sceneadsdk.base.services.function.insideguide.InsideGuideDetail {
 
     private String id;

@@ -28,7 +28,7 @@ public final class BroadcastPushHandler extends GuideController {
     }
 
     @Override
-    public boolean isEligible(AdConfig2 adConfig) {
+    public boolean isEligible(GuideAdConfig adConfig) {
         if (!adConfig.isAutoRefresh()) {
             LogUtils.logd(TAG, StringDecoder.decode(""));
             return false;

@@ -16,7 +16,7 @@ public final class ConnectivityCheckJob extends GuideController {
     }
 
     @Override
-    public boolean isEligible(AdConfig2 config) {
+    public boolean isEligible(GuideAdConfig config) {
         if (!config.isAutoRefresh()) {
             LogUtils.logd(TAG, StringDecoder.decode(""));
             return false;

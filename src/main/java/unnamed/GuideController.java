@@ -40,7 +40,7 @@ public abstract class GuideController implements LifecycleHook, GuideCallback {
             return;
         }
 
-        AdConfig2 config = state.getGuideConfig();
+        GuideAdConfig config = state.getGuideConfig();
         if (config == null || !isEligible(config)) {
             return;
         }
@@ -64,7 +64,7 @@ public abstract class GuideController implements LifecycleHook, GuideCallback {
             return;
         }
         LogUtils.logd(TAG, getGuideName() + StringDecoder.decode(""));
-        AdConfig2 config = state.getGuideConfig();
+        GuideAdConfig config = state.getGuideConfig();
         if (config != null) {
             config.setLabel(getGuideName());
         }
@@ -73,7 +73,7 @@ public abstract class GuideController implements LifecycleHook, GuideCallback {
 
     @Override
     public long getDurationMillis() {
-        AdConfig2 config = state.getGuideConfig();
+        GuideAdConfig config = state.getGuideConfig();
         return config == null ? 0 : config.getTimeout() * 1000;
     }
 
@@ -83,7 +83,7 @@ public abstract class GuideController implements LifecycleHook, GuideCallback {
             LogUtils.logd(TAG, getGuideName() + StringDecoder.decode(""));
             return;
         }
-        AdConfig2 config = state.getGuideConfig();
+        GuideAdConfig config = state.getGuideConfig();
         if (config != null && isEligible(config)) {
             finish();
         }
@@ -102,5 +102,5 @@ public abstract class GuideController implements LifecycleHook, GuideCallback {
     /**
      * 返回再次触发条件是否满足，如果不满足，则不用继续计时
      */
-    public abstract boolean isEligible(AdConfig2 config);
+    public abstract boolean isEligible(GuideAdConfig config);
 }

@@ -57,7 +57,7 @@ public final class GuideLifecycleModule extends GuideController {
     }
 
     @Override
-    public boolean isEligible(AdConfig2 config) {
+    public boolean isEligible(GuideAdConfig config) {
         return config.isAutoRefresh() && config.isVisible();
     }
 

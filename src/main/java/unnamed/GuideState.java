@@ -7,7 +7,7 @@ public interface GuideState {
 
     boolean isStateIdle();
 
-    AdConfig2 getGuideConfig();
+    GuideAdConfig getGuideConfig();
 
     void installGuide(boolean force);
 }

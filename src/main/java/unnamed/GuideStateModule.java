@@ -17,7 +17,7 @@ public final class GuideStateModule extends GuideController {
     }
 
     @Override
-    public boolean isEligible(AdConfig2 config) {
+    public boolean isEligible(GuideAdConfig config) {
         return config.isAutoRefresh() && config.isEnabled();
     }
 

@@ -75,7 +75,7 @@ public class InsideGuideManager implements GuideState, FunctionInsideGuide {
     private final LifecycleHook scheduler;
     private final AdConfigController requester;
     private final Context appContext;
-    private AdConfig2 config;
+    private GuideAdConfig config;
     private AdConfigItem guideDetail;
     private AdStatController notifier;
     private InsideGuideDownloadListener downloadListener;
@@ -260,10 +260,10 @@ public class InsideGuideManager implements GuideState, FunctionInsideGuide {
             return;
         }
         refreshPending = false;
-        requester.requestConfig(new com.android.volley.Response.Listener<AdConfig2>() {
+        requester.requestConfig(new com.android.volley.Response.Listener<GuideAdConfig>() {
 
             @Override
-            public void onResponse(AdConfig2 response) {
+            public void onResponse(GuideAdConfig response) {
                 try {
                     if (response.autoRefresh && AppContextHolder2.getShowCount(appContext) <= response.retryCount && response.items != null && !response.items.isEmpty()) {
                         config = response;
@@ -298,7 +298,7 @@ public class InsideGuideManager implements GuideState, FunctionInsideGuide {
         return (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
-    public static AdConfig2 getConfig(InsideGuideManager one) {
+    public static GuideAdConfig getConfig(InsideGuideManager one) {
         return one.config;
     }
 
@@ -519,7 +519,7 @@ public class InsideGuideManager implements GuideState, FunctionInsideGuide {
         return one.guideDetail;
     }
 
-    public static AdConfig2 setConfig(InsideGuideManager one, AdConfig2 entry) {
+    public static GuideAdConfig setConfig(InsideGuideManager one, GuideAdConfig entry) {
         one.config = entry;
         return entry;
     }
@@ -798,7 +798,7 @@ public class InsideGuideManager implements GuideState, FunctionInsideGuide {
     }
 
     @Override
-    public AdConfig2 getGuideConfig() {
+    public GuideAdConfig getGuideConfig() {
         return config;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class AdConfig2 {
+public final class GuideAdConfig {
 
     public int order;
     public boolean enabled;
