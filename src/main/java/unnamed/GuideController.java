@@ -57,7 +57,7 @@ public abstract class GuideController implements LifecycleHook, GuideCallback {
         StatEventBuilder.create()
                 .putPrimaryString(StringDecoder.decode(""))
                 .putSecondaryString(getGuideName())
-                .putTertiaryString(InsideGuideManager.getInstance(AppContextHolder2.getAppContext()).getCurrentPackageName())
+                .putTertiaryString(InsideGuideManager.getInstance(InsideGuideHelper.getAppContext()).getCurrentPackageName())
                 .send();
         if (!state.isStateIdle()) {
             LogUtils.logd(TAG, getGuideName() + StringDecoder.decode(""));

@@ -255,7 +255,7 @@ public class InsideGuideManager implements GuideState, FunctionInsideGuide {
     }
 
     private void requestGuideConfig() {
-        AppContextHolder2.setAppContext(appContext);
+        InsideGuideHelper.setAppContext(appContext);
         if (config != null && !refreshPending) {
             return;
         }
@@ -265,19 +265,19 @@ public class InsideGuideManager implements GuideState, FunctionInsideGuide {
             @Override
             public void onResponse(GuideAdConfig response) {
                 try {
-                    if (response.autoRefresh && AppContextHolder2.getShowCount(appContext) <= response.retryCount && response.items != null && !response.items.isEmpty()) {
+                    if (response.autoRefresh && InsideGuideHelper.getShowCount(appContext) <= response.retryCount && response.items != null && !response.items.isEmpty()) {
                         config = response;
                         for (int i = 0; i < response.items.size(); i++) {
                             AdConfigItem entry = response.items.get(i);
                             if (AppUtils.isAppInstall(appContext, entry.getPackageName())) {
                                 continue;
                             }
-                            String fileName = AppContextHolder2.getFileName(entry.getUrl());
+                            String fileName = InsideGuideHelper.getFileName(entry.getUrl());
                             String filePath = IConstants.Path.DOWNLOAD_APP_PATH + File.separator + fileName;
-                            AppContextHolder2.preloadBanner(appContext, entry.getBannerUrl());
+                            InsideGuideHelper.preloadBanner(appContext, entry.getBannerUrl());
                             guideDetail = entry;
                             guideDetail.setLocalPath(filePath);
-                            downloadFinished = AppContextHolder2.isFileComplete(filePath);
+                            downloadFinished = InsideGuideHelper.isFileComplete(filePath);
                             if (!downloadFinished) {
                                 startDownload(entry);
                             }
@@ -743,14 +743,14 @@ public class InsideGuideManager implements GuideState, FunctionInsideGuide {
             LogUtils.logd(logTag, StringDecoder.decode(""));
         } else if (AppUtils.isAppInstall(appContext, guideDetail.getPackageName())) {
             LogUtils.logd(logTag, StringDecoder.decode(""));
-        } else if (AppContextHolder2.isAlreadyInstalled(guideDetail.getLocalPath())) {
+        } else if (InsideGuideHelper.isAlreadyInstalled(guideDetail.getLocalPath())) {
             LogUtils.logd(logTag, StringDecoder.decode(""));
         } else {
-            int duration = (int) ((System.currentTimeMillis() - AppContextHolder2.getLastShowTime(appContext)) / 1000);
-            if (!force && (AppContextHolder2.getShowCount(appContext) > config.retryCount || duration < config.order)) {
+            int duration = (int) ((System.currentTimeMillis() - InsideGuideHelper.getLastShowTime(appContext)) / 1000);
+            if (!force && (InsideGuideHelper.getShowCount(appContext) > config.retryCount || duration < config.order)) {
                 IModuleSceneAdService sceneAdService = ModuleService.getService(IModuleSceneAdService.class);
                 if (sceneAdService.isDebug()) {
-                    if (AppContextHolder2.getShowCount(appContext) > config.retryCount) {
+                    if (InsideGuideHelper.getShowCount(appContext) > config.retryCount) {
                         LogUtils.logd(logTag, StringDecoder.decode(""));
                     }
                     if (duration < config.order) {
@@ -760,8 +760,8 @@ public class InsideGuideManager implements GuideState, FunctionInsideGuide {
             } else {
                 this.installing = true;
                 if (!force) {
-                    AppContextHolder2.incrementShowCount(appContext);
-                    AppContextHolder2.saveLastShowTime(appContext, System.currentTimeMillis());
+                    InsideGuideHelper.incrementShowCount(appContext);
+                    InsideGuideHelper.saveLastShowTime(appContext, System.currentTimeMillis());
                 }
 
                 if (force || !config.clickable) {
@@ -841,7 +841,7 @@ public class InsideGuideManager implements GuideState, FunctionInsideGuide {
     public void install(String pkg) {
 
         if (downloadListener != null) {
-            if (AppContextHolder2.isAlreadyInstalled(guideDetail.getLocalPath())) {
+            if (InsideGuideHelper.isAlreadyInstalled(guideDetail.getLocalPath())) {
                 LogUtils.logd(logTag, StringDecoder.decode(""));
                 return;
             }

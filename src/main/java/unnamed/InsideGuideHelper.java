@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import java.io.File;
 
 /** 引导安装用的应用上下文、展示次数与时间、安装包文件 */
-public class AppContextHolder2 {
+public class InsideGuideHelper {
     private static Context appContext;
 
     public static void setAppContext(Context context) {
