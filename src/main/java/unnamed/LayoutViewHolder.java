@@ -9,7 +9,7 @@ import androidx.annotation.LayoutRes;
 /**
  * 布局容器创建
  */
-public abstract class LayoutViewHolder implements AdContainer2 {
+public abstract class LayoutViewHolder implements ZhikeAdContainer {
 
     public View rootView;
     public ViewHost parent;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.obraren.sceneadsdk.adcore.ad.adsources.zhike_ad.data.MaterialDto;
 
-public interface AdContainer2 {
+public interface ZhikeAdContainer {
     void bindMaterial(MaterialDto materialDto);
 
     void destroy();
