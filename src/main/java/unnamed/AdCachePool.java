@@ -425,7 +425,7 @@ public abstract class AdCachePool {
 
     /** 获取实例化对象 **/
 
-    public static AdLoaderCache3 getLogger() {
+    public static PositionAdLoaderCache getLogger() {
         return InstanceHolder.getLogger();
     }
 
@@ -433,34 +433,34 @@ public abstract class AdCachePool {
         return InstanceHolder.getReporter();
     }
 
-    public static AdLoaderCache3 getTagLogger(String cacheKey) {
+    public static PositionAdLoaderCache getTagLogger(String cacheKey) {
         return new AdLoaderCacheManager(iu0.oo0oooO("") + cacheKey);
     }
 
-    public static AdLoaderCache2 newPrinter(String tag) {
+    public static RequestAdLoaderCache newPrinter(String tag) {
         return new StringPrinter(tag);
     }
 
-    public static AdLoaderCache2 getPrinter() {
+    public static RequestAdLoaderCache getPrinter() {
         return InstanceHolder.getPrinter();
     }
 
     public static class InstanceHolder {
 
-        private static final AdLoaderCache3 logger = new AdLoaderCacheManager();
+        private static final PositionAdLoaderCache logger = new AdLoaderCacheManager();
 
-        private static final AdLoaderCache2 printer = new StringPrinter();
+        private static final RequestAdLoaderCache printer = new StringPrinter();
 
         private static final AdLoaderManager reporter = new AdLoaderCache();
 
         private InstanceHolder() {
         }
 
-        public static AdLoaderCache3 getLogger() {
+        public static PositionAdLoaderCache getLogger() {
             return logger;
         }
 
-        public static AdLoaderCache2 getPrinter() {
+        public static RequestAdLoaderCache getPrinter() {
             return printer;
         }
 

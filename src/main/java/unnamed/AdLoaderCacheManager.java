@@ -9,7 +9,7 @@ import java.util.Set;
  */
 public final class AdLoaderCacheManager
   extends AdCachePool
-  implements AdLoaderCache3 {
+  implements PositionAdLoaderCache {
 
   public AdLoaderCacheManager(String logTag) {
     super(logTag);

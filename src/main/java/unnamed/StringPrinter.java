@@ -7,7 +7,7 @@ import java.util.Set;
 /**
  * 按请求码存放广告加载器的缓存池
  */
-public final class StringPrinter extends AdCachePool implements AdLoaderCache2 {
+public final class StringPrinter extends AdCachePool implements RequestAdLoaderCache {
 
     public StringPrinter() {
         super();

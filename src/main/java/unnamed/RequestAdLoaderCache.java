@@ -2,7 +2,7 @@ package unnamed;
 
 import com.obraren.sceneadsdk.adcore.ad.loader.AdLoader;
 
-public interface AdLoaderCache2 extends LoaderRegistry {
+public interface RequestAdLoaderCache extends LoaderRegistry {
 
     void putAdLoader(String requestCode, AdLoader adLoader);
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.obraren.sceneadsdk.adcore.ad.loader.AdLoader;
 
-public interface AdLoaderCache3 extends LoaderRegistry {
+public interface PositionAdLoaderCache extends LoaderRegistry {
     String LOADER_KEY = iu0.oo0oooO("");
 
     AdLoader getLoader(String adUnitKey);
