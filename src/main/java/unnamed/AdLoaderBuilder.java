@@ -360,7 +360,7 @@ public class AdLoaderBuilder {
 
 
     public static AdLoader createAdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem item, IAdListener listener, AdWorkerParams params, String posId) {
-        AdLoader loader = AdLoaderFactory2.createLoader(context, source, item, listener, params, posId);
+        AdLoader loader = SplashAdLoaderFactory.createLoader(context, source, item, listener, params, posId);
         if (loader != null) {
             return loader;
         }

@@ -8,7 +8,7 @@ import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
 
-public class AdLoaderFactory2 {
+public class SplashAdLoaderFactory {
 
     /**
      * 根据获取广告源类型，返回广告源具体加载类型
