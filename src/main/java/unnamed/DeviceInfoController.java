@@ -101,7 +101,7 @@ public class DeviceInfoController extends BaseNetController {
                 param.put(StringDecoder.decode(""), SceneAdSdk.getPrdId());
                 param.put(StringDecoder.decode(""), DateFormatUtil.format(lastInstallTime, null));
                 // 埋点上传
-                AnalyticsManager2.getInstance(mContext).track(StringDecoder.decode(""), param);
+                AnalyticsTrackerManager.getInstance(mContext).track(StringDecoder.decode(""), param);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -42,7 +42,7 @@ public class PeriodicLogger {
             public void onTick(int tag) {
                 Application context = SceneAdSdk.getSafeApplication();
                 if (context != null) {
-                    AnalyticsManager2.getInstance(context).flush();
+                    AnalyticsTrackerManager.getInstance(context).flush();
 
                     JSONObject params = new JSONObject();
                     StatisticsReporter2.reportEvent(StringDecoder.decode(""), params);

@@ -139,7 +139,7 @@ public class PrivacyManager {
         boolean oldEnable = this.enabled;
         this.enabled = enabled;
         if (oldEnable && !enabled) {
-            AnalyticsManager2.getInstance(SceneAdSdk.getSafeApplication()).setEnabled(enabled);
+            AnalyticsTrackerManager.getInstance(SceneAdSdk.getSafeApplication()).setEnabled(enabled);
             StatisticsManager.getIns(SceneAdSdk.getSafeApplication()).disableAndroidId(enabled);
             if (requestNature && !AttributionManager.getInstance().isActivated()) {
                 AttributionManager.getInstance().getAttribution(new PrejudgeCallback() {

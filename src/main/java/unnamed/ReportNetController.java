@@ -36,6 +36,6 @@ public class ReportNetController extends BaseNetController {
     }
 
     public void sendReport(String eventName, JSONObject jsonObject) {
-        AnalyticsManager2.getInstance(mContext).track(eventName, jsonObject);
+        AnalyticsTrackerManager.getInstance(mContext).track(eventName, jsonObject);
     }
 }

@@ -10,21 +10,21 @@ import com.obraren.sceneadsdk.base.services.ModuleService;
 
 import org.json.JSONObject;
 
-public final class AnalyticsManager2 implements AnalyticsTracker {
+public final class AnalyticsTrackerManager implements AnalyticsTracker {
 
-	private static volatile AnalyticsManager2 instance;
+	private static volatile AnalyticsTrackerManager instance;
 
 	private final AnalyticsTracker delegate;
 
-	private AnalyticsManager2(Context context) {
+	private AnalyticsTrackerManager(Context context) {
 		delegate = new AnalyticsTrackerImpl(context);
 	}
 
-	public static AnalyticsManager2 getInstance(Context context) {
+	public static AnalyticsTrackerManager getInstance(Context context) {
 		if (instance == null) {
-			synchronized (AnalyticsManager2.class) {
+			synchronized (AnalyticsTrackerManager.class) {
 				if (instance == null) {
-					instance = new AnalyticsManager2(context);
+					instance = new AnalyticsTrackerManager(context);
 				}
 			}
 		}
