@@ -110,7 +110,7 @@ public class GameTokenManager {
         channelList.add("cmcp");
         requestBean.setChannel_id(channelList);
         String paramsString = JsonUtils.toJson(requestBean);
-        String urlString = ApiUrls2.getTokenUrl();
+        String urlString = GameApiUrls.getTokenUrl();
 
         try {
           Log.d("gamesdk_token", "getTokenUrl: " + urlString);

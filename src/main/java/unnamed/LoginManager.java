@@ -179,7 +179,7 @@ public class LoginManager {
         }
 
         Log.i("gamesdk_Request", "开始刷新token");
-        final String urlStr = ApiUrls2.refreshTokenUrl;
+        final String urlStr = GameApiUrls.refreshTokenUrl;
         // A URL that is empty or not http/https skips the request without reporting an error.
         if (TextUtils.isEmpty(urlStr) || (!urlStr.startsWith("http:") && !urlStr.startsWith("https:"))) {
             Log.i("gamesdk_Request", "performRefreshToken error and url: " + urlStr);
@@ -269,7 +269,7 @@ public class LoginManager {
     private void guestLogin() {
         Log.d("gamesdk_Request", "get tourist account");
 
-        final String urlStr = ApiUrls2.touristLoginUrl;
+        final String urlStr = GameApiUrls.touristLoginUrl;
         if (TextUtils.isEmpty(urlStr) || (!urlStr.startsWith("http:") && !urlStr.startsWith("https:"))) {
             Log.i("gamesdk_Request", "guestLogin error and url: " + urlStr);
             return;
@@ -317,7 +317,7 @@ public class LoginManager {
     private void performAuthLogin() {
         Log.i("gamesdk_Request", "开始AuthLogin");
 
-        final String urlStr = ApiUrls2.authLoginUrl;
+        final String urlStr = GameApiUrls.authLoginUrl;
         if (TextUtils.isEmpty(urlStr) || (!urlStr.startsWith("http:") && !urlStr.startsWith("https:"))) {
             Log.i("gamesdk_Request", "performAuthLogin error and url: " + urlStr);
             return;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ApiUrls2 {
+public interface GameApiUrls {
 
 
     /**
