@@ -46,18 +46,18 @@ public interface ApiUrls {
     String CALENDAR_URL = "https://quiz.example/question-frontend/calendar/index";
 
 
-    String PATH_FUNID_30_TYPE1 = "huyi_frontend_service/common?funid=30&appid=1&prdid=" + AppConstants2.PRODUCT_ID + "&type=1";
-    String PATH_FUNID_30_TYPE2 = "huyi_frontend_service/common?funid=30&appid=1&prdid=" + AppConstants2.PRODUCT_ID + "&type=2";
-    String PATH_FUNID_30_TYPE3 = "huyi_frontend_service/common?funid=30&appid=1&prdid=" + AppConstants2.PRODUCT_ID + "&type=3";
+    String PATH_FUNID_30_TYPE1 = "huyi_frontend_service/common?funid=30&appid=1&prdid=" + AppGlobals.PRODUCT_ID + "&type=1";
+    String PATH_FUNID_30_TYPE2 = "huyi_frontend_service/common?funid=30&appid=1&prdid=" + AppGlobals.PRODUCT_ID + "&type=2";
+    String PATH_FUNID_30_TYPE3 = "huyi_frontend_service/common?funid=30&appid=1&prdid=" + AppGlobals.PRODUCT_ID + "&type=3";
 
-    String PATH_FUNID_59 = "huyi_frontend_service/common?funid=59&appid=1&prdid=" + AppConstants2.PRODUCT_ID;
+    String PATH_FUNID_59 = "huyi_frontend_service/common?funid=59&appid=1&prdid=" + AppGlobals.PRODUCT_ID;
 
     // 使用协议
     String AGREEMENT_URL = String.format(Locale.CHINA,
             "https://shop.example/scenead-frontend/qa/agreement?prdid=%s&channel=%s",
-            AppConstants2.PRODUCT_ID, ApkChannelReader.getChannelName(Utils.getApp()));
+            AppGlobals.PRODUCT_ID, ApkChannelReader.getChannelName(Utils.getApp()));
     // 隐私政策
     String POLICY_URL = String.format(Locale.CHINA,
             "https://shop.example/scenead-frontend/qa/policy?prdid=%s&channel=%s",
-            AppConstants2.PRODUCT_ID, ApkChannelReader.getChannelName(Utils.getApp()));
+            AppGlobals.PRODUCT_ID, ApkChannelReader.getChannelName(Utils.getApp()));
 }

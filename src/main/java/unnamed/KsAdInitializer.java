@@ -38,7 +38,7 @@ public final class KsAdInitializer {
     public void init(@NonNull Context context) {
         if (initialized) return;
         initialized = KsAdSDK.init(context, new SdkConfig.Builder()
-                .appId(AppConstants2.KS_APP_ID)
+                .appId(AppGlobals.KS_APP_ID)
                 .showNotification(true)
                 .debug(NetworkFlags.isEnabled())
                 .build());

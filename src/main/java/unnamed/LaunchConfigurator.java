@@ -13,7 +13,7 @@ public class LaunchConfigurator {
     public static void setup(Application application) {
         AppStateManager state = AppStateManager.getInstance();
         state.setLaunchActivityClass(LaunchActivity.class);
-        state.setPrdId(String.valueOf(AppConstants2.PRODUCT_ID));
+        state.setPrdId(String.valueOf(AppGlobals.PRODUCT_ID));
         state.setServerHost(StringDecoder.decode(""));
         try {
             state.setAppVersion(application.getPackageManager()

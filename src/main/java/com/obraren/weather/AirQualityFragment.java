@@ -34,7 +34,7 @@ import java.util.List;
 
 import unnamed.AdCounter;
 import unnamed.AdPrefs;
-import unnamed.AppConstants2;
+import unnamed.AppGlobals;
 import unnamed.Analytics;
 import unnamed.DateUtils;
 import unnamed.DebugLog2;
@@ -256,8 +256,8 @@ public class AirQualityFragment extends LayoutBaseFragment implements TabSelectL
             locationId = (locationId == null || TextUtils.isEmpty(locationId)) ? AdPrefs.getLocationId(this.context) : locationId;
             cityName = (cityName == null || TextUtils.isEmpty(cityName)) ? AdPrefs.getCityName(this.context) : cityName;
         } else {
-            cityName = AppConstants2.DEFAULT_CITY_NAME;
-            locationId = AppConstants2.DEFAULT_LOCATION_ID;
+            cityName = AppGlobals.DEFAULT_CITY_NAME;
+            locationId = AppGlobals.DEFAULT_LOCATION_ID;
         }
     }
 
@@ -344,8 +344,8 @@ public class AirQualityFragment extends LayoutBaseFragment implements TabSelectL
                             actionBar.setTitle(city);
                         }
                     } else {
-                        cityName = AppConstants2.DEFAULT_CITY_NAME;
-                        this.locationId = AppConstants2.DEFAULT_LOCATION_ID;
+                        cityName = AppGlobals.DEFAULT_CITY_NAME;
+                        this.locationId = AppGlobals.DEFAULT_LOCATION_ID;
                         actionBar.setTitle(cityName);
                     }
                     if (!locationId.equals(this.locationId)) {

@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.obraren.weather.R;
 import com.obraren.weather.viewmodel.AppViewModel;
 
-import unnamed.AppConstants2;
+import unnamed.AppGlobals;
 import unnamed.DebugLog2;
 import unnamed.NotificationHelper;
 import unnamed.StringDecoder;
@@ -70,7 +70,7 @@ public class WidgetUpdateService extends Service {
      */
     private void startForegroundNotification() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            startForeground(AppConstants2.FOREGROUND_NOTIFICATION_ID, createForegroundNotification(this));
+            startForeground(AppGlobals.FOREGROUND_NOTIFICATION_ID, createForegroundNotification(this));
         }
     }
 

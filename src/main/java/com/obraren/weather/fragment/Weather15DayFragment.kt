@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdCounter
 import unnamed.AdPrefs
 import unnamed.Analytics
-import unnamed.AppConstants2
+import unnamed.AppGlobals
 import unnamed.DateUtils
 import unnamed.DebugLog2
 import unnamed.DisplayUtils
@@ -232,8 +232,8 @@ class Weather15DayFragment : LayoutBaseFragment() {
                 cityName = AdPrefs.getCurrentCityName(context)
             }
         } else {
-            cityName = AppConstants2.DEFAULT_CITY_NAME
-            adCode = AppConstants2.DEFAULT_AD_CODE
+            cityName = AppGlobals.DEFAULT_CITY_NAME
+            adCode = AppGlobals.DEFAULT_AD_CODE
         }
         initView()
         initExtra()
@@ -358,8 +358,8 @@ class Weather15DayFragment : LayoutBaseFragment() {
                         actionBar.setTitle(cityName)
                     }
                 } else {
-                    cityName = AppConstants2.DEFAULT_CITY_NAME
-                    adCode = AppConstants2.DEFAULT_AD_CODE
+                    cityName = AppGlobals.DEFAULT_CITY_NAME
+                    adCode = AppGlobals.DEFAULT_AD_CODE
                     if (!TextUtils.isEmpty(cityName))
                         actionBar.setTitle(cityName)
                 }

@@ -36,7 +36,7 @@ import java.util.List;
 
 import unnamed.AdPrefs;
 import unnamed.Analytics;
-import unnamed.AppConstants2;
+import unnamed.AppGlobals;
 import unnamed.DateUtils;
 import unnamed.DebugLog2;
 import unnamed.EventBus3;
@@ -155,8 +155,8 @@ public class BlackThemAirQualityFragment extends LayoutBaseFragment implements T
                 this.cityName = unnamed.AdPrefs.getCityName(this.context);
             }
         } else {
-            this.cityName = unnamed.AppConstants2.DEFAULT_CITY_NAME;
-            this.cityCode = unnamed.AppConstants2.DEFAULT_CITY_CODE;
+            this.cityName = unnamed.AppGlobals.DEFAULT_CITY_NAME;
+            this.cityCode = unnamed.AppGlobals.DEFAULT_CITY_CODE;
         }
     }
 
@@ -403,8 +403,8 @@ public class BlackThemAirQualityFragment extends LayoutBaseFragment implements T
                             actionBar.setTitle(cityName);
                         }
                     } else {
-                        cityName = unnamed.AppConstants2.DEFAULT_CITY_NAME;
-                        cityCode = unnamed.AppConstants2.DEFAULT_CITY_CODE;
+                        cityName = unnamed.AppGlobals.DEFAULT_CITY_NAME;
+                        cityCode = unnamed.AppGlobals.DEFAULT_CITY_CODE;
                         actionBar.setTitle(cityName);
                     }
                     if(!oldCityCode.equals(cityCode)) {

@@ -14,7 +14,7 @@ import com.obraren.weather.model.bean.WeatherPageDataBean
 import unnamed.AdCounter
 import unnamed.AdPrefs
 import unnamed.AppConfig
-import unnamed.AppConstants2
+import unnamed.AppGlobals
 import unnamed.Callback
 import unnamed.DebugLog2
 import unnamed.EventBus3
@@ -66,8 +66,8 @@ class GreatDaysFragment : LayoutBaseFragment() {
                 cityName = AdPrefs.getCityName(context)
             }
         } else {
-            cityName = AppConstants2.currentCityName
-            adCode = AppConstants2.currentCityCode
+            cityName = AppGlobals.currentCityName
+            adCode = AppGlobals.currentCityCode
         }
         //初始化
         initView()
@@ -163,8 +163,8 @@ class GreatDaysFragment : LayoutBaseFragment() {
         if(isVisibleToUser){
             if(dataRequested) {
                 val cn = cityName
-                cityName = AppConstants2.currentCityName
-                adCode =  AppConstants2.currentCityCode
+                cityName = AppGlobals.currentCityName
+                adCode =  AppGlobals.currentCityCode
                 if (cn != cityName) {
                     adapter?.setCityCode(cityName)
                     adapter?.setCityName(adCode)

@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AdParamsHelper;
 import unnamed.AdPrefs;
 import unnamed.AmapLocationManager;
-import unnamed.AppConstants2;
+import unnamed.AppGlobals;
 import unnamed.AppContextHolder3;
 import unnamed.Analytics;
 import unnamed.CityChangeEvent;
@@ -175,11 +175,11 @@ public class GreatWeatherFragment
                 }
 
                 if (n == 0) {
-                    AppConstants2.cityName = AdPrefs.getDefaultCityName(Utils.getApp());
-                    AppConstants2.cityCode = AdPrefs.getDefaultCityCode(Utils.getApp());
+                    AppGlobals.cityName = AdPrefs.getDefaultCityName(Utils.getApp());
+                    AppGlobals.cityCode = AdPrefs.getDefaultCityCode(Utils.getApp());
                 } else {
-                    AppConstants2.cityName = cityList.get(currentCityIndex).getNamecn();
-                    AppConstants2.cityCode = cityList.get(currentCityIndex).getCitycode();
+                    AppGlobals.cityName = cityList.get(currentCityIndex).getNamecn();
+                    AppGlobals.cityCode = cityList.get(currentCityIndex).getCitycode();
                 }
 
                 GreatWeatherFragment.refreshHeader(GreatWeatherFragment.this);
@@ -271,8 +271,8 @@ public class GreatWeatherFragment
                                     LiveDataHub.getInstance().getChannel(StringDecoder.decode("")).postValue(null);
                                 }
                                 LiveDataHub.getInstance().getChannel(StringDecoder.decode("")).postValue(null);
-                                AppConstants2.cityName = GreatWeatherFragment.cityList.get(currentCityIndex).getNamecn();
-                                AppConstants2.cityCode = GreatWeatherFragment.cityList.get(currentCityIndex).getCitycode();
+                                AppGlobals.cityName = GreatWeatherFragment.cityList.get(currentCityIndex).getNamecn();
+                                AppGlobals.cityCode = GreatWeatherFragment.cityList.get(currentCityIndex).getCitycode();
                             } else {
                                 GreatWeatherFragment.setCityListEmpty(GreatWeatherFragment.this, true);
                                 if (GreatWeatherFragment.shouldShowEmptyToast(GreatWeatherFragment.this)) {
@@ -442,10 +442,10 @@ public class GreatWeatherFragment
                     bl = true;
                 }
                 String center = !TextUtils.isEmpty(locationModel.getPoiName()) ? locationModel.getPoiName() : (!TextUtils.isEmpty(locationModel.getStreet()) ? locationModel.getStreet() : locationModel.getDistrict());
-                AppConstants2.cityName = locationModel.getPoiName();
-                AppConstants2.cityCode = locationModel.getAdCode();
-                AdPrefs.setCityCode(AppContextHolder3.getInstance().getContext(), AppConstants2.cityCode);
-                AdPrefs.setCityName(AppContextHolder3.getInstance().getContext(), AppConstants2.cityName);
+                AppGlobals.cityName = locationModel.getPoiName();
+                AppGlobals.cityCode = locationModel.getAdCode();
+                AdPrefs.setCityCode(AppContextHolder3.getInstance().getContext(), AppGlobals.cityCode);
+                AdPrefs.setCityName(AppContextHolder3.getInstance().getContext(), AppGlobals.cityName);
                 CityDatabase.getInstance(AppContextHolder3.getInstance().getContext()).upsertCity(locationModel.getAdCode(), locationModel.getProvince(), locationModel.getCity(), center, bl,
                         new CityDatabase.CityCallback() {
 

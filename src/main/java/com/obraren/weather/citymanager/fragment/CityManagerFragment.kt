@@ -59,7 +59,7 @@ import unnamed.AdPrefs
 import unnamed.AdParamsHelper
 import unnamed.AmapLocationManager
 import unnamed.Analytics
-import unnamed.AppConstants2
+import unnamed.AppGlobals
 import unnamed.AppPrefs
 import unnamed.CityDeletedEvent
 import unnamed.DebugLog2
@@ -711,8 +711,8 @@ class CityManagerFragment : LayoutBaseFragment(), View.OnClickListener {
                     val cityCode = cities!![cityIndex].cityCode
                     cities!![cityIndex].latitude
                     cities!![cityIndex].longitude
-                    AppConstants2.selectedCityCode = cityCode
-                    AppConstants2.selectedCityName = cities!![cityIndex].name__cn
+                    AppGlobals.selectedCityCode = cityCode
+                    AppGlobals.selectedCityName = cities!![cityIndex].name__cn
                     selectCity(cityCode)
                 }
             }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * App-wide constants and the city the app currently shows.
  */
-object AppConstants2 {
+object AppGlobals {
 
     @JvmField
     val DEFAULT_CITY_NAME: String = StringDecoder.decode("")
