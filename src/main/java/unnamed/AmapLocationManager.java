@@ -128,12 +128,12 @@ public class AmapLocationManager implements LocationService {
 
     @Override
     public void requestLocation(LocationCallback callback) {
-        context = AppContextHolder3.getInstance().getContext();
-        AMapLocationClient.updatePrivacyShow(AppContextHolder3.getInstance().getContext(), true, true);
-        AMapLocationClient.updatePrivacyAgree(AppContextHolder3.getInstance().getContext(), true);
+        context = AppContextHolder.getInstance().getContext();
+        AMapLocationClient.updatePrivacyShow(AppContextHolder.getInstance().getContext(), true, true);
+        AMapLocationClient.updatePrivacyAgree(AppContextHolder.getInstance().getContext(), true);
         try {
             //初始化AMapLocationClient,并绑定监听
-            locationClient = new AMapLocationClient(AppContextHolder3.getInstance().getContext());
+            locationClient = new AMapLocationClient(AppContextHolder.getInstance().getContext());
 
             //设置定位参数
             locationClient.setLocationOption(createClientOption());

@@ -357,7 +357,7 @@ public class AppPrefs {
 
     // 获取上一次城市名称（从全局上下文读取）
     public static String getLastCityName() {
-        SharedPreferences prefs = AppContextHolder3.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
+        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
         return prefs.getString(KEY_LAST_CITY_NAME, "");
     }
 
@@ -405,7 +405,7 @@ public class AppPrefs {
 
     // 获取应用运行次数（全局上下文）
     public static int getRunCount() {
-        SharedPreferences prefs = AppContextHolder3.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
+        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
         return prefs.getInt(KEY_RUN_COUNT, 0);
     }
 
@@ -453,7 +453,7 @@ public class AppPrefs {
 
     // 获取上次默认位置的 key（从全局上下文）
     public static String getDefaultLocationKey() {
-        SharedPreferences prefs = AppContextHolder3.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
+        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
         return prefs.getString(KEY_DEFAULT_LOCATION_KEY, "");
     }
 
@@ -514,7 +514,7 @@ public class AppPrefs {
 
     // 设置上次 idInt（从全局上下文）
     public static void setLastIdInt(int id) {
-        SharedPreferences prefs = AppContextHolder3.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
+        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
         prefs.edit().putInt(KEY_LAST_ID_INT, id).apply();
     }
 
@@ -569,7 +569,7 @@ public class AppPrefs {
 
     // 获取当前页码（全局上下文）
     public static int getCurrentPage() {
-        SharedPreferences prefs = AppContextHolder3.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
+        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
         return prefs.getInt(KEY_CURRENT_PAGE, 0);
     }
 
@@ -587,7 +587,7 @@ public class AppPrefs {
 
     // 设置运行次数（全局上下文）
     public static void setRunCount(int count) {
-        SharedPreferences prefs = AppContextHolder3.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
+        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
         prefs.edit().putInt(KEY_RUN_COUNT, count).apply();
     }
 
@@ -686,7 +686,7 @@ public class AppPrefs {
 
     // 设置上一次城市名称（全局上下文）
     public static void setLastCityName(String cityName) {
-        SharedPreferences prefs = AppContextHolder3.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
+        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
         prefs.edit().putString(KEY_LAST_CITY_NAME, cityName).apply();
     }
 
@@ -758,7 +758,7 @@ public class AppPrefs {
 
     // 设置排序顺序标志（全局上下文）
     public static void setSortOrder(boolean sort) {
-        SharedPreferences prefs = AppContextHolder3.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
+        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
         prefs.edit().putBoolean(KEY_SORT_ORDER, sort).apply();
     }
 
@@ -782,7 +782,7 @@ public class AppPrefs {
 
     // 获取消息日志
     public static String getMessageLog() {
-        SharedPreferences prefs = AppContextHolder3.getInstance().getContext().getSharedPreferences(PREFS_ALERT, 0);
+        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS_ALERT, 0);
         return prefs.getString(KEY_MESSAGE_LOG, "");
     }
 
@@ -812,7 +812,7 @@ public class AppPrefs {
 
     // 获取上次 idInt（全局上下文）
     public static int getLastIdInt() {
-        SharedPreferences prefs = AppContextHolder3.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
+        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
         return prefs.getInt(KEY_LAST_ID_INT, 0);
     }
 
@@ -897,7 +897,7 @@ public class AppPrefs {
 
     // 设置离线模式
     public static void setOfflineMode(String mode) {
-        SharedPreferences prefs = AppContextHolder3.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
+        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
         prefs.edit().putString(KEY_OFFLINE_MODE, mode).apply();
     }
 
@@ -939,7 +939,7 @@ public class AppPrefs {
 
     // 设置当前页码（全局上下文）
     public static void setCurrentPage(int page) {
-        SharedPreferences prefs = AppContextHolder3.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
+        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
         prefs.edit().putInt(KEY_CURRENT_PAGE, page).apply();
     }
 
@@ -1143,7 +1143,7 @@ public class AppPrefs {
 
     // 设置默认位置Key（全局上下文）
     public static void setDefaultLocationKeyValue(String key) {
-        SharedPreferences prefs = AppContextHolder3.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
+        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
         prefs.edit().putString(KEY_DEFAULT_LOCATION_KEY, key).apply();
     }
 
@@ -1167,7 +1167,7 @@ public class AppPrefs {
 
     // 设置保存的索引（全局上下文）
     public static void setSavedIndexGlobal(int index) {
-        SharedPreferences prefs = AppContextHolder3.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
+        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
         prefs.edit().putInt(KEY_SAVED_INDEX, index).apply();
     }
 
@@ -1179,7 +1179,7 @@ public class AppPrefs {
 
     // 追加消息日志（全局上下文）
     public static void appendMessageLog(String message) {
-        SharedPreferences prefs = AppContextHolder3.getInstance().getContext().getSharedPreferences(PREFS_ALERT, 0);
+        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS_ALERT, 0);
         String log = prefs.getString(KEY_MESSAGE_LOG, "");
         prefs.edit().clear().apply();
         prefs.edit().putString(KEY_MESSAGE_LOG, log + "\n" + message).apply();
@@ -1229,7 +1229,7 @@ public class AppPrefs {
 
     // 获取离线模式（全局上下文）
     public static String getOfflineMode() {
-        SharedPreferences prefs = AppContextHolder3.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
+        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
         return prefs.getString(KEY_OFFLINE_MODE, "");
     }
 
@@ -1324,7 +1324,7 @@ public class AppPrefs {
 
     // 获取排序顺序（全局上下文）
     public static Boolean getSortOrder() {
-        SharedPreferences prefs = AppContextHolder3.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
+        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
         return prefs.getBoolean(KEY_SORT_ORDER, false);
     }
 
@@ -1372,7 +1372,7 @@ public class AppPrefs {
 
     // 获取全局保存索引
     public static int getSavedIndexGlobal() {
-        SharedPreferences prefs = AppContextHolder3.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
+        SharedPreferences prefs = AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS_MAIN, 0);
         return prefs.getInt(KEY_SAVED_INDEX, 0);
     }
 
@@ -1965,7 +1965,7 @@ public class AppPrefs {
         private final SharedPreferences prefs;
 
         public PrefsStore(String name) {
-            prefs = AppContextHolder3.getInstance().getApplication()
+            prefs = AppContextHolder.getInstance().getApplication()
                     .getSharedPreferences(name, Context.MODE_PRIVATE);
         }
 

@@ -66,7 +66,7 @@ public class AppStateManager {
     }
 
     public String getChannelName() {
-        return ApkChannelReader.getChannelName(AppContextHolder3.getInstance().getContext());
+        return ApkChannelReader.getChannelName(AppContextHolder.getInstance().getContext());
     }
 
     public int getNetMode() {

@@ -94,7 +94,7 @@ object AsyncRecordStore {
     }
 
     fun getDatabase(): AppDatabase? {
-        return AppDatabaseProvider.getInstance(AppContextHolder3.getInstance().context).database
+        return AppDatabaseProvider.getInstance(AppContextHolder.getInstance().context).database
     }
 
     fun getDao(): RecordDao? {

@@ -17,7 +17,7 @@ public class BitmapUtils {
      * 从资源文件中获取一个bitmap
      */
     public static Bitmap getBitmapFromResource(@DrawableRes int resourceId){
-       return BitmapFactory.decodeResource(AppContextHolder3.getInstance().getContext().getResources(),resourceId,null);
+       return BitmapFactory.decodeResource(AppContextHolder.getInstance().getContext().getResources(),resourceId,null);
     }
 
 

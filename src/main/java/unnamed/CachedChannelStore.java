@@ -15,7 +15,7 @@ public class CachedChannelStore {
     private static final String KEY_HOST_URL = "host_url";
 
     private static String read(String key) {
-        Context context = AppContextHolder3.getInstance().getContext();
+        Context context = AppContextHolder.getInstance().getContext();
         if (context == null) {
             return "";
         }

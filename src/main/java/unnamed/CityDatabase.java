@@ -292,7 +292,7 @@ public class CityDatabase {
         int allSize = 1;
         if (list != null && list.size() > 0) {
             if (list.size() > 9) {
-                ToastUtils.showSingleToast(AppContextHolder3.getInstance().getContext(), StringDecoder.decode(""));
+                ToastUtils.showSingleToast(AppContextHolder.getInstance().getContext(), StringDecoder.decode(""));
                 return null;
             }
             int index = 0;

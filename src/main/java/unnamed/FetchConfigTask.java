@@ -15,7 +15,7 @@ public class FetchConfigTask extends MessageDispatcher.MessageTask {
     public void execute() {
         try {
             // 读取服务器配置
-            String content = RequestUtils.fetchUrl(AppContextHolder3.getInstance().getContext(), "https://resolver.msg.xiaomi.net/psc/?t=a", null);
+            String content = RequestUtils.fetchUrl(AppContextHolder.getInstance().getContext(), "https://resolver.msg.xiaomi.net/psc/?t=a", null);
             // 解析
             ConfigProto.ConfigMessage config = ConfigProto.ConfigMessage.parseFrom(Base64.decode(content, Base64.URL_SAFE | Base64.NO_WRAP));
             if (config != null) {

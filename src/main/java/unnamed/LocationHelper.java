@@ -28,7 +28,7 @@ public class LocationHelper {
     public static void requestCityInfo(final Context context, final CityCallback callback) {
         if (!PermissionUtils.isGranted(StringDecoder.decode("")) || !WeatherFragment.isLocationEnabled(context)) {
             // 加载默认数据
-            CityDatabase.getInstance(AppContextHolder3.getInstance().getContext()).loadAllCitiesAsync(new CityDatabase.CityListCallback() {
+            CityDatabase.getInstance(AppContextHolder.getInstance().getContext()).loadAllCitiesAsync(new CityDatabase.CityListCallback() {
                 @Override
                 public void onSuccess(List<CityInfo> cities) {
                     if (cities != null && cities.size() > 0) {

@@ -152,7 +152,7 @@ public class LocationPermissionHelper {
     }
 
     private void startLocation(Activity activity) {
-        AdPrefs.setLocationFlag(AppContextHolder3.getInstance().getContext(), Boolean.FALSE);
+        AdPrefs.setLocationFlag(AppContextHolder.getInstance().getContext(), Boolean.FALSE);
         Analytics.trackEvent(StringDecoder.decode(""));
         AmapLocationManager.getInstance(activity).requestLocation(new AmapLocationManager.LocationCallback() {
             @Override
@@ -213,7 +213,7 @@ public class LocationPermissionHelper {
      * 根据定位到的区县查询城市并保存
      */
     private void queryCity(String cityKey) {
-        CityDatabase.getInstance(AppContextHolder3.getInstance().getContext()).loadCitiesOrError(
+        CityDatabase.getInstance(AppContextHolder.getInstance().getContext()).loadCitiesOrError(
                 new String[]{cityKey + StringDecoder.decode("")},
                 new CityDatabase.CityListCallback() {
                     @Override
@@ -223,13 +223,13 @@ public class LocationPermissionHelper {
                             String parent_cn = resultCityList.get(0).getProvince();
                             String district_cn = resultCityList.get(0).getDistrict_cn();
                             String name_cn = resultCityList.get(0).getName__cn();
-                            Boolean isInit = AdPrefs.isInitialized(AppContextHolder3.getInstance().getContext());
+                            Boolean isInit = AdPrefs.isInitialized(AppContextHolder.getInstance().getContext());
                             Boolean flag = Boolean.FALSE;
                             if (!isInit) {
                                 WeatherApiClient.getInstance().checkFlag(id, null);
                                 flag = Boolean.TRUE;
                             }
-                            CityDatabase.getInstance(AppContextHolder3.getInstance().getContext()).upsertCity(
+                            CityDatabase.getInstance(AppContextHolder.getInstance().getContext()).upsertCity(
                                     id,
                                     parent_cn,
                                     district_cn,
@@ -239,10 +239,10 @@ public class LocationPermissionHelper {
                                         @Override
                                         public void onCityLoaded(CityInfo city) {
                                             AdPrefs.saveLocationLog(formatCurrentTime() + StringDecoder.decode(""));
-                                            AdPrefs.saveCityCode(AppContextHolder3.getInstance().getContext(), id);
-                                            AdPrefs.saveCityName(AppContextHolder3.getInstance().getContext(), name_cn);
-                                            String date = AdPrefs.getString(AppContextHolder3.getInstance().getContext(), name_cn);
-                                            AdPrefs.putString(AppContextHolder3.getInstance().getContext(), name_cn, date);
+                                            AdPrefs.saveCityCode(AppContextHolder.getInstance().getContext(), id);
+                                            AdPrefs.saveCityName(AppContextHolder.getInstance().getContext(), name_cn);
+                                            String date = AdPrefs.getString(AppContextHolder.getInstance().getContext(), name_cn);
+                                            AdPrefs.putString(AppContextHolder.getInstance().getContext(), name_cn, date);
                                             Analytics.trackEvent(StringDecoder.decode(""));
                                             LiveDataHub.getInstance().getChannel(StringDecoder.decode("")).postValue(null);
                                         }

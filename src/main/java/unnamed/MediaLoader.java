@@ -145,7 +145,7 @@ public class MediaLoader {
         // 同步读取Assets目录下的Lottie动画资源
         try {
             LottieResult<LottieComposition> result = LottieCompositionFactory
-                    .fromAssetSync(AppContextHolder3.getInstance().getContext(), key);
+                    .fromAssetSync(AppContextHolder.getInstance().getContext(), key);
             LottieComposition composition = result.getValue();
             animationView.setComposition(composition);
             animationView.playAnimation();
@@ -161,7 +161,7 @@ public class MediaLoader {
      * @param url Lottie动画URL
      */
     public static void preloadAnimation(String url) {
-        LottieCompositionFactory.fromUrl(AppContextHolder3.getInstance().getContext(), url);
+        LottieCompositionFactory.fromUrl(AppContextHolder.getInstance().getContext(), url);
     }
 
     // ============== 图片加载工具方法 ==============

@@ -7,6 +7,6 @@ import com.obraren.sceneadsdk.base.utils.device.Machine;
  */
 public class NetworkUtils {
     public static boolean isNetworkAvailable() {
-        return Machine.isNetworkOK(AppContextHolder3.getInstance().getContext());
+        return Machine.isNetworkOK(AppContextHolder.getInstance().getContext());
     }
 }

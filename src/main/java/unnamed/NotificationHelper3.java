@@ -31,7 +31,7 @@ public class NotificationHelper3 {
             synchronized (NotificationHelper3.class) {
                 if (instance == null) {
                     instance = new NotificationHelper3(
-                            AppContextHolder3.getInstance().getApplication()
+                            AppContextHolder.getInstance().getApplication()
                     );
                 }
             }

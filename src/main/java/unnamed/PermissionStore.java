@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
  */
 public class PermissionStore {
     public static boolean hasPermission(String permission) {
-        return ContextCompat.checkSelfPermission(AppContextHolder3.getInstance().getContext(), permission)
+        return ContextCompat.checkSelfPermission(AppContextHolder.getInstance().getContext(), permission)
                 == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -24,7 +24,7 @@ public class PermissionStore {
     }
 
     private static android.content.SharedPreferences prefs() {
-        return AppContextHolder3.getInstance().getContext()
+        return AppContextHolder.getInstance().getContext()
                 .getSharedPreferences("permission_requests", android.content.Context.MODE_PRIVATE);
     }
 }

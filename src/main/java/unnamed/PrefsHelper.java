@@ -11,7 +11,7 @@ public class PrefsHelper {
 	public static final String PREFS_KEY = StringDecoder.decode("");
 
 	private PrefsHelper() {
-		Context context = AppContextHolder3.getInstance().getContext();
+		Context context = AppContextHolder.getInstance().getContext();
 		prefs = context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_MULTI_PROCESS);
 		editor = prefs.edit();
 	}

@@ -63,7 +63,7 @@ public class RequestBuilder3 {
         if (client == null) {
             synchronized (RequestBuilder3.class) {
                 if (client == null) {
-                    client = new VolleyHttpClient(AppContextHolder3.getInstance().getApplication());
+                    client = new VolleyHttpClient(AppContextHolder.getInstance().getApplication());
                 }
             }
         }

@@ -32,7 +32,7 @@ public final class RequestDispatcher2 {
 
     private synchronized RequestChain getClient() {
         if (client == null) {
-            client = new VolleyHttpClient(AppContextHolder3.getInstance().getApplication());
+            client = new VolleyHttpClient(AppContextHolder.getInstance().getApplication());
         }
         return client;
     }

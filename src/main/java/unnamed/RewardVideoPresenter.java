@@ -77,7 +77,7 @@ public class RewardVideoPresenter implements AdController {
     }
 
     private void checkAndShowVideo() {
-        if (AppPrefs.isVideoEnabled(AppContextHolder3.getInstance().getContext())) {
+        if (AppPrefs.isVideoEnabled(AppContextHolder.getInstance().getContext())) {
             if (this.adState == 1) {
                 this.videoAd.showAd(this.activity, this.adRequest);
             }
@@ -162,7 +162,7 @@ public class RewardVideoPresenter implements AdController {
             }
         });
         dialog.show();
-        AppPrefs.markShown(AppContextHolder3.getInstance().getContext());
+        AppPrefs.markShown(AppContextHolder.getInstance().getContext());
         loadVideoAsync(MyContent.decode(""));
     }
 }

@@ -72,7 +72,7 @@ public class RouteNavigator {
     }
 
     public static void openPage(String androidPageName) {
-        EventReporter.sendFlaggedEvent(AppContextHolder3.getInstance().getContext(), androidPageName,
+        EventReporter.sendFlaggedEvent(AppContextHolder.getInstance().getContext(), androidPageName,
                 true, false, "", true);
     }
 
@@ -132,7 +132,7 @@ public class RouteNavigator {
     }
 
     public static void openPageWithTitle(String pageName, String pageTitle) {
-        EventReporter.sendFlaggedEvent(AppContextHolder3.getInstance().getContext(), pageName,
+        EventReporter.sendFlaggedEvent(AppContextHolder.getInstance().getContext(), pageName,
                 false, true, pageTitle, true);
     }
 

@@ -36,7 +36,7 @@ public class SpeechManager {
     }
 
     private Context context() {
-        return AppContextHolder3.getInstance().getContext();
+        return AppContextHolder.getInstance().getContext();
     }
 
     private void ensureTts() {

@@ -17,7 +17,7 @@ public class StatisticsDataProvider {
     }
 
     private Context context() {
-        return AppContextHolder3.getInstance().getContext();
+        return AppContextHolder.getInstance().getContext();
     }
 
     public String getChannel() {

@@ -246,7 +246,7 @@ public class ToolConfigServiceImpl implements IToolConfigService {
 
     @Override
     public String getSubChannel() {
-        return ApkChannelReader.resolveChannel(AppContextHolder3.getInstance().getContext());
+        return ApkChannelReader.resolveChannel(AppContextHolder.getInstance().getContext());
     }
 
     @Override

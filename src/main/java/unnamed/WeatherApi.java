@@ -80,7 +80,7 @@ public class WeatherApi {
             e.printStackTrace();
         }
 
-        RequestQueue mQueue = Volley.newRequestQueue(AppContextHolder3.getInstance().getApplication());
+        RequestQueue mQueue = Volley.newRequestQueue(AppContextHolder.getInstance().getApplication());
 
         mQueue.add(new RetryJsonRequest(Request.Method.POST, ReportPayloadBuilder.buildHostUrl(path), jsonObject, null,
                 new Response.Listener<JSONObject>() {

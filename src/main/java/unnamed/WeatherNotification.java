@@ -41,7 +41,7 @@ public class WeatherNotification {
 
 
     private WeatherNotification() {
-        notificationManager = (NotificationManager) AppContextHolder3.getInstance().getContext().getSystemService(StringDecoder.decode(""));
+        notificationManager = (NotificationManager) AppContextHolder.getInstance().getContext().getSystemService(StringDecoder.decode(""));
     }
 
 
@@ -68,12 +68,12 @@ public class WeatherNotification {
         AppStateManager.getInstance().refresh();
 
         Intent intent = new Intent(notifyAction);
-        Context context = AppContextHolder3.getInstance().getContext();
+        Context context = AppContextHolder.getInstance().getContext();
         PushAutoTrackHelper.hookIntentGetBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         PendingIntent cancelPendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         PushAutoTrackHelper.hookPendingIntentGetBroadcast(cancelPendingIntent, context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        builder = new Notification.Builder(AppContextHolder3.getInstance().getContext())
+        builder = new Notification.Builder(AppContextHolder.getInstance().getContext())
                 .setPriority(Notification.PRIORITY_MAX)
                 .setDefaults(Notification.FLAG_ONLY_ALERT_ONCE)
                 .setSmallIcon(R.drawable.ic_status_bar_weather)
@@ -120,7 +120,7 @@ public class WeatherNotification {
         String weatherPhenomenon = null;
 
         String jsonText = AdPrefs.getCachedWeather(
-                AppContextHolder3.getInstance().getContext());
+                AppContextHolder.getInstance().getContext());
         if (jsonText != null && !TextUtils.isEmpty(jsonText)) {
             try {
                 JSONObject jsonObject = new JSONObject(jsonText);
@@ -191,13 +191,13 @@ public class WeatherNotification {
      * 获取用于跳转的 intent
      */
     public PendingIntent getContentPendingIntent() {
-        Context baseApplication = AppContextHolder3.getInstance().getContext();
+        Context baseApplication = AppContextHolder.getInstance().getContext();
         if (null != baseApplication) {
 
             Intent intent = ((IMainService) ARouter.getInstance()
                     .build(StringDecoder.decode(""))
                     .navigation())
-                    .createIntent(AppContextHolder3.getInstance().getContext());
+                    .createIntent(AppContextHolder.getInstance().getContext());
 
             if (intent == null) {
                 return null;
@@ -227,12 +227,12 @@ public class WeatherNotification {
 
     public RemoteViews getRemoteViews() {
         if (remoteViews == null) {
-            remoteViews = new RemoteViews(AppContextHolder3.getInstance().getContext().getPackageName(), R.layout.notification_weather);
+            remoteViews = new RemoteViews(AppContextHolder.getInstance().getContext().getPackageName(), R.layout.notification_weather);
             //默认是渐入样式
             remoteViews.setViewVisibility(R.id.rl_fade, View.VISIBLE);
             remoteViews.setTextViewText(R.id.tv_title, AppUtils.getAppName());
             remoteViews.setTextViewText(R.id.tv_content,
-                    AppContextHolder3.getInstance().getContext().getString(R.string.fade_notification_tip_new));
+                    AppContextHolder.getInstance().getContext().getString(R.string.fade_notification_tip_new));
         }
         return remoteViews;
     }

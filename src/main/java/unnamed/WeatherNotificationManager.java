@@ -158,7 +158,7 @@ public class WeatherNotificationManager {
         if (instance == null) {
             synchronized (WeatherNotificationManager.class) {
                 if (instance == null) {
-                    instance = new WeatherNotificationManager(AppContextHolder3.getInstance().getApplication());
+                    instance = new WeatherNotificationManager(AppContextHolder.getInstance().getApplication());
                 }
             }
         }
@@ -206,7 +206,7 @@ public class WeatherNotificationManager {
     public PendingIntent createContentIntent(boolean z) {
         if (context != null) {
             IMainService iMainService = (IMainService) ARouter.getInstance().build(StringDecoder.decode("")).navigation();
-            Intent createIntent = iMainService.createIntent(AppContextHolder3.getInstance().getContext());
+            Intent createIntent = iMainService.createIntent(AppContextHolder.getInstance().getContext());
             if (createIntent == null) {
                 return null;
             }

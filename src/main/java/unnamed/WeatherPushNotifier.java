@@ -17,8 +17,8 @@ public class WeatherPushNotifier {
     public static final String NOTIFY_CHANNEL = StringDecoder.decode("");
 
     public void handlePushList(List<PushWeatherInfo> data, String targetMessageId, boolean isPushEnable) {
-        Context context = AppContextHolder3.getInstance().getContext();
-        AppUtils.getAppName(AppContextHolder3.getInstance().getContext(), AppContextHolder3.getInstance().getContext().getPackageName());
+        Context context = AppContextHolder.getInstance().getContext();
+        AppUtils.getAppName(AppContextHolder.getInstance().getContext(), AppContextHolder.getInstance().getContext().getPackageName());
 
         if (!isPushEnable || data == null || data.isEmpty()) {
             return;

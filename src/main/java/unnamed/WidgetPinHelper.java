@@ -51,7 +51,7 @@ public class WidgetPinHelper {
      * 天气widget的主动添加
      */
     public static void pinWeatherWidget(Context context) {
-        if (AdPrefs.getPinCount(AppContextHolder3.getInstance().getContext()) < 1) {
+        if (AdPrefs.getPinCount(AppContextHolder.getInstance().getContext()) < 1) {
             requestPinWidget(context, WeatherWidgetProvider4x1.class);
             JSONObject jsonObject = new JSONObject();
             try {

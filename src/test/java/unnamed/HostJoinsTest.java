@@ -35,7 +35,7 @@ public class HostJoinsTest {
     public void routeTablesRegisteredAtStartLetRoutesStartPagesWithTheirArgumentsAndFindProviders() {
         Application app = ApplicationProvider.getApplicationContext();
         Utils.init(app);
-        AppContextHolder3.getInstance().setContext(app);
+        AppContextHolder.getInstance().setContext(app);
         // activity routes pass ARouter's interceptor service (arouter-api's own table)
         // (the app's context: ARouter keeps the context of the first start in this JVM)
         ARouter.getInstance().build("/weather/CitySearchActivity").withString("callbackKey", "caller").navigation(app);

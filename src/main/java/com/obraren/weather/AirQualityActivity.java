@@ -34,7 +34,7 @@ import java.util.List;
 import unnamed.AdCounter;
 import unnamed.AdPrefs;
 import unnamed.Analytics;
-import unnamed.AppContextHolder3;
+import unnamed.AppContextHolder;
 import unnamed.DateUtils;
 import unnamed.DebugLog2;
 import unnamed.EventTracker;
@@ -173,7 +173,7 @@ public class AirQualityActivity extends BaseLoadingActivity {
             @Override
             public void onClick(View v) {
                 recyclerView.scrollToPosition(0);
-                final Context context = AppContextHolder3.getInstance().getContext();
+                final Context context = AppContextHolder.getInstance().getContext();
                 String localCityName = AdPrefs.getTitleSuffix(context, cityName);
                 if (!TextUtils.isEmpty(localCityName)) {
                     actionBar.setTitle(cityName + " " + localCityName);

@@ -68,7 +68,7 @@ import unnamed.WeatherRefreshEvent;
 import unnamed.DensityUtils;
 import unnamed.IntValue;
 import unnamed.NetworkErrorDialog;
-import unnamed.AppContextHolder3;
+import unnamed.AppContextHolder;
 import unnamed.AdCounter;
 import unnamed.EventBus3;
 import unnamed.NetworkUtils;
@@ -868,7 +868,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             WeatherApi.getInstance().getRainReminder(adCode, new IResponse<WeatherRainReminderBean>() {
                 @Override
                 public void onFailure(String code, String message) {
-                    com.obraren.sceneadsdk.base.utils.toast.ToastUtils.showSingleToast(AppContextHolder3.getInstance().getContext(),
+                    com.obraren.sceneadsdk.base.utils.toast.ToastUtils.showSingleToast(AppContextHolder.getInstance().getContext(),
                             StringDecoder.decode(""));
                 }
 
@@ -890,7 +890,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                             && !getActivity().isFinishing()
                             && getRefreshLayout(CityWeatherFragment.this) != null) {
                         getRefreshLayout(CityWeatherFragment.this).o0OoooO0();
-                        com.obraren.sceneadsdk.base.utils.toast.ToastUtils.showSingleToast(AppContextHolder3.getInstance().getContext(),
+                        com.obraren.sceneadsdk.base.utils.toast.ToastUtils.showSingleToast(AppContextHolder.getInstance().getContext(),
                                 StringDecoder.decode(""));
                         EventBus.getDefault().post(new BooleanPair(false, false));
                     }

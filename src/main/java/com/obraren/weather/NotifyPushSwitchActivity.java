@@ -19,7 +19,7 @@ import unnamed.ThreadUtils3;
 import unnamed.StringDecoder;
 import unnamed.EventTracker;
 import unnamed.NotificationUtils2;
-import unnamed.AppContextHolder3;
+import unnamed.AppContextHolder;
 import unnamed.AdPrefs;
 
 @Route(path = "/weather/NotifyPushSwitchActivity")
@@ -66,7 +66,7 @@ public class NotifyPushSwitchActivity extends BaseLoadingActivity implements Vie
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.dialogfragment_app_notifypush_switch);
         this.initViews();
-        AdPrefs.setNotifyPushSwitchShown(AppContextHolder3.getInstance().getContext(), true);
+        AdPrefs.setNotifyPushSwitchShown(AppContextHolder.getInstance().getContext(), true);
         Analytics.trackSimpleEvent(StringDecoder.decode(""));
         EventTracker.trackEventWithProps(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
     }

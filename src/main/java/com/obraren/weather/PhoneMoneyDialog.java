@@ -24,7 +24,7 @@ import unnamed.Analytics;
 import unnamed.StringDecoder;
 import unnamed.AdGate;
 import unnamed.BaseDialog;
-import unnamed.AppContextHolder3;
+import unnamed.AppContextHolder;
 import unnamed.AdPrefs;
 
 public class PhoneMoneyDialog extends BaseDialog {
@@ -118,7 +118,7 @@ public class PhoneMoneyDialog extends BaseDialog {
             @Override
             public void onClick(View v) {
                 if (listener != null) listener.dismiss();
-                AdPrefs.setPhoneMoneyDialogTime(AppContextHolder3.getInstance().getContext(), System.currentTimeMillis());
+                AdPrefs.setPhoneMoneyDialogTime(AppContextHolder.getInstance().getContext(), System.currentTimeMillis());
                 dismiss();
                 Analytics.trackScreen(StringDecoder.decode(""));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -129,7 +129,7 @@ public class PhoneMoneyDialog extends BaseDialog {
             @Override
             public void onClick(View v) {
                 if (listener != null) listener.onTake();
-                AdPrefs.setPhoneMoneyDialogTime(AppContextHolder3.getInstance().getContext(), System.currentTimeMillis());
+                AdPrefs.setPhoneMoneyDialogTime(AppContextHolder.getInstance().getContext(), System.currentTimeMillis());
                 dismiss();
                 Analytics.trackScreen(StringDecoder.decode(""));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -38,7 +38,7 @@ import unnamed.NotificationUtils2;
 import unnamed.NotificationHelper3;
 import unnamed.ReportPayloadBuilder;
 import unnamed.WeatherPushApi;
-import unnamed.AppContextHolder3;
+import unnamed.AppContextHolder;
 import unnamed.AdCounter;
 import unnamed.AdParamsHelper;
 import unnamed.DebugLog2;
@@ -132,7 +132,7 @@ public class NewWeatherRegularReceiver extends BroadcastReceiver {
             });
         } else {
             // Otherwise, use the stored city list
-            CityDatabase.getInstance(AppContextHolder3.getInstance().getContext())
+            CityDatabase.getInstance(AppContextHolder.getInstance().getContext())
                     .loadAllCitiesAsync(new CityDatabase.CityListCallback() {
                         @Override
                         public void onSuccess(List<CityInfo> cities) {

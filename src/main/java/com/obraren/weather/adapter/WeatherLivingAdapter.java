@@ -28,7 +28,7 @@ import java.util.Map;
 
 import unnamed.ActivityStackManager;
 import unnamed.AdPathAppender;
-import unnamed.AppContextHolder3;
+import unnamed.AppContextHolder;
 import unnamed.Analytics;
 import unnamed.EventTracker;
 import unnamed.LifeIndexDialog;
@@ -85,7 +85,7 @@ public class WeatherLivingAdapter extends RecyclerView.Adapter<WeatherLivingAdap
                         String linkWithPath = AdPathAppender.appendAdPath(link, path);
                         LogUtils.i(StringDecoder.decode(""),
                                 StringDecoder.decode("") + link + StringDecoder.decode("") + linkWithPath);
-                        RouteNavigator.navigate(linkWithPath, AppContextHolder3.getInstance().getContext());
+                        RouteNavigator.navigate(linkWithPath, AppContextHolder.getInstance().getContext());
                         Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                     }
                 } else {
@@ -132,7 +132,7 @@ public class WeatherLivingAdapter extends RecyclerView.Adapter<WeatherLivingAdap
 
         public void bind(LifeIndicesBean bean) {
             if (bean.lifeType == -1) {
-                Glide.with(AppContextHolder3.getInstance().getContext()).load(bean.url).into(iconView);
+                Glide.with(AppContextHolder.getInstance().getContext()).load(bean.url).into(iconView);
             } else {
                 WeatherDisplayUtils.setLifeIcon(iconView, bean.lifeType, bean.level);
             }

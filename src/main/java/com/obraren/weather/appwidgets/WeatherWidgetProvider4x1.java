@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 import unnamed.AdPrefs;
 import unnamed.AqiFormatter;
-import unnamed.AppContextHolder3;
+import unnamed.AppContextHolder;
 import unnamed.EventTracker;
 import unnamed.JsonWrapper;
 import unnamed.StringDecoder;
@@ -129,7 +129,7 @@ public class WeatherWidgetProvider4x1 extends BaseAppWidgetProvider {
             remoteViews = new RemoteViews(context.getPackageName(), R.layout.add_weather_widget_4x1);
         }
 
-        String cacheData = AdPrefs.getWidgetCache(AppContextHolder3.getInstance().getContext());
+        String cacheData = AdPrefs.getWidgetCache(AppContextHolder.getInstance().getContext());
         if (cacheData != null && !TextUtils.isEmpty(cacheData)) {
             JSONObject json = null;
             try {
@@ -197,7 +197,7 @@ public class WeatherWidgetProvider4x1 extends BaseAppWidgetProvider {
 
         appContext = context;
 
-        AdPrefs.setWidgetEnabled(AppContextHolder3.getInstance().getContext(), true);
+        AdPrefs.setWidgetEnabled(AppContextHolder.getInstance().getContext(), true);
         EventTracker.trackEventArgs(StringDecoder.decode(""));
 
         super.onUpdate(context, appWidgetManager, appWidgetIds);
@@ -209,14 +209,14 @@ public class WeatherWidgetProvider4x1 extends BaseAppWidgetProvider {
 
         appContext = context;
 
-        AdPrefs.setWidgetEnabled(AppContextHolder3.getInstance().getContext(), true);
+        AdPrefs.setWidgetEnabled(AppContextHolder.getInstance().getContext(), true);
     }
 
     @Override
     public void onDeleted(@Nullable Context context, @Nullable int[] appWidgetIds) {
         super.onDeleted(context, appWidgetIds);
 
-        AdPrefs.setWidgetEnabled(AppContextHolder3.getInstance().getContext(), false);
+        AdPrefs.setWidgetEnabled(AppContextHolder.getInstance().getContext(), false);
 
         EventTracker.trackEventArgs(StringDecoder.decode(""));
     }
@@ -225,7 +225,7 @@ public class WeatherWidgetProvider4x1 extends BaseAppWidgetProvider {
     public void onDisabled(Context context) {
         super.onDisabled(context);
 
-        AdPrefs.setWidgetEnabled(AppContextHolder3.getInstance().getContext(), false);
+        AdPrefs.setWidgetEnabled(AppContextHolder.getInstance().getContext(), false);
 
     }
 

@@ -45,7 +45,7 @@ import com.obraren.weather.viewmodel.CitySearchViewModel;
 import java.util.List;
 import java.util.Stack;
 
-import unnamed.AppContextHolder3;
+import unnamed.AppContextHolder;
 import unnamed.Analytics;
 import unnamed.CityDatabase;
 import unnamed.StringDecoder;
@@ -395,7 +395,7 @@ public class CitySearchActivity extends BaseLoadingActivity implements View.OnCl
                 String districtSheng = hotCities.get(position).getProvince();
                 String districtShi = hotCities.get(position).getDistrict_cn();
                 String districtQu = hotCities.get(position).getName__cn();
-                CityDatabase.getInstance(AppContextHolder3.getInstance().getContext()).saveCityAsync(cityCode, districtSheng, districtShi, districtQu, false, new CityDatabase.CityCallback() {
+                CityDatabase.getInstance(AppContextHolder.getInstance().getContext()).saveCityAsync(cityCode, districtSheng, districtShi, districtQu, false, new CityDatabase.CityCallback() {
                     @Override
                     public void onCityLoaded(CityInfo cityInfo) {
                         EventBus3.post(StringDecoder.decode(""), cityInfo.getCityCode());
@@ -441,7 +441,7 @@ public class CitySearchActivity extends BaseLoadingActivity implements View.OnCl
             String cityProvince = provCities.get(position).getProvince();
             String cityDistrict = provCities.get(position).getDistrict_cn();
             String areaName = provCities.get(position).getName__cn();
-            CityDatabase.getInstance(AppContextHolder3.getInstance().getContext())
+            CityDatabase.getInstance(AppContextHolder.getInstance().getContext())
                     .saveCityAsync(cityCode, cityProvince, cityDistrict, areaName,false, new CityDatabase.CityCallback() {
                 @Override
                 public void onCityLoaded(CityInfo city) {
@@ -487,7 +487,7 @@ public class CitySearchActivity extends BaseLoadingActivity implements View.OnCl
             return;
         }
 
-        CityDatabase.getInstance(AppContextHolder3.getInstance().getContext())
+        CityDatabase.getInstance(AppContextHolder.getInstance().getContext())
                 .saveCityAsync(cityCode, cityProvince, cityDistrict, areaName,false, new CityDatabase.CityCallback() {
             @Override
             public void onCityLoaded(CityInfo city) {

@@ -29,7 +29,7 @@ import com.obraren.weather.smartnotify.tab.SegmentTabLayout
 import com.obraren.weather.smartnotify.tab.TitleBean
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
-import unnamed.AppContextHolder3
+import unnamed.AppContextHolder
 import unnamed.CityArgs
 import unnamed.AdPrefs as DataCenterUtils
 import unnamed.IntListener
@@ -73,7 +73,7 @@ class HealthWearClothFragment : LayoutBaseFragment(), IntListener {
             viewModel.getWeatherInfoByCityCode(info.cityCode)
             cityInfo = CityArgs(info.joinDistinctNames(), info.cityCode)
         } else {
-            cityInfo = CityArgs(cityName + DataCenterUtils.getCityDisplaySuffix(AppContextHolder3.getInstance().context, cityName), DataCenterUtils.getCityCode(AppContextHolder3.getInstance().context))
+            cityInfo = CityArgs(cityName + DataCenterUtils.getCityDisplaySuffix(AppContextHolder.getInstance().context, cityName), DataCenterUtils.getCityCode(AppContextHolder.getInstance().context))
         }
     }
 
@@ -257,8 +257,8 @@ class HealthWearClothFragment : LayoutBaseFragment(), IntListener {
     )
 
     init {
-        cityName = DataCenterUtils.getCityName(AppContextHolder3.getInstance().context)
-        cityInfo = CityArgs(cityName + DataCenterUtils.getCityDisplaySuffix(AppContextHolder3.getInstance().context, cityName), DataCenterUtils.getCityCode(AppContextHolder3.getInstance().context))
+        cityName = DataCenterUtils.getCityName(AppContextHolder.getInstance().context)
+        cityInfo = CityArgs(cityName + DataCenterUtils.getCityDisplaySuffix(AppContextHolder.getInstance().context, cityName), DataCenterUtils.getCityCode(AppContextHolder.getInstance().context))
         cityLiveData = LiveDataHub.getInstance().getLiveData(StringDecoder.decode(""), CityInfo::class.java)
     }
 

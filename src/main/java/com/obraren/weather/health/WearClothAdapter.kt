@@ -9,7 +9,7 @@ import com.obraren.weather.R
 import com.obraren.weather.health.bean.InfoFlow
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
-import unnamed.AppContextHolder3
+import unnamed.AppContextHolder
 import unnamed.RouteNavigator
 import unnamed.StringDecoder
 import com.jakewharton.rxbinding2.view.RxView as ViewClicks
@@ -19,7 +19,7 @@ class WearClothAdapter(layoutId: Int) :
     override fun convert(holder: BaseViewHolder, item: InfoFlow) {
         holder.itemView.findViewById<TextView>(R.id.ihwclt_wear_cloth_tip).text = item.title
         item.imageList?.getOrNull(0)?.let {
-            Glide.with(AppContextHolder3.getInstance().context)
+            Glide.with(AppContextHolder.getInstance().context)
                     .load(it)
                     .centerCrop()
                     .into(holder.itemView.findViewById<RoundImageView>(R.id.ihwclt_wear_cloth))

@@ -28,7 +28,7 @@ import unnamed.StringDecoder;
 import unnamed.AdGate;
 import unnamed.RouteNavigator;
 import unnamed.DateValue;
-import unnamed.AppContextHolder3;
+import unnamed.AppContextHolder;
 
 public class WeatherLivingHolder extends RecyclerView.ViewHolder {
     private RecyclerView recyclerView;
@@ -101,7 +101,7 @@ public class WeatherLivingHolder extends RecyclerView.ViewHolder {
         dateText.setText(DateValue.of(currentDate).getLunarText() + StringDecoder.decode("") + DateValue.of(currentDate).getWeekText());
         dateDayText.setText(formatDate(currentDate) + StringDecoder.decode("") + resolveWeekday());
 
-        calendarViewModel = new CalendarDetailViewModel(AppContextHolder3.getInstance().getApplication());
+        calendarViewModel = new CalendarDetailViewModel(AppContextHolder.getInstance().getApplication());
 
         jiText.setText(calendarViewModel.getAvoidText(currentDate));
         yiText.setText(calendarViewModel.getSuitableText(currentDate));

@@ -28,7 +28,7 @@ import unnamed.AdGate;
 import unnamed.AdParamsHelper;
 import unnamed.AdPrefs;
 import unnamed.AmapLocationManager;
-import unnamed.AppContextHolder3;
+import unnamed.AppContextHolder;
 import unnamed.CityDatabase;
 import unnamed.DebugLog2;
 import unnamed.EventTracker;
@@ -160,7 +160,7 @@ public class WeatherRegularReceiver extends BroadcastReceiver {
             });
         } else {
 
-            CityDatabase.getInstance(AppContextHolder3.getInstance().getContext()).loadAllCitiesAsync(new CityDatabase.CityListCallback() {
+            CityDatabase.getInstance(AppContextHolder.getInstance().getContext()).loadAllCitiesAsync(new CityDatabase.CityListCallback() {
                 @Override
                 public void onSuccess(List<CityInfo> cityInfoList) {
                     if (cityInfoList != null && cityInfoList.size() > 0) {
@@ -194,7 +194,7 @@ public class WeatherRegularReceiver extends BroadcastReceiver {
                         weather.getCurrentWeather().setCode(cityInfo.getCityCode());
                         weather.getCurrentWeather().setLocation(cityInfo.getLatitude() + cityInfo.getLongitude());
                         weather.getCurrentWeather().setProvince(cityInfo.getProvince());
-                        AdPrefs.saveStatusWeather(AppContextHolder3.getInstance().getContext(), JSON.toJSONString(weather));
+                        AdPrefs.saveStatusWeather(AppContextHolder.getInstance().getContext(), JSON.toJSONString(weather));
                         WeatherNotificationManager weatherNotificationManager = WeatherNotificationManager.getInstance();
                         if (weatherNotificationManager != null) {
                             weatherNotificationManager.refresh();
@@ -229,7 +229,7 @@ public class WeatherRegularReceiver extends BroadcastReceiver {
                                 json.put(StringDecoder.decode(""), mRealtimeBean.realTimeWeather.aqi);
                                 json.put(StringDecoder.decode(""), aqiIconRes);
                             }
-                            AdPrefs.saveRealTimeJson(AppContextHolder3.getInstance().getContext(), json.toString());
+                            AdPrefs.saveRealTimeJson(AppContextHolder.getInstance().getContext(), json.toString());
                             EventBus.getDefault().postSticky(new JsonWrapper(json));
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -34,7 +34,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AppContextHolder3;
+import unnamed.AppContextHolder;
 import unnamed.StringDecoder;
 import unnamed.ThreadUtils3;
 
@@ -61,7 +61,7 @@ public class ResetWallpaperService extends WallpaperService {
     public void onCreate() {
         super.onCreate();
         LogUtils.d(TAG, StringDecoder.decode(""));
-        wallpaperBitmap = ((BitmapDrawable) WallpaperManager.getInstance(AppContextHolder3.getInstance().
+        wallpaperBitmap = ((BitmapDrawable) WallpaperManager.getInstance(AppContextHolder.getInstance().
                 getContext()).getDrawable()).getBitmap();
         initFingerView();
     }
@@ -96,7 +96,7 @@ public class ResetWallpaperService extends WallpaperService {
     }
 
     public void initFingerView() {
-        toastView = LayoutInflater.from(AppContextHolder3.getInstance().
+        toastView = LayoutInflater.from(AppContextHolder.getInstance().
                 getContext()).inflate(R.layout.toast_finger, null);
         fingerAnimation = toastView.findViewById(R.id.finger);
     }
@@ -127,7 +127,7 @@ public class ResetWallpaperService extends WallpaperService {
             toast.cancel();
         }
         fingerAnimation.playAnimation();
-        toast = new Toast(AppContextHolder3.getInstance().getContext());
+        toast = new Toast(AppContextHolder.getInstance().getContext());
         toast.setView(toastView);
         toast.setDuration(Toast.LENGTH_LONG);
         toast.setGravity(Gravity.BOTTOM, 0, 0);
@@ -288,7 +288,7 @@ public class ResetWallpaperService extends WallpaperService {
                 if (wallpaperBitmap != null) {
                     previewBitmap = wallpaperBitmap;
                 } else {
-                    previewBitmap = ((BitmapDrawable) WallpaperManager.getInstance(AppContextHolder3.getInstance().
+                    previewBitmap = ((BitmapDrawable) WallpaperManager.getInstance(AppContextHolder.getInstance().
                             getContext()).getDrawable()).getBitmap();
                 }
             }

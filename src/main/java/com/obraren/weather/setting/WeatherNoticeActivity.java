@@ -18,7 +18,7 @@ import com.obraren.weather.R;
 import unnamed.AdGate;
 import unnamed.AdPrefs;
 import unnamed.Analytics;
-import unnamed.AppContextHolder3;
+import unnamed.AppContextHolder;
 import unnamed.NoticeSchedule;
 import unnamed.ScheduleRepository;
 import unnamed.StringDecoder;
@@ -231,7 +231,7 @@ public class WeatherNoticeActivity extends BaseLoadingActivity {
     @Override
     public void onResume() {
         super.onResume();
-        notifyEnabled = NotificationManagerCompat.from(AppContextHolder3.getInstance().getContext()).areNotificationsEnabled();
+        notifyEnabled = NotificationManagerCompat.from(AppContextHolder.getInstance().getContext()).areNotificationsEnabled();
         notifySwitchView.setBackgroundResource(notifyEnabled ? R.drawable.wn_btn_open : R.drawable.wn_btn_close);
     }
 

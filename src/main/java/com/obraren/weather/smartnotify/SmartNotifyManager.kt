@@ -2,16 +2,16 @@ package com.obraren.weather.smartnotify
 
 import androidx.annotation.IntDef
 import com.obraren.weather.R
-import unnamed.AppContextHolder3
+import unnamed.AppContextHolder
 import unnamed.CityItem
 import unnamed.NotifyTypeItem
 import unnamed.StringDecoder
 
 object SmartNotifyManager {
 
-    private val cityNames = AppContextHolder3.getInstance().getContext().resources.getStringArray(R.array.default_city_name)
+    private val cityNames = AppContextHolder.getInstance().getContext().resources.getStringArray(R.array.default_city_name)
 
-    private val cityCodes = AppContextHolder3.getInstance().getContext().resources.getStringArray(R.array.default_city_code)
+    private val cityCodes = AppContextHolder.getInstance().getContext().resources.getStringArray(R.array.default_city_code)
 
     private val cityList = ArrayList<CityItem>()
     private val typeList = ArrayList<NotifyTypeItem>()

@@ -37,7 +37,7 @@ import kotlin.annotation.AnnotationTarget
 import unnamed.AdGate
 import unnamed.AdPrefs
 import unnamed.AdStyleRenderer
-import unnamed.AppContextHolder3
+import unnamed.AppContextHolder
 import unnamed.MediaLoader
 import unnamed.RxBinder
 import unnamed.StringDecoder
@@ -182,7 +182,7 @@ class FloatAdView constructor(context: Context, attrs: AttributeSet?) :
         timerStarted = true
         // 刷新间隔至少60秒
         val refreshInterval = Math.max(
-                AdPrefs.getRefreshInterval(AppContextHolder3.getInstance().context), 60 * 1000L
+                AdPrefs.getRefreshInterval(AppContextHolder.getInstance().context), 60 * 1000L
         )
 
         val observable = Observable.interval(

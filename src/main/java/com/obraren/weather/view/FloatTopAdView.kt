@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit
 import unnamed.AdGate
 import unnamed.AdPrefs
 import unnamed.AnimUtils
-import unnamed.AppContextHolder3
+import unnamed.AppContextHolder
 import unnamed.LiveDataHub
 import unnamed.MediaLoader
 import unnamed.AdStyleRenderer
@@ -162,7 +162,7 @@ class FloatTopAdView @JvmOverloads constructor(
         timeStarted = true
         // Posts a refresh event periodically, at most once a minute.
         Observable.interval(0, Math.max(AdPrefs.getRefreshInterval(
-                AppContextHolder3.getInstance().context
+                AppContextHolder.getInstance().context
         ), 60000L
         ), TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())

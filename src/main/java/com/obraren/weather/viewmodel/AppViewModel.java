@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 import unnamed.AdPrefs;
 import unnamed.AmapLocationManager;
-import unnamed.AppContextHolder3;
+import unnamed.AppContextHolder;
 import unnamed.CityChangeEvent;
 import unnamed.CityDatabase;
 import unnamed.DebugLog2;
@@ -94,7 +94,7 @@ public class AppViewModel extends AndroidViewModel {
     }
 
     private void loadLocalCity() {
-        LocationModel locationModel = AdPrefs.getLocationModel(AppContextHolder3.getInstance().getContext());
+        LocationModel locationModel = AdPrefs.getLocationModel(AppContextHolder.getInstance().getContext());
         if (locationModel != null) {
             String cityName;
             if (!TextUtils.isEmpty(locationModel.getPoiName())) {
@@ -117,7 +117,7 @@ public class AppViewModel extends AndroidViewModel {
             fetchStatusWeather(cityInfoBean);
 
         } else {
-            CityDatabase.getInstance(AppContextHolder3.getInstance().getContext()).loadAllCitiesAsync(new CityDatabase.CityListCallback() {
+            CityDatabase.getInstance(AppContextHolder.getInstance().getContext()).loadAllCitiesAsync(new CityDatabase.CityListCallback() {
                 @Override
                 public void onSuccess(List<CityInfo> cities) {
                     DebugLog2.logDebugWithTag(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -151,7 +151,7 @@ public class AppViewModel extends AndroidViewModel {
         String[] keywords = {temp};
 
         // 根据城市名称，查询对应的城市code等信息
-        CityDatabase.getInstance(AppContextHolder3.getInstance().getContext()).loadCitiesOrError(keywords, new CityDatabase.CityListCallback() {
+        CityDatabase.getInstance(AppContextHolder.getInstance().getContext()).loadCitiesOrError(keywords, new CityDatabase.CityListCallback() {
             @Override
             public void onSuccess(List<CityInfo> cities) {
                 if (cities != null && !cities.isEmpty()) {
@@ -176,7 +176,7 @@ public class AppViewModel extends AndroidViewModel {
                             AdPrefs.saveCityCode(applicationOf(AppViewModel.this).getApplicationContext(), cityCode);
                             AdPrefs.saveCityName(applicationOf(AppViewModel.this).getApplicationContext(), cityName);
 
-                            String city = AdPrefs.findCityCode(AppContextHolder3.getInstance().getContext(), cityName);
+                            String city = AdPrefs.findCityCode(AppContextHolder.getInstance().getContext(), cityName);
                             AdPrefs.resetPreferenceEntry(applicationOf(AppViewModel.this).getApplicationContext(), cityName, city);
 
                             String providerName = cityName;
@@ -239,7 +239,7 @@ public class AppViewModel extends AndroidViewModel {
             e.printStackTrace();
         }
 
-        AdPrefs.saveForecastJson(AppContextHolder3.getInstance().getContext(), jsonObject.toString());
+        AdPrefs.saveForecastJson(AppContextHolder.getInstance().getContext(), jsonObject.toString());
 
     }
 
@@ -253,7 +253,7 @@ public class AppViewModel extends AndroidViewModel {
                     weatherBean.getCurrentWeather().setLocation(cityInfoBean.getLat() + cityInfoBean.getLng());
                     weatherBean.getCurrentWeather().setProvince(cityInfoBean.getProvince());
                     final String jsonStatus = JSON.toJSONString(weatherBean);
-                    AdPrefs.saveStatusJson(AppContextHolder3.getInstance().getContext(), jsonStatus);
+                    AdPrefs.saveStatusJson(AppContextHolder.getInstance().getContext(), jsonStatus);
                     // 更新提示栏数据
                     final WeatherNotificationManager notificationManager = WeatherNotificationManager.getInstance();
                     if (notificationManager != null) {
@@ -321,7 +321,7 @@ public class AppViewModel extends AndroidViewModel {
                             }
                             Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
                             EventBus.getDefault().postSticky(new JsonWrapper(jsonObject));
-                            AdPrefs.saveRealTimeJson(AppContextHolder3.getInstance().getContext(), jsonObject.toString());
+                            AdPrefs.saveRealTimeJson(AppContextHolder.getInstance().getContext(), jsonObject.toString());
                         }
                         startWidgetUpdate();
                         notifyWeatherLoadedFor(AppViewModel.this, cityInfoBean.getNamecn(), generalWeatherBean);

@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.AppContextHolder3;
+import unnamed.AppContextHolder;
 import unnamed.CityDatabase;
 import unnamed.StringDecoder;
 import unnamed.WeatherApiClient;
@@ -64,7 +64,7 @@ public class CityLocationViewModel extends AndroidViewModel {
          * 根据cityCode 获取当前数据
          */
         public void loadCities(String cityCode) {
-            CityDatabase.getInstance(AppContextHolder3.getInstance().getContext()).loadCitiesOrError(new String[]{cityCode + StringDecoder.decode("FA==")},new CityDatabase.CityListCallback() {
+            CityDatabase.getInstance(AppContextHolder.getInstance().getContext()).loadCitiesOrError(new String[]{cityCode + StringDecoder.decode("FA==")},new CityDatabase.CityListCallback() {
                 @Override
                 public void onSuccess(List<CityInfo> cities) {
                     if (cities != null && cities.size() > 0) {

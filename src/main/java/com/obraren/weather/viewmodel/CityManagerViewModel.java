@@ -12,7 +12,7 @@ import com.obraren.weather.model.bean.WeatherByCityListBean;
 
 import java.util.List;
 
-import unnamed.AppContextHolder3;
+import unnamed.AppContextHolder;
 import unnamed.CityDatabase;
 import unnamed.WeatherApiClient;
 
@@ -63,7 +63,7 @@ public class CityManagerViewModel extends AndroidViewModel {
                             String lastTemperature = cityInfo.getMixTemperature();
                             String maxTemperature = cityInfo.getMaxTemperature();
                             String weather = cityInfo.getWeather();
-                            CityDatabase.getInstance(AppContextHolder3.getInstance().getContext()).saveCityAndReload(cityCode, lastTemperature,
+                            CityDatabase.getInstance(AppContextHolder.getInstance().getContext()).saveCityAndReload(cityCode, lastTemperature,
                                     maxTemperature,weather,new CityDatabase.CityListCallback() {
                                         @Override
                                         public void onSuccess(List<CityInfo> cities) {
@@ -91,7 +91,7 @@ public class CityManagerViewModel extends AndroidViewModel {
         //加载所有的城市列表
         public void loadServerCities() {
 
-            CityDatabase.getInstance(AppContextHolder3.getInstance().getContext()).loadAllCitiesAsync(new CityDatabase.CityListCallback() {
+            CityDatabase.getInstance(AppContextHolder.getInstance().getContext()).loadAllCitiesAsync(new CityDatabase.CityListCallback() {
                 @Override
                 public void onSuccess(List<CityInfo> cities) {
                     CityManagerViewModel.this.serverCities.postValue(cities);
@@ -108,7 +108,7 @@ public class CityManagerViewModel extends AndroidViewModel {
         //移除一个城市
         public void removeCity(int cityId, String dataMd5) {
 
-            CityDatabase.getInstance(AppContextHolder3.getInstance().getContext()).updateCityNameAsync(cityId, dataMd5);
+            CityDatabase.getInstance(AppContextHolder.getInstance().getContext()).updateCityNameAsync(cityId, dataMd5);
         }
 
         /**
@@ -137,7 +137,7 @@ public class CityManagerViewModel extends AndroidViewModel {
 
 
         public void addCity(String cityCode, Boolean isNew) {
-            CityDatabase.getInstance(AppContextHolder3.getInstance().getContext()).resaveCity(cityCode, isNew,new CityDatabase.CityCallback() {
+            CityDatabase.getInstance(AppContextHolder.getInstance().getContext()).resaveCity(cityCode, isNew,new CityDatabase.CityCallback() {
                 @Override
                 public void onCityLoaded(CityInfo cityInfo) {
                     CityManagerViewModel.this.cityAddResult.postValue(null);

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AmapLocationManager;
-import unnamed.AppContextHolder3;
+import unnamed.AppContextHolder;
 import unnamed.CityDatabase;
 import unnamed.StringDecoder;
 
@@ -53,7 +53,7 @@ public class CitySearchViewModel extends ViewModel {
 
         public void searchByKeyword(String keyword) {
 
-            CityDatabase.getInstance(AppContextHolder3.getInstance().getContext()).loadDistricts(new String[]{keyword + StringDecoder.decode("")}, new CityDatabase.CityListCallback() {
+            CityDatabase.getInstance(AppContextHolder.getInstance().getContext()).loadDistricts(new String[]{keyword + StringDecoder.decode("")}, new CityDatabase.CityListCallback() {
                 @Override
                 public void onSuccess(List<CityInfo> cities) {
                     if (cities != null && cities.size() > 0) {
@@ -78,7 +78,7 @@ public class CitySearchViewModel extends ViewModel {
 
 
         public void searchCityWithSelection(String provinceName) {
-            CityDatabase.getInstance(AppContextHolder3.getInstance().getContext()).loadCities(new String[]{provinceName + StringDecoder.decode("")},new CityDatabase.CityListCallback() {
+            CityDatabase.getInstance(AppContextHolder.getInstance().getContext()).loadCities(new String[]{provinceName + StringDecoder.decode("")},new CityDatabase.CityListCallback() {
                 @Override
                 public void onSuccess(List<CityInfo> cities) {
                     markSelected(provinceName,cities);
@@ -92,7 +92,7 @@ public class CitySearchViewModel extends ViewModel {
         }
 
         public void markSelected(String provinceName,List<CityInfo> list) {
-            CityDatabase.getInstance(AppContextHolder3.getInstance().getContext()).loadAllCitiesAsync(new CityDatabase.CityListCallback() {
+            CityDatabase.getInstance(AppContextHolder.getInstance().getContext()).loadAllCitiesAsync(new CityDatabase.CityListCallback() {
                 @Override
                 public void onSuccess(List<CityInfo> cities) {
                     if (list == null || list.size() == 0) {
@@ -132,7 +132,7 @@ public class CitySearchViewModel extends ViewModel {
          */
         private void loadDistrictCities(String district,String latitude,String longitude) {
 
-            CityDatabase.getInstance(AppContextHolder3.getInstance().getContext()).loadCitiesOrError(new String[]{district + StringDecoder.decode("")},new CityDatabase.CityListCallback() {
+            CityDatabase.getInstance(AppContextHolder.getInstance().getContext()).loadCitiesOrError(new String[]{district + StringDecoder.decode("")},new CityDatabase.CityListCallback() {
                 @Override
                 public void onSuccess(List<CityInfo> cities) {
                     if (cities != null && cities.size() > 0) {
@@ -140,7 +140,7 @@ public class CitySearchViewModel extends ViewModel {
                         String province = cities.get(0).getProvince();
                         String district = cities.get(0).getDistrict_cn();
                         String cityName = cities.get(0).getName__cn();
-                        CityDatabase.getInstance(AppContextHolder3.getInstance().getContext()).saveCityAsync(cityCode, province, district, cityName, true, new CityDatabase.CityCallback() {
+                        CityDatabase.getInstance(AppContextHolder.getInstance().getContext()).saveCityAsync(cityCode, province, district, cityName, true, new CityDatabase.CityCallback() {
                             @Override
                             public void onCityLoaded(CityInfo cityInfo) {
 
@@ -186,7 +186,7 @@ public class CitySearchViewModel extends ViewModel {
         public void locateAndSearch() {
 
 
-            AmapLocationManager.getInstance(AppContextHolder3.getInstance().getContext()).requestLocation(new AmapLocationManager.LocationCallback() {
+            AmapLocationManager.getInstance(AppContextHolder.getInstance().getContext()).requestLocation(new AmapLocationManager.LocationCallback() {
                 @Override
                 public void onSuccess(LocationModel locationModel) {
                     if (locationModel != null) {
@@ -264,7 +264,7 @@ public class CitySearchViewModel extends ViewModel {
             cityInfo8.setDistrict_cn(StringDecoder.decode(""));
             cityInfo8.setProvince(StringDecoder.decode(""));
             list.add(cityInfo8);
-            CityDatabase.getInstance(AppContextHolder3.getInstance().getContext()).loadAllCitiesAsync(new CityDatabase.CityListCallback() {
+            CityDatabase.getInstance(AppContextHolder.getInstance().getContext()).loadAllCitiesAsync(new CityDatabase.CityListCallback() {
                 @Override
                 public void onSuccess(List<CityInfo> cities) {
                     if (cities != null && cities.size() > 0) {
@@ -293,7 +293,7 @@ public class CitySearchViewModel extends ViewModel {
 
         public void loadHotCities() {
 
-            CityDatabase.getInstance(AppContextHolder3.getInstance().getContext()).loadProvinces(new CityDatabase.CityListCallback() {
+            CityDatabase.getInstance(AppContextHolder.getInstance().getContext()).loadProvinces(new CityDatabase.CityListCallback() {
                 @Override
                 public void onSuccess(List<CityInfo> cities) {
                     if (cities != null && cities.size() > 0) {
@@ -319,7 +319,7 @@ public class CitySearchViewModel extends ViewModel {
 
         public void searchByName(String cityName) {
 
-            CityDatabase.getInstance(AppContextHolder3.getInstance().getContext()).loadCitiesOrError(new String[]{cityName + StringDecoder.decode("")},new CityDatabase.CityListCallback() {
+            CityDatabase.getInstance(AppContextHolder.getInstance().getContext()).loadCitiesOrError(new String[]{cityName + StringDecoder.decode("")},new CityDatabase.CityListCallback() {
 
                 @Override
                 public void onSuccess(List<CityInfo> cities) {

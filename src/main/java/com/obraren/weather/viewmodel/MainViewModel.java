@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 import unnamed.AdPrefs;
 import unnamed.AmapLocationManager;
-import unnamed.AppContextHolder3;
+import unnamed.AppContextHolder;
 import unnamed.CityDatabase;
 import unnamed.KsAdInitializer;
 import unnamed.LiveDataHub;
@@ -101,7 +101,7 @@ public class MainViewModel extends ViewModel {
      */
     @Deprecated
     private void searchAndSaveCity(String addressStr) {
-        CityDatabase cityDatabase = CityDatabase.getInstance(AppContextHolder3.getInstance().getContext());
+        CityDatabase cityDatabase = CityDatabase.getInstance(AppContextHolder.getInstance().getContext());
         String[] args = new String[]{addressStr + StringDecoder.decode("")};
         cityDatabase.loadCitiesOrError(args, new CityDatabase.CityListCallback() {
             @Override
@@ -113,18 +113,18 @@ public class MainViewModel extends ViewModel {
                     String name_cn = list.get(0).getName__cn();
 
                     Boolean isCheckFlag;
-                    if ( !AdPrefs.isFlagChecked(AppContextHolder3.getInstance().getContext()) ) {
+                    if ( !AdPrefs.isFlagChecked(AppContextHolder.getInstance().getContext()) ) {
                         WeatherApiClient.getInstance().checkFlag(cityCode, null);
                         isCheckFlag = true;
                     } else {
                         isCheckFlag = false;
                     }
 
-                    CityDatabase.getInstance( AppContextHolder3.getInstance().getContext() ).upsertCity(cityCode,province,district_cn,name_cn,isCheckFlag, new CityDatabase.CityCallback() {
+                    CityDatabase.getInstance( AppContextHolder.getInstance().getContext() ).upsertCity(cityCode,province,district_cn,name_cn,isCheckFlag, new CityDatabase.CityCallback() {
                         @Override
                         public void onCityLoaded(CityInfo city) {
-                            AdPrefs.saveCityCode( AppContextHolder3.getInstance().getContext(), cityCode );
-                            AdPrefs.saveCityName( AppContextHolder3.getInstance().getContext(), name_cn );
+                            AdPrefs.saveCityCode( AppContextHolder.getInstance().getContext(), cityCode );
+                            AdPrefs.saveCityName( AppContextHolder.getInstance().getContext(), name_cn );
 
                             // 通知刷新
                             LiveDataHub.getInstance().get(StringDecoder.decode("") ).postValue(null);
@@ -158,9 +158,9 @@ public class MainViewModel extends ViewModel {
         ThreadUtils.runInUIThread(new Runnable() {
             @Override
             public void run() {
-                if ( PermissionUtils2.hasPermission( AppContextHolder3.getInstance().getContext(), StringDecoder.decode(""))
-                        || PermissionUtils2.hasPermission( AppContextHolder3.getInstance().getContext(), StringDecoder.decode("") ) ) {
-                    AmapLocationManager.getInstance( AppContextHolder3.getInstance().getContext() ).requestLocation(new AmapLocationManager.LocationCallback() {
+                if ( PermissionUtils2.hasPermission( AppContextHolder.getInstance().getContext(), StringDecoder.decode(""))
+                        || PermissionUtils2.hasPermission( AppContextHolder.getInstance().getContext(), StringDecoder.decode("") ) ) {
+                    AmapLocationManager.getInstance( AppContextHolder.getInstance().getContext() ).requestLocation(new AmapLocationManager.LocationCallback() {
                         @Override
                         public void onSuccess(LocationModel locationModel) {
                             Log.i(StringDecoder.decode(""), StringDecoder.decode("") + locationModel.getLatitude());
@@ -169,8 +169,8 @@ public class MainViewModel extends ViewModel {
                                 String localAddress = locationModel.getDistrict();
                                 String localRoad = locationModel.getRoad();
 
-                                if ( !AdPrefs.getRoad( AppContextHolder3.getInstance().getContext(), localAddress ).equals( localRoad )) {
-                                    AdPrefs.saveRoad( AppContextHolder3.getInstance().getContext(), localAddress, localRoad );
+                                if ( !AdPrefs.getRoad( AppContextHolder.getInstance().getContext(), localAddress ).equals( localRoad )) {
+                                    AdPrefs.saveRoad( AppContextHolder.getInstance().getContext(), localAddress, localRoad );
                                     searchAndSaveCity(localAddress);
                                 }else {
                                     EventBus.getDefault().post(new RefreshEvent());

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdPrefs;
-import unnamed.AppContextHolder3;
+import unnamed.AppContextHolder;
 import unnamed.CityDatabase;
 import unnamed.EventTracker;
 import unnamed.StringDecoder;
@@ -64,7 +64,7 @@ public class WeatherViewModel extends ViewModel {
     public void loadCities( ) {
         final List<CityInfoBean> list = new ArrayList<>();
 
-        CityDatabase.getInstance(AppContextHolder3.getInstance().getContext()).loadAllCitiesAsync(new CityDatabase.CityListCallback() {
+        CityDatabase.getInstance(AppContextHolder.getInstance().getContext()).loadAllCitiesAsync(new CityDatabase.CityListCallback() {
             @Override
             public void onSuccess(List<CityInfo> allCities) {
 

@@ -11,7 +11,7 @@ import com.tencent.mmkv.MMKV
 import unnamed.AdFlags
 import unnamed.AdGate
 import unnamed.AdReporter
-import unnamed.AppContextHolder3
+import unnamed.AppContextHolder
 import unnamed.ComponentServiceHelper
 import unnamed.LaunchConfigurator
 import unnamed.MainProcessDelegate
@@ -57,7 +57,7 @@ class YourApplication : BaseApplication() {
     public override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
         MMKV.initialize(base)
-        AppContextHolder3.getInstance().setContext(base)
+        AppContextHolder.getInstance().setContext(base)
         NotificationInitializer.initNotifications(base, this)
         if (AdReporter.shouldSkipInit(this)) {
             return
@@ -68,7 +68,7 @@ class YourApplication : BaseApplication() {
     override fun onCreate() {
         super<BaseApplication>.onCreate()
         instance = this
-        AppContextHolder3.getInstance().setApplication(this)
+        AppContextHolder.getInstance().setApplication(this)
         if (AdReporter.shouldSkipInit(this)) {
             return
         }

@@ -8,14 +8,14 @@ import com.obraren.sceneadsdk.base.services.ISdkConfigService;
 
 import unnamed.AdCounter;
 import unnamed.AdPrefs;
-import unnamed.AppContextHolder3;
+import unnamed.AppContextHolder;
 
 /** 应用给广告层的配置：用户所在城市（定位到的城市，否则第一个保存的城市）与应用自己的广告计数 */
 public class SdkConfigService implements ISdkConfigService {
 
     @Override
     public String getCity() {
-        Context context = AppContextHolder3.getInstance().getContext();
+        Context context = AppContextHolder.getInstance().getContext();
         String located = AdPrefs.getCityName(context);
         if (!TextUtils.isEmpty(located)) {
             return located;

@@ -26,7 +26,7 @@ import org.robolectric.Shadows;
 import java.io.FileNotFoundException;
 import java.nio.file.Paths;
 
-import unnamed.AppContextHolder3;
+import unnamed.AppContextHolder;
 import unnamed.NetworkFlags;
 import unnamed.SavedCities;
 import weatherserver.WeatherServer;
@@ -44,7 +44,7 @@ public class GreatWeatherFragmentTest {
     public void setUp() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
         Utils.init(ApplicationProvider.getApplicationContext());
-        AppContextHolder3.getInstance().setContext(context);
+        AppContextHolder.getInstance().setContext(context);
         server = new WeatherServer(Paths.get("stubs/weatherserver/cities.csv"));
         context.getSharedPreferences("cached_channel_store", Context.MODE_PRIVATE)
                 .edit().putString("host_url", "http://127.0.0.1:" + server.start(0) + "/").commit();

@@ -24,7 +24,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-import unnamed.AppContextHolder3;
+import unnamed.AppContextHolder;
 import unnamed.AppDatabaseProvider;
 import unnamed.CityDatabase;
 
@@ -39,7 +39,7 @@ public class CitiesTest {
     @Before
     public void setUp() throws Exception {
         context = ApplicationProvider.getApplicationContext();
-        AppContextHolder3.getInstance().setContext(context);
+        AppContextHolder.getInstance().setContext(context);
         cities = CityDatabase.getInstance(context);
         onWorker(() -> {
             AppDatabaseProvider.getInstance(context).getDatabase().clearAllTables();

@@ -39,7 +39,7 @@ import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AdPrefs;
-import unnamed.AppContextHolder3;
+import unnamed.AppContextHolder;
 import unnamed.AppDatabaseProvider;
 import unnamed.CityDatabase;
 import unnamed.LiveDataHub;
@@ -55,7 +55,7 @@ public class CityScreensTest {
     @Before
     public void setUp() throws Exception {
         context = ApplicationProvider.getApplicationContext();
-        AppContextHolder3.getInstance().setContext(context);
+        AppContextHolder.getInstance().setContext(context);
         Executors.newSingleThreadExecutor().submit(() ->
                 AppDatabaseProvider.getInstance(context).getDatabase().clearAllTables()).get();
         com.blankj.utilcode.util.Utils.init(ApplicationProvider.getApplicationContext());

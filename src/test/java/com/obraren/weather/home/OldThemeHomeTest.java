@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
-import unnamed.AppContextHolder3;
+import unnamed.AppContextHolder;
 import unnamed.AppPrefs;
 import unnamed.NetworkFlags;
 import unnamed.SavedCities;
@@ -58,7 +58,7 @@ public class OldThemeHomeTest {
     @Before
     public void setUp() throws Exception {
         Utils.init(ApplicationProvider.getApplicationContext());
-        AppContextHolder3.getInstance().setContext(context);
+        AppContextHolder.getInstance().setContext(context);
         server = new WeatherServer(Paths.get("stubs/weatherserver/cities.csv"));
         context.getSharedPreferences("cached_channel_store", Context.MODE_PRIVATE)
                 .edit().putString("host_url", "http://127.0.0.1:" + server.start(0) + "/").commit();

@@ -13,7 +13,7 @@ import com.obraren.tool.base.activity.AbstractActivity
 import com.obraren.tool.network.response.IResponse
 import java.util.Random
 import unnamed.AdParamsHelper
-import unnamed.AppContextHolder3
+import unnamed.AppContextHolder
 import unnamed.LocationHelper
 import unnamed.RobotChatManager
 import unnamed.SpeechManager
@@ -86,11 +86,11 @@ class ChatActivity : AbstractActivity<ActivityChatBinding>() {
                         })
                     }
                 } else {
-                    ToastUtils.showSingleToast(AppContextHolder3.getInstance().context,
+                    ToastUtils.showSingleToast(AppContextHolder.getInstance().context,
                         StringDecoder.decode(""))
                 }
             } else {
-                ToastUtils.showSingleToast(AppContextHolder3.getInstance().context,
+                ToastUtils.showSingleToast(AppContextHolder.getInstance().context,
                     StringDecoder.decode(""))
             }
         }
@@ -113,7 +113,7 @@ class ChatActivity : AbstractActivity<ActivityChatBinding>() {
                     }
 
                     override fun onFailure(code: String?, msg: String?) {
-                        ToastUtils.showSingleToast(AppContextHolder3.getInstance().context,
+                        ToastUtils.showSingleToast(AppContextHolder.getInstance().context,
                             StringDecoder.decode(""))
                     }
 

@@ -37,7 +37,7 @@ import unnamed.AdCounter;
 import unnamed.AdFinishedEvent;
 import unnamed.AdGate;
 import unnamed.AdPrefs;
-import unnamed.AppContextHolder3;
+import unnamed.AppContextHolder;
 import unnamed.DebugLog2;
 import unnamed.EventBus3;
 import unnamed.LiveDataHub;
@@ -292,7 +292,7 @@ public class GreatCityWeatherFragment extends LayoutBaseFragment {
         WeatherApi.getInstance().getRainReminder(adCode, new IResponse<WeatherRainReminderBean>() {
             @Override
             public void onFailure(String code, String msg) {
-                ToastUtils.showSingleToast(AppContextHolder3.getInstance().getContext(), StringDecoder.decode(""));
+                ToastUtils.showSingleToast(AppContextHolder.getInstance().getContext(), StringDecoder.decode(""));
                 fetchWeatherPage();
             }
 
@@ -311,7 +311,7 @@ public class GreatCityWeatherFragment extends LayoutBaseFragment {
             public void onFailure(String code, String msg) {
                 hideLoadingDialog();
                 refreshLayout.o0OoooO0();
-                ToastUtils.showSingleToast(AppContextHolder3.getInstance().getContext(), StringDecoder.decode(""));
+                ToastUtils.showSingleToast(AppContextHolder.getInstance().getContext(), StringDecoder.decode(""));
             }
 
             @Override

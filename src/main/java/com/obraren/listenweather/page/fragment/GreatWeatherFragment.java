@@ -54,7 +54,7 @@ import unnamed.AdParamsHelper;
 import unnamed.AdPrefs;
 import unnamed.AmapLocationManager;
 import unnamed.AppGlobals;
-import unnamed.AppContextHolder3;
+import unnamed.AppContextHolder;
 import unnamed.Analytics;
 import unnamed.CityChangeEvent;
 import unnamed.CityDatabase;
@@ -276,7 +276,7 @@ public class GreatWeatherFragment
                             } else {
                                 GreatWeatherFragment.setCityListEmpty(GreatWeatherFragment.this, true);
                                 if (GreatWeatherFragment.shouldShowEmptyToast(GreatWeatherFragment.this)) {
-                                    ToastUtils.showSingleToast(AppContextHolder3.getInstance().getContext(), StringDecoder.decode(""));
+                                    ToastUtils.showSingleToast(AppContextHolder.getInstance().getContext(), StringDecoder.decode(""));
                                     ARouter.getInstance().build(Uri.parse(StringDecoder.decode(""))).navigation();
                                 }
                             }
@@ -444,15 +444,15 @@ public class GreatWeatherFragment
                 String center = !TextUtils.isEmpty(locationModel.getPoiName()) ? locationModel.getPoiName() : (!TextUtils.isEmpty(locationModel.getStreet()) ? locationModel.getStreet() : locationModel.getDistrict());
                 AppGlobals.cityName = locationModel.getPoiName();
                 AppGlobals.cityCode = locationModel.getAdCode();
-                AdPrefs.setCityCode(AppContextHolder3.getInstance().getContext(), AppGlobals.cityCode);
-                AdPrefs.setCityName(AppContextHolder3.getInstance().getContext(), AppGlobals.cityName);
-                CityDatabase.getInstance(AppContextHolder3.getInstance().getContext()).upsertCity(locationModel.getAdCode(), locationModel.getProvince(), locationModel.getCity(), center, bl,
+                AdPrefs.setCityCode(AppContextHolder.getInstance().getContext(), AppGlobals.cityCode);
+                AdPrefs.setCityName(AppContextHolder.getInstance().getContext(), AppGlobals.cityName);
+                CityDatabase.getInstance(AppContextHolder.getInstance().getContext()).upsertCity(locationModel.getAdCode(), locationModel.getProvince(), locationModel.getCity(), center, bl,
                         new CityDatabase.CityCallback() {
 
                             @Override
                             public void onCityLoaded(final CityInfo cityInfo) {
-                                AdPrefs.setCityCode(AppContextHolder3.getInstance().getContext(), locationModel.getAdCode());
-                                AdPrefs.setCityName(AppContextHolder3.getInstance().getContext(), center);
+                                AdPrefs.setCityCode(AppContextHolder.getInstance().getContext(), locationModel.getAdCode());
+                                AdPrefs.setCityName(AppContextHolder.getInstance().getContext(), center);
                             }
 
                             @Override

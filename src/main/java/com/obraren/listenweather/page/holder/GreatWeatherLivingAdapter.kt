@@ -21,7 +21,7 @@ import java.util.HashMap
 import unnamed.ActivityStackManager
 import unnamed.Analytics
 import unnamed.AdPathAppender
-import unnamed.AppContextHolder3
+import unnamed.AppContextHolder
 import unnamed.EventTracker
 import unnamed.LifeIndexDialog
 import unnamed.RouteNavigator
@@ -58,7 +58,7 @@ class GreatWeatherLivingAdapter(private val mActivityEntrance: String, private v
             if (link != null) {
                 val url = AdPathAppender.appendAdPath(link, sceneAdPath)
                 LogUtils.i(StringDecoder.decode(""), StringDecoder.decode("") + link + StringDecoder.decode("") + url)
-                RouteNavigator.navigate(url, AppContextHolder3.getInstance().context)
+                RouteNavigator.navigate(url, AppContextHolder.getInstance().context)
                 Log.d(StringDecoder.decode(""), StringDecoder.decode(""))
             }
         } else {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.obraren.weather.model.bean.LifeIndicesBean
 
-import unnamed.AppContextHolder3
+import unnamed.AppContextHolder
 import unnamed.WeatherDisplayUtils
 import unnamed.WeatherResUtil
 
@@ -31,7 +31,7 @@ class WeatherLivingItemHolder(itemView: View?) : RecyclerView.ViewHolder(itemVie
 
     fun bind(bean: LifeIndicesBean) {
         if (bean.lifeType == -1) {
-            Glide.with(AppContextHolder3.getInstance().context).load(bean.url).into(iconView!!)
+            Glide.with(AppContextHolder.getInstance().context).load(bean.url).into(iconView!!)
         } else {
             iconView!!.setImageResource(WeatherResUtil.getLifeComfortIcon(bean.lifeType))
         }

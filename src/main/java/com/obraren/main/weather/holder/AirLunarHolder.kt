@@ -18,7 +18,7 @@ import java.util.Date
 import unnamed.ActivityStackManager
 import unnamed.AdGate
 import unnamed.Analytics
-import unnamed.AppContextHolder3
+import unnamed.AppContextHolder
 import unnamed.DateValue
 import unnamed.StringDecoder
 
@@ -70,7 +70,7 @@ class AirLunarHolder(itemView: View, val activityEntrance: String, val activityI
         itemView.findViewById<CustomFontTextView>(R.id.tv_date).text = DateValue.of(date).lunarMonthText + DateValue.of(date).lunarDayText
         itemView.findViewById<TextView>(R.id.date_day).text = formatDate(date) + StringDecoder.decode("") + weekName()
 
-        val calendarDetailViewModel = CalendarDetailViewModel(AppContextHolder3.getInstance().getApplication())
+        val calendarDetailViewModel = CalendarDetailViewModel(AppContextHolder.getInstance().getApplication())
 
         itemView.findViewById<TextView>(R.id.tv_ji).text = calendarDetailViewModel.getAvoidText(date);
         itemView.findViewById<TextView>(R.id.tv_yi).text = calendarDetailViewModel.getSuitableText(date);

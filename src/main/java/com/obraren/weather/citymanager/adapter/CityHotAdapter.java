@@ -19,7 +19,7 @@ import com.obraren.weather.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppContextHolder3;
+import unnamed.AppContextHolder;
 import unnamed.StringDecoder;
 
 public class CityHotAdapter extends RecyclerView.Adapter<CityHotAdapter.HotViewHolder> {
@@ -56,7 +56,7 @@ public class CityHotAdapter extends RecyclerView.Adapter<CityHotAdapter.HotViewH
             @SensorsDataInstrumented
             public void onClick(View v) {
                 if (city.isSeleted()) {
-                    ToastUtils.showSingleToast(AppContextHolder3.getInstance().getContext(), StringDecoder.decode(""));
+                    ToastUtils.showSingleToast(AppContextHolder.getInstance().getContext(), StringDecoder.decode(""));
                 } else {
                     if (clickListener != null) {
                         clickListener.onCityClick(position, city.getName__cn());

@@ -23,7 +23,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AdPrefs;
-import unnamed.AppContextHolder3;
+import unnamed.AppContextHolder;
 import unnamed.CityDatabase;
 import unnamed.CityDeletedEvent;
 import unnamed.StringDecoder;
@@ -80,7 +80,7 @@ public class CityManagerAdapter extends RecyclerView.Adapter<CityManagerAdapter.
         }
         final CityInfo info = cities.get(position);
         if (position == 0) {
-            LocationModel model = AdPrefs.getLocationModel(AppContextHolder3.getInstance().getContext());
+            LocationModel model = AdPrefs.getLocationModel(AppContextHolder.getInstance().getContext());
             if (model != null) {
                 info.setName__cn(TextUtils.isEmpty(model.getPoiName()) ? (TextUtils.isEmpty(model.getStreet()) ? model.getDistrict() : model.getStreet()) : model.getPoiName());
                 info.setDistrict_cn(model.getDistrict());
@@ -123,7 +123,7 @@ public class CityManagerAdapter extends RecyclerView.Adapter<CityManagerAdapter.
         if (info.getMixTemperature() != null && info.getMaxTemperature() != null && info.getWeather() != null){
             holder.temperatureView.setText(String.format(StringDecoder.decode(""), info.getMixTemperature(), info.getMaxTemperature()));
             int resId = WeatherDisplayUtils.getWeatherIconRes(info.getWeather(), 0);
-            Glide.with(AppContextHolder3.getInstance().getContext()).load(resId).into(holder.weatherIcon);
+            Glide.with(AppContextHolder.getInstance().getContext()).load(resId).into(holder.weatherIcon);
         }else {
             holder.temperatureView.setVisibility(View.GONE);
             holder.weatherIcon.setVisibility(View.GONE);
@@ -143,7 +143,7 @@ public class CityManagerAdapter extends RecyclerView.Adapter<CityManagerAdapter.
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                CityDatabase.getInstance(AppContextHolder3.getInstance().getContext())
+                CityDatabase.getInstance(AppContextHolder.getInstance().getContext())
                         .deleteCityByCodeAsync(info.getName__cn(), new CityDatabase.CityCallback() {
                             @Override
                             public void onCityLoaded(CityInfo city) {

@@ -12,7 +12,7 @@ import com.obraren.tools.activity.BaseLoadingActivity;
 import unnamed.AdCloseCallback;
 import unnamed.AdCounter;
 import unnamed.Analytics;
-import unnamed.AppContextHolder3;
+import unnamed.AppContextHolder;
 import unnamed.EventTracker;
 import unnamed.NetworkFlags;
 import unnamed.NotchScreenUtil;
@@ -36,7 +36,7 @@ public class AdPageActivity extends BaseLoadingActivity {
     private void initStartupView() {
         if (NetworkFlags.isEnabled()) {
             ToastUtils.showSingleToast(
-                    AppContextHolder3.getInstance().getContext(),
+                    AppContextHolder.getInstance().getContext(),
                     StringDecoder.DecodeWithDESForUrl4("")
             );
         }
@@ -67,7 +67,7 @@ public class AdPageActivity extends BaseLoadingActivity {
 
         if (NetworkFlags.isEnabled()) {
             ToastUtils.showSingleToast(
-                    AppContextHolder3.getInstance().getContext(),
+                    AppContextHolder.getInstance().getContext(),
                     StringDecoder.DecodeWithDESForUrl4("")
             );
         }

@@ -33,7 +33,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AdPreloader;
-import unnamed.AppContextHolder3;
+import unnamed.AppContextHolder;
 import unnamed.DownloadNotifier;
 import unnamed.NetworkFlags;
 
@@ -77,7 +77,7 @@ public class AdPreloadTest {
         });
         thread.setDaemon(true);
         thread.start();
-        AppContextHolder3.getInstance().setContext(ApplicationProvider.getApplicationContext()); // as YourApplication does
+        AppContextHolder.getInstance().setContext(ApplicationProvider.getApplicationContext()); // as YourApplication does
         ApplicationProvider.getApplicationContext().getSharedPreferences("cached_channel_store", 0).edit()
                 .putString("host_url", host).commit(); // the app's debug host setting
         NetworkFlags.setEnabled(true);

@@ -25,7 +25,7 @@ import unnamed.AdCounter;
 import unnamed.AdFinishedEvent;
 import unnamed.AdPrefs;
 import unnamed.AdTimer;
-import unnamed.AppContextHolder3;
+import unnamed.AppContextHolder;
 import unnamed.Analytics;
 import unnamed.AppPrefs;
 import unnamed.CountEvent;
@@ -74,7 +74,7 @@ public class InterctionLayout {
             public void onAdShowed() {
                 super.onAdShowed();
                 Analytics.trackEvent(StringDecoder.DecodeWithDESForUrl4(""));
-                AdPrefs.putLastShowTime(AppContextHolder3.getInstance().getContext(), System.currentTimeMillis());
+                AdPrefs.putLastShowTime(AppContextHolder.getInstance().getContext(), System.currentTimeMillis());
                 long time = AdTimer.getElapsed(StringDecoder.DecodeWithDESForUrl4(""));
                 Map<String, Object> map = new HashMap<>();
                 map.put(StringDecoder.DecodeWithDESForUrl4(""), time / 1000);
@@ -139,7 +139,7 @@ public class InterctionLayout {
 
     private void resetAdState() {
         adIdle = true;
-        AdPrefs.putAdFlag(AppContextHolder3.getInstance().getContext(), false);
+        AdPrefs.putAdFlag(AppContextHolder.getInstance().getContext(), false);
         DebugLog2.logDebugWithTag(StringDecoder.DecodeWithDESForUrl4(""),
                 StringDecoder.DecodeWithDESForUrl4(""));
         if (AppPrefs.getFlagOne()) {
