@@ -6,6 +6,6 @@ package unnamed;
 public class ByteDecoder {
 
     public byte[] decode(String text) {
-        return Base642.decode(text.getBytes());
+        return Base64Utils.decode(text.getBytes());
     }
 }
