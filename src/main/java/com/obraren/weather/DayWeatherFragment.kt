@@ -11,7 +11,7 @@ import com.obraren.weather.fragment.Weather15DayFragment
 import com.obraren.weather.holder.MurphyNewsHolder
 import com.obraren.weather.model.bean.PageConfigBean
 import com.obraren.weather.view.FloatAdView
-import unnamed.CacheStore2
+import unnamed.MemoryCacheStore
 import unnamed.DebugLog2
 import unnamed.EventBus3
 import unnamed.StringDecoder
@@ -161,7 +161,7 @@ class DayWeatherFragment : LayoutBaseFragment() {
                 this.source = currentSource
             }
         }
-        this.pageConfig = CacheStore2.get(StringDecoder.decode("") + this.position) as? PageConfigBean
+        this.pageConfig = MemoryCacheStore.get(StringDecoder.decode("") + this.position) as? PageConfigBean
     }
 
     override fun onDestroy() {

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** 进程内的对象缓存（按键取） */
-public class CacheStore2 {
+public class MemoryCacheStore {
 
     private static final ConcurrentHashMap<String, Object> CACHE = new ConcurrentHashMap<>();
 
