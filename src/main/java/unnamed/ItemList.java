@@ -43,7 +43,7 @@ public class ItemList {
     }
 
     public boolean isEmpty() {
-        return CollectionUtils3.isEmpty(this.items);
+        return CollectionUtils.isEmpty(this.items);
     }
 
     /**

@@ -16,7 +16,7 @@ public class ResourceInfo {
     }
 
     public String getLength() {
-        return CollectionUtils3.getString(properties, com.baidu.tts.f.g.LENGTH.b());
+        return CollectionUtils.getString(properties, com.baidu.tts.f.g.LENGTH.b());
     }
 
     public void prepare(ItemList items, ResourceStore store) {
@@ -25,11 +25,11 @@ public class ResourceInfo {
     }
 
     public String getMd5() {
-        return CollectionUtils3.getString(properties, com.baidu.tts.f.g.MD5.b());
+        return CollectionUtils.getString(properties, com.baidu.tts.f.g.MD5.b());
     }
 
     public String getAbsPath() {
-        return CollectionUtils3.getString(properties, com.baidu.tts.f.g.ABS_PATH.b());
+        return CollectionUtils.getString(properties, com.baidu.tts.f.g.ABS_PATH.b());
     }
 
     /**
@@ -38,7 +38,7 @@ public class ResourceInfo {
      */
     public boolean tryLoad(ResourceStore store) {
         properties = store.loadInfo(taskId);
-        if (CollectionUtils3.isEmpty(properties)) {
+        if (CollectionUtils.isEmpty(properties)) {
             return false;
         }
 

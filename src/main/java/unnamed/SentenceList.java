@@ -19,7 +19,7 @@ public class SentenceList {
     }
 
     public boolean isEmpty() {
-        return CollectionUtils3.isEmpty(this.items);
+        return CollectionUtils.isEmpty(this.items);
     }
 
     public JSONArray toJsonArray() {

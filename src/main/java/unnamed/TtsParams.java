@@ -30,7 +30,7 @@ public class TtsParams {
     }
 
     public String[] getSpeakerArray() {
-        return CollectionUtils3.toArray(speakers);
+        return CollectionUtils.toArray(speakers);
     }
 
     public JSONArray getGenderJson() {
@@ -46,7 +46,7 @@ public class TtsParams {
     }
 
     public String[] getGenderArray() {
-        return CollectionUtils3.toArray(genders);
+        return CollectionUtils.toArray(genders);
     }
 
     public void setGenders(Set<String> genders) {
@@ -54,11 +54,11 @@ public class TtsParams {
     }
 
     public void setDomains(String[] domains) {
-        this.domains = CollectionUtils3.toSet(domains);
+        this.domains = CollectionUtils.toSet(domains);
     }
 
     public String[] getQualityArray() {
-        return CollectionUtils3.toArray(qualities);
+        return CollectionUtils.toArray(qualities);
     }
 
     public Set<String> getIds() {
@@ -78,7 +78,7 @@ public class TtsParams {
     }
 
     public String[] getDomainArray() {
-        return CollectionUtils3.toArray(domains);
+        return CollectionUtils.toArray(domains);
     }
 
     public void setVersion(String version) {
@@ -86,7 +86,7 @@ public class TtsParams {
     }
 
     public String[] getLanguageArray() {
-        return CollectionUtils3.toArray(languages);
+        return CollectionUtils.toArray(languages);
     }
 
     public void addSpeaker(String value) {
@@ -113,7 +113,7 @@ public class TtsParams {
     }
 
     public void setQualities(String[] qualities) {
-        this.qualities = CollectionUtils3.toSet(qualities);
+        this.qualities = CollectionUtils.toSet(qualities);
     }
 
     public String getVersion() {
@@ -161,7 +161,7 @@ public class TtsParams {
     }
 
     public void setLanguages(String[] languages) {
-        this.languages = CollectionUtils3.toSet(languages);
+        this.languages = CollectionUtils.toSet(languages);
     }
 
     public JSONObject toJson() {
@@ -193,6 +193,6 @@ public class TtsParams {
     }
 
     public String[] getIdArray() {
-        return CollectionUtils3.toArray(ids);
+        return CollectionUtils.toArray(ids);
     }
 }
