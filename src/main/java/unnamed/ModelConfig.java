@@ -25,11 +25,11 @@ public class ModelConfig {
             JSONObject jsonObject = new JSONObject(json);
             this.version = jsonObject.optString(g.VERSION.b());
             JSONArray domainArray = jsonObject.optJSONArray(g.DOMAIN.b());
-            this.domains = JsonUtils2.toStringArray(domainArray);
+            this.domains = JsonUtils.toStringArray(domainArray);
             JSONArray languageArray = jsonObject.optJSONArray(g.LANGUAGE.b());
-            this.languages = JsonUtils2.toStringArray(languageArray);
+            this.languages = JsonUtils.toStringArray(languageArray);
             JSONArray qualityArray = jsonObject.optJSONArray(g.QUALITY.b());
-            this.qualities = JsonUtils2.toStringArray(qualityArray);
+            this.qualities = JsonUtils.toStringArray(qualityArray);
         } catch (Exception e) {
         }
     }

@@ -34,7 +34,7 @@ public class TtsParams {
     }
 
     public JSONArray getGenderJson() {
-        return JsonUtils2.toJsonArray(genders);
+        return JsonUtils.toJsonArray(genders);
     }
 
     public Set<String> getGenders() {
@@ -105,7 +105,7 @@ public class TtsParams {
     }
 
     public JSONArray getSpeakersJson() {
-        return JsonUtils2.toJsonArray(speakers);
+        return JsonUtils.toJsonArray(speakers);
     }
 
     public Set<String> getDomains() {
@@ -167,13 +167,13 @@ public class TtsParams {
     public JSONObject toJson() {
         JSONObject json = new JSONObject();
         try {
-            json.put(g.ID.b(), JsonUtils2.toJsonArray(ids));
+            json.put(g.ID.b(), JsonUtils.toJsonArray(ids));
             json.put(g.VERSION.b(), version);
-            json.put(g.LANGUAGE.b(), JsonUtils2.toJsonArray(languages));
-            json.put(g.GENDER.b(), JsonUtils2.toJsonArray(genders));
-            json.put(g.SPEAKER.b(), JsonUtils2.toJsonArray(speakers));
-            json.put(g.DOMAIN.b(), JsonUtils2.toJsonArray(domains));
-            json.put(g.QUALITY.b(), JsonUtils2.toJsonArray(qualities));
+            json.put(g.LANGUAGE.b(), JsonUtils.toJsonArray(languages));
+            json.put(g.GENDER.b(), JsonUtils.toJsonArray(genders));
+            json.put(g.SPEAKER.b(), JsonUtils.toJsonArray(speakers));
+            json.put(g.DOMAIN.b(), JsonUtils.toJsonArray(domains));
+            json.put(g.QUALITY.b(), JsonUtils.toJsonArray(qualities));
         } catch (JSONException e) {
             e.printStackTrace();
         }
