@@ -29,7 +29,7 @@ import org.json.JSONObject;
  */
 public class WxUserLoginManager {
 
-    private final CommerceRequestController2 api;
+    private final WxUserNetController api;
     private WxUserLoginResult loginResult;
     private final List<Response.Listener<WxUserLoginResult>> successListeners;
     private final List<Response.ErrorListener> errorListeners;
@@ -46,7 +46,7 @@ public class WxUserLoginManager {
     private static final String overrideCtimeKey = StringDecoder.decode("");
 
     public WxUserLoginManager(Context context) {
-        this.api = new CommerceRequestController2(context);
+        this.api = new WxUserNetController(context);
         successListeners = new CopyOnWriteArrayList<>();
         errorListeners = new CopyOnWriteArrayList<>();
 

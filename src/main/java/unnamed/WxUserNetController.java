@@ -16,13 +16,13 @@ import org.json.JSONObject;
 /**
  * api接口
  */
-public class CommerceRequestController2 extends BaseNetController {
+public class WxUserNetController extends BaseNetController {
     private static final String BIND_WX_PATH =  StringDecoder.decode("");
     private static final String QUERY_PATH =  StringDecoder.decode("");
     private static final String CONFIG_PATH =  StringDecoder.decode("");
     private static final String BATCH_PATH =  StringDecoder.decode("");
 
-    public CommerceRequestController2(Context context) {
+    public WxUserNetController(Context context) {
         super(context);
     }
 
