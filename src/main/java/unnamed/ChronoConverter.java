@@ -3,12 +3,13 @@ package unnamed;
 import org.joda.time.DateTimeZone;
 import org.joda.time.PeriodType;
 import org.joda.time.chrono.ISOChronology;
+import org.joda.time.convert.Converter;
 
 /**
- * Base implementation of the {@link Converter2} interface.
+ * Base implementation of the {@link Converter} interface.
  *
  */
-public abstract class ChronoConverter implements Converter2 {
+public abstract class ChronoConverter implements Converter {
 
     /**
      * Checks whether the object is supported by this converter.

@@ -1,11 +1,13 @@
 package unnamed;
 
+import org.joda.time.convert.Converter;
+
 public class ConverterSet {
 
-    private final Converter2[] converters;
+    private final Converter[] converters;
 
-    public ConverterSet without(Converter2 converter, Converter2[] oldConverterReceiver) {
-        Converter2[] converters = this.converters;
+    public ConverterSet without(Converter converter, Converter[] oldConverterReceiver) {
+        Converter[] converters = this.converters;
         for (int i = 0, length = converters.length; i < length; i++) {
             if (converter.equals(converters[i])) {
                 return withoutIndex(i, oldConverterReceiver);
@@ -26,7 +28,7 @@ public class ConverterSet {
      * Bulk copy this set's converters to the {@code receiver} array. The receiver array must be
      * large enough to hold the converters (see {@link #size}).
      */
-    public void copyConverters(Converter2[] receiver) {
+    public void copyConverters(Converter[] receiver) {
         int length = converters.length;
         System.arraycopy(converters, 0, receiver, 0, length);
 
@@ -34,9 +36,9 @@ public class ConverterSet {
 
     public static class ConverterEntry {
         public final Class<?> type;
-        public final Converter2 converter;
+        public final Converter converter;
 
-        public ConverterEntry(Class<?> type, Converter2 converter) {
+        public ConverterEntry(Class<?> type, Converter converter) {
             this.type = type;
             this.converter = converter;
         }
@@ -44,12 +46,12 @@ public class ConverterSet {
 
     private ConverterEntry[] buckets;
 
-    public ConverterSet(Converter2[] converters) {
+    public ConverterSet(Converter[] converters) {
         this.converters = converters;
         this.buckets = new ConverterEntry[16];
     }
 
-    public Converter2 getConverter(Class<?> type) throws IllegalStateException {
+    public Converter getConverter(Class<?> type) throws IllegalStateException {
         ConverterEntry[] buckets = this.buckets;
         int length = buckets.length;
         int index = type == null ? 0 : type.hashCode() & (length - 1);
@@ -66,7 +68,7 @@ public class ConverterSet {
             }
         }
 
-        Converter2 converter = findBestConverter(this, type);
+        Converter converter = findBestConverter(this, type);
         entry = new ConverterEntry(type, converter);
         ConverterEntry[] tmpBuckets = buckets.clone();
         tmpBuckets[index] = entry;
@@ -99,13 +101,13 @@ public class ConverterSet {
         return converter;
     }
 
-    private static Converter2 findBestConverter(ConverterSet converterSet, Class<?> type) {
-        Converter2[] converters = converterSet.converters;
+    private static Converter findBestConverter(ConverterSet converterSet, Class<?> type) {
+        Converter[] converters = converterSet.converters;
         int converterCount = converters.length;
         int remaining = converterCount;
         // Scan backwards, dropping converters whose supported type cannot handle the requested type.
         while (--converterCount >= 0) {
-            Converter2 converter = converters[converterCount];
+            Converter converter = converters[converterCount];
             Class<?> converterType = converter.getSupportedType();
             if (converterType == type) { // Exact matches are always first priority.
                 return converter;
@@ -151,7 +153,7 @@ public class ConverterSet {
         StringBuilder str = new StringBuilder("Unable to find best converter for type \"");
         str.append(type.getName()).append("\" from remaining set: ");
         for (int i = 0; i < count; i++) {
-            Converter2 converter = converters[i];
+            Converter converter = converters[i];
             Class<?> converterType = converter.getSupportedType();
             str.append(converter.getClass().getName()).append('[')
                     .append(converterType == null ? null : converterType.getName()).append("], ");
@@ -165,10 +167,10 @@ public class ConverterSet {
      * with the same supported type then it is replaced with the new converter and the old converter is
      * returned in {@code oldConverterReceiver}, a one element array.
      */
-    public ConverterSet with(Converter2 added, Converter2[] oldConverterReceiver) {
-        Converter2[] converters = this.converters;
+    public ConverterSet with(Converter added, Converter[] oldConverterReceiver) {
+        Converter[] converters = this.converters;
         for (int i = 0, length = converters.length; i < length; i++) {
-            Converter2 converter = converters[i];
+            Converter converter = converters[i];
             if (added.equals(converter)) {
                 // The converter is already in the set. Nothing to do!
                 if (oldConverterReceiver != null) {
@@ -178,7 +180,7 @@ public class ConverterSet {
             }
             if (added.getSupportedType() == converter.getSupportedType()) {
                 // A converter with the same supported type is in the set. Replace it.
-                Converter2[] newConverters = new Converter2[length];
+                Converter[] newConverters = new Converter[length];
                 for (int j = 0; j < length; j++) {
                     if (j != i) {
                         newConverters[j] = converters[j];
@@ -194,7 +196,7 @@ public class ConverterSet {
         }
         // Not found: add it to the end of the set.
         int length = converters.length;
-        Converter2[] newConverters = new Converter2[length + 1];
+        Converter[] newConverters = new Converter[length + 1];
         System.arraycopy(converters, 0, newConverters, 0, length);
         newConverters[length] = added;
         if (oldConverterReceiver != null) {
@@ -208,8 +210,8 @@ public class ConverterSet {
      * too large an IndexOutOfBoundsException is thrown. The removed converter is returned in the first
      * element of {@code oldConverterReceiver}.
      */
-    public ConverterSet withoutIndex(int index, Converter2[] oldConverterReceiver) {
-        Converter2[] converters = this.converters;
+    public ConverterSet withoutIndex(int index, Converter[] oldConverterReceiver) {
+        Converter[] converters = this.converters;
         int length = converters.length;
         if (index >= length) {
             throw new IndexOutOfBoundsException();
@@ -217,7 +219,7 @@ public class ConverterSet {
         if (oldConverterReceiver != null) {
             oldConverterReceiver[0] = converters[index];
         }
-        Converter2[] newConverters = new Converter2[length - 1];
+        Converter[] newConverters = new Converter[length - 1];
         for (int i = 0, j = 0; i < length; i++) {
             if (i != index) {
                 newConverters[j++] = converters[i];

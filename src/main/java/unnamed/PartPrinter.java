@@ -1,8 +1,9 @@
 package unnamed;
 
 import org.joda.time.Chronology;
+import org.joda.time.convert.Converter;
 
-public interface PartPrinter extends Converter2 {
+public interface PartPrinter extends Converter {
 
     /**
      * Checks whether the given object can be handled with the given chronology.
