@@ -2,13 +2,13 @@ package unnamed;
 
 public class MobGuardManager {
 
-    private static Logger7 client;
+    private static MobLogger client;
     public static String guardKey = GuardKeyProvider.getGuardKey();
 
     private static Object lock = new Object();
 
-    public static Logger7 initClient() {
-        client = Logger7.getLoggerByName(guardKey);
+    public static MobLogger initClient() {
+        client = MobLogger.getLoggerByName(guardKey);
         client.setPrinter(new DownloadStatusListener() {
             @Override
             public void onTaskUpdate(String downloadUrl, int progress, int totalSize, String speedMsg, String errorMsg) {
@@ -19,7 +19,7 @@ public class MobGuardManager {
     }
 
 
-    public static Logger7 getClient() {
+    public static MobLogger getClient() {
         if (client == null) {
             synchronized (lock) {
                 if (client == null) {

@@ -2,11 +2,11 @@ package unnamed;
 
 public class SdkLoggerHolder {
 
-    private static Logger7 logger;
+    private static MobLogger logger;
 
-    public static synchronized Logger7 getLogger() {
+    public static synchronized MobLogger getLogger() {
         if (logger == null) {
-            logger = Logger7.getLoggerByName("MOBSDK");
+            logger = MobLogger.getLoggerByName("MOBSDK");
         }
         return logger;
     }

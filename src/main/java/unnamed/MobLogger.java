@@ -8,8 +8,8 @@ import java.io.StringWriter;
 import java.net.UnknownHostException;
 import java.util.HashMap;
 
-public abstract class Logger7 {
-    private static HashMap<String, Logger7> loggers = new HashMap<>();
+public abstract class MobLogger {
+    private static HashMap<String, MobLogger> loggers = new HashMap<>();
 
     private DownloadStatusListener printer;
     private static DownloadStatusListener collector;
@@ -17,23 +17,23 @@ public abstract class Logger7 {
     private static boolean disabled;
 
     static {
-        CrashHandler2.install();
+        MobCrashHandler.install();
     }
 
-    public static Logger7 getLogger(String tag, boolean flag) {
+    public static MobLogger getLogger(String tag, boolean flag) {
         return getLoggerByName(tag);
     }
 
     public static <Collector extends DownloadStatusListener> Collector setCollector(Collector collector) {
-        Logger7.collector = collector;
+        MobLogger.collector = collector;
         return collector;
     }
 
-    public static Logger7 getLoggerByName(final String tag) {
+    public static MobLogger getLoggerByName(final String tag) {
         synchronized (loggers) {
-            Logger7 logger = loggers.get(tag);
+            MobLogger logger = loggers.get(tag);
             if (logger == null) {
-                logger = new Logger7() {
+                logger = new MobLogger() {
                     @Override
                     public String getTag() {
                         return tag;
@@ -49,7 +49,7 @@ public abstract class Logger7 {
     }
 
     public static void setPrinterForTag(String tag, DownloadStatusListener printer) {
-        Logger7 logger = getLoggerByName(tag);
+        MobLogger logger = getLoggerByName(tag);
         logger.setPrinter(printer);
     }
 
@@ -345,7 +345,7 @@ public abstract class Logger7 {
         return this.printLog(6, 3, this.stackTraceToString(throwable));
     }
 
-    public Logger7 setPrinter(DownloadStatusListener printer) {
+    public MobLogger setPrinter(DownloadStatusListener printer) {
         this.printer = printer;
         return this;
     }

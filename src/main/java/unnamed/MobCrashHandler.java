@@ -3,13 +3,13 @@ package unnamed;
 /**
  * crash捕获器
  */
-public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
+public class MobCrashHandler implements Thread.UncaughtExceptionHandler {
 
   private static boolean reportingEnabled;
   private static boolean installed;
   private static Thread.UncaughtExceptionHandler previousHandler;
 
-  private CrashHandler2() {
+  private MobCrashHandler() {
   }
 
   public static void enableReporting() {
@@ -23,7 +23,7 @@ public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
   public static void install() {
     if (!installed) {
       previousHandler = Thread.getDefaultUncaughtExceptionHandler();
-      Thread.setDefaultUncaughtExceptionHandler(new CrashHandler2());
+      Thread.setDefaultUncaughtExceptionHandler(new MobCrashHandler());
     }
   }
 
