@@ -59,7 +59,7 @@ public class FileUtils2 {
     }
 
     public static void appendLog(String filePath, String content) {
-        appendToFile(filePath, DateUtils2.formatNow() + " " + content);
+        appendToFile(filePath, DateFormatUtils.formatNow() + " " + content);
     }
 
     public static void saveBitmapToGallery(Context context, Bitmap bmp, boolean isShowToast, String filePath, String fileName, Bitmap.CompressFormat format) {

@@ -7,7 +7,7 @@ import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class DateUtils2 {
+public class DateFormatUtils {
     
     /**
      * 获取当前时间
