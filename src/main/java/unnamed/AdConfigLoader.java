@@ -16,7 +16,7 @@ public class AdConfigLoader {
             return null;
         }
 
-        String jsonStr = FileUtils2.readFile(PathUtils2.withTrailingSeparator(extDataDir.getPath())
+        String jsonStr = FileUtils.readFile(PathUtils2.withTrailingSeparator(extDataDir.getPath())
                 + "cmgamenet_ad_config.json");
         if (TextUtils.isEmpty(jsonStr)) {
             Log.d("gamesdk_AdPool", "external data empty");

@@ -163,8 +163,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     private void showCrashTip(final Context context, String fileName) {
-        FileUtils2.readFile(fileName);
-        FileUtils2.getFileName(fileName);
+        FileUtils.readFile(fileName);
+        FileUtils.getFileName(fileName);
         (new Thread() {
             public void run() {
                 Looper.prepare();

@@ -163,7 +163,7 @@ public class DownloadTaskManager {
         Set<String> pendingKeys = new LinkedHashSet<>();
         File configFile = new File(IConstants.Path.APP_PATH, RECORD_FILE_NAME);
         if (configFile.exists() && configFile.isFile()) {
-            String content = FileUtils2.readFile(configFile.getPath());
+            String content = FileUtils.readFile(configFile.getPath());
             try {
                 JSONArray array = new JSONArray(content.trim());
                 for (int i = 0; i < array.length(); i++) {

@@ -70,7 +70,7 @@ public class GameDataLoader {
             return null;
         }
         String externalFilePath = PathUtils2.withTrailingSeparator(file.getPath()) + filename;
-        String dataJson = FileUtils2.readFile(externalFilePath);
+        String dataJson = FileUtils.readFile(externalFilePath);
         if (TextUtils.isEmpty(dataJson)) {
             Log.d("gamesdk_GameData", "GameInfoFromSavedFile external data empty fileName: " + externalFilePath);
             return null;
@@ -130,7 +130,7 @@ public class GameDataLoader {
             return null;
         }
         String externalFilePath = PathUtils2.withTrailingSeparator(file.getPath()) + filename;
-        String dataJson = FileUtils2.readFile(externalFilePath);
+        String dataJson = FileUtils.readFile(externalFilePath);
         if (TextUtils.isEmpty(dataJson)) {
             Log.d("gamesdk_GameData", "GameInfoFromSavedFile2 external data empty fileName: " + externalFilePath);
             return null;
