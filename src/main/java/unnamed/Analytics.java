@@ -13,7 +13,7 @@ public class Analytics {
     }
 
     public static void trackEvent(String eventName) {
-        Logger5.logDebugWithTag(StringDecoder.decode(""), eventName);
+        DebugLogUtils.logDebugWithTag(StringDecoder.decode(""), eventName);
         try {
             JSONObject properties = new JSONObject();
             properties.put(StringDecoder.decode(""), eventName);
@@ -24,7 +24,7 @@ public class Analytics {
     }
 
     public static void trackSimpleEvent(String eventName) {
-        Logger5.logDebugWithTag(StringDecoder.decode(""), eventName);
+        DebugLogUtils.logDebugWithTag(StringDecoder.decode(""), eventName);
         try {
             JSONObject properties = new JSONObject();
             properties.put(StringDecoder.decode(""), eventName);
@@ -35,7 +35,7 @@ public class Analytics {
     }
 
     public static void trackEventWithProps(String eventName, Map<String, Object> prop) {
-        Logger5.logDebugWithTag(StringDecoder.decode(""), eventName + StringDecoder.decode("") + prop.values());
+        DebugLogUtils.logDebugWithTag(StringDecoder.decode(""), eventName + StringDecoder.decode("") + prop.values());
         try {
             JSONObject properties = new JSONObject();
             properties.put(StringDecoder.decode(""), eventName);
@@ -50,7 +50,7 @@ public class Analytics {
     }
 
     public static void trackScreen(String eventName) {
-        Logger5.logDebugWithTag(StringDecoder.decode(""), eventName);
+        DebugLogUtils.logDebugWithTag(StringDecoder.decode(""), eventName);
         try {
             JSONObject properties = new JSONObject();
             properties.put(StringDecoder.decode(""), eventName);

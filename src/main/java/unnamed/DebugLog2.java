@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Debug log under the name the callers use; the work is done by {@link Logger5}
+ * Debug log under the name the callers use; the work is done by {@link DebugLogUtils}
  * (its enabled flag, its tags).
  */
 public final class DebugLog2 {
@@ -10,26 +10,26 @@ public final class DebugLog2 {
     }
 
     public static void setEnabled(boolean enabled) {
-        Logger5.setEnabled(enabled);
+        DebugLogUtils.setEnabled(enabled);
     }
 
     public static void log(String tag, String msg) {
-        Logger5.logDebugWithTag(tag, msg);
+        DebugLogUtils.logDebugWithTag(tag, msg);
     }
 
     public static void logWithTag(String tag, String msg) {
-        Logger5.logDebugWithTag(tag, msg);
+        DebugLogUtils.logDebugWithTag(tag, msg);
     }
 
     public static void logDebug(String msg) {
-        Logger5.logDebug(msg);
+        DebugLogUtils.logDebug(msg);
     }
 
     public static void logDebugWithTag(String tag, String msg) {
-        Logger5.logDebugWithTag(tag, msg);
+        DebugLogUtils.logDebugWithTag(tag, msg);
     }
 
     public static void logErrorWithTag(String tag, String msg) {
-        Logger5.logErrorWithTag(tag, msg);
+        DebugLogUtils.logErrorWithTag(tag, msg);
     }
 }

@@ -181,7 +181,7 @@ object EventTracker {
 
     @JvmStatic
     fun trackEvent(eventName: String, properties: JSONObject?) {
-        Logger5.logErrorWithTag(StringDecoder.decode(""),
+        DebugLogUtils.logErrorWithTag(StringDecoder.decode(""),
             eventName + StringDecoder.decode("") + properties?.toString())
         if (properties == null) {
             SensorsDataAPI.sharedInstance().track(eventName)

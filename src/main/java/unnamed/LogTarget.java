@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The logger interface that {@link CompositeLogger} implements and fans out to (not the {@link Logger5} utility class). */
+/** The logger interface that {@link CompositeLogger} implements and fans out to (not the {@link DebugLogUtils} utility class). */
 public interface LogTarget {
 
     void log(String message);

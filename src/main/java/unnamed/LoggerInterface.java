@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The push SDK's logger interface that {@link AndroidLogger} implements (not the {@link Logger5} utility class). */
+/** The push SDK's logger interface that {@link AndroidLogger} implements (not the {@link DebugLogUtils} utility class). */
 public interface LoggerInterface {
 
     void log(String msg);

@@ -277,9 +277,9 @@ public class PushNotificationManager {
                     List<MessageInfo> infoList = new ArrayList<>();
                     infoList.addAll(messageList);
                     if (debug) {
-                        Logger5.logDebug(StringDecoder.decode("") + PackageUtils.getCurrentProcessName());
+                        DebugLogUtils.logDebug(StringDecoder.decode("") + PackageUtils.getCurrentProcessName());
                         for (MessageInfo info : infoList) {
-                            Logger5.logDebug(StringDecoder.decode("") + info.toString());
+                            DebugLogUtils.logDebug(StringDecoder.decode("") + info.toString());
                         }
                     }
 
@@ -360,9 +360,9 @@ public class PushNotificationManager {
                 List<MessageInfo> infoList = new ArrayList<>();
                 infoList.addAll(messageList);
                 if (debug) {
-                    Logger5.logDebug(StringDecoder.decode("") + PackageUtils.getCurrentProcessName());
+                    DebugLogUtils.logDebug(StringDecoder.decode("") + PackageUtils.getCurrentProcessName());
                     for (MessageInfo info : infoList) {
-                        Logger5.logDebug(StringDecoder.decode("") + info.toString());
+                        DebugLogUtils.logDebug(StringDecoder.decode("") + info.toString());
                     }
                 }
                 Collections.sort(infoList, messageComparator); // 排序
@@ -443,9 +443,9 @@ public class PushNotificationManager {
                     List<MessageInfo> infoList = new ArrayList<>();
                     infoList.addAll(messageList);
                     if (debug) {
-                        Logger5.logDebug(StringDecoder.decode("") + PackageUtils.getCurrentProcessName());
+                        DebugLogUtils.logDebug(StringDecoder.decode("") + PackageUtils.getCurrentProcessName());
                         for (MessageInfo info : infoList) {
-                            Logger5.logDebug(StringDecoder.decode("") + info.toString());
+                            DebugLogUtils.logDebug(StringDecoder.decode("") + info.toString());
                         }
                     }
                     Collections.sort(infoList, messageComparator);
@@ -583,7 +583,7 @@ public class PushNotificationManager {
      */
     public void handlePushMessage(PushMessageInfo pushContent) {
         synchronized (getClass()) {
-            Logger5.logDebugWithTag(StringDecoder.decode(""),
+            DebugLogUtils.logDebugWithTag(StringDecoder.decode(""),
                     StringDecoder.decode("") + (pushContent != null ? pushContent.toString() : pushContent));
             do {
                 if (pushContent != null) {
@@ -665,19 +665,19 @@ public class PushNotificationManager {
      * @param serverId     服务器ID
      */
     public void sendRequest(final int requestTimes, String serverId) {
-        Logger5.logDebugWithTag(StringDecoder.decode(""),
+        DebugLogUtils.logDebugWithTag(StringDecoder.decode(""),
                 StringDecoder.decode("") + requestTimes + "   " + serverId);
 
         apiClient.sendMessageStat(requestTimes, serverId, new IResponse<Object>() {
             @Override
             public void onSuccess(Object data) {
-                Logger5.logDebugWithTag(StringDecoder.decode(""),
+                DebugLogUtils.logDebugWithTag(StringDecoder.decode(""),
                         StringDecoder.decode("") + requestTimes + "   " + data);
             }
 
             @Override
             public void onFailure(String errCode, String errMsg) {
-                Logger5.logDebugWithTag(StringDecoder.decode(""),
+                DebugLogUtils.logDebugWithTag(StringDecoder.decode(""),
                         StringDecoder.decode("") + errMsg);
             }
         });
@@ -717,8 +717,8 @@ public class PushNotificationManager {
                     messageInfo.setId(id);
 
                     if (debug) {
-                        Logger5.logDebug(StringDecoder.decode(""));
-                        Logger5.logDebug(StringDecoder.decode("") + messageInfo.toString());
+                        DebugLogUtils.logDebug(StringDecoder.decode(""));
+                        DebugLogUtils.logDebug(StringDecoder.decode("") + messageInfo.toString());
                     }
                     // 消息数据是首次加载
                     if (!dataLoaded) {

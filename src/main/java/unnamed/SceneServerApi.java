@@ -44,7 +44,7 @@ public class SceneServerApi {
         RequestBuilder3.get(urlStr).execute(new IResponse<JSONObject>() {
             @Override
             public void onFailure(String code, String msg) {
-                Logger5.logDebugWithTag(StringDecoder.decode(""), msg);
+                DebugLogUtils.logDebugWithTag(StringDecoder.decode(""), msg);
             }
 
             @Override

@@ -73,7 +73,7 @@ import unnamed.AdCounter;
 import unnamed.EventBus3;
 import unnamed.NetworkUtils;
 import unnamed.AdFinishedEvent;
-import unnamed.Logger5;
+import unnamed.DebugLogUtils;
 import unnamed.AppPrefs;
 
 @Route(path = "/weather/CityWeatherFragment")
@@ -832,7 +832,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             // 首页加载最新的定位信息
             if (pageIndex == 0) {
                 LocationModel locationModel = AppPrefs.getLocationModel(requireContext());
-                Logger5.logDebugWithTag(TAG, StringDecoder.decode("") + JSON.toJSONString(locationModel));
+                DebugLogUtils.logDebugWithTag(TAG, StringDecoder.decode("") + JSON.toJSONString(locationModel));
                 if (locationModel != null) {
                     latitude = locationModel.getLatitude();
                     longitude = locationModel.getLongitude();
@@ -844,19 +844,19 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                     } else {
                         cityName = locationModel.getDistrict();
                     }
-                    Logger5.logDebugWithTag(TAG, StringDecoder.decode("") + locationModel.getProvince()
+                    DebugLogUtils.logDebugWithTag(TAG, StringDecoder.decode("") + locationModel.getProvince()
                             + StringDecoder.decode("") + locationModel.getCity() +
                             StringDecoder.decode("") + locationModel.getDistrict() +
                             StringDecoder.decode("") + locationModel.getStreet() +
                             StringDecoder.decode("") + locationModel.getPoiName());
                 } else {
-                    Logger5.logDebugWithTag(TAG, StringDecoder.decode(""));
+                    DebugLogUtils.logDebugWithTag(TAG, StringDecoder.decode(""));
                 }
             }
 
             // 距上次加载不足3分钟时使用已有数据
             if (System.currentTimeMillis() - lastLoadTime < 180000L) {
-                Logger5.logDebugWithTag(TAG, StringDecoder.decode(""));
+                DebugLogUtils.logDebugWithTag(TAG, StringDecoder.decode(""));
                 refreshLayout.o0OoooO0();
                 adapter.bindWeather(getChildFragmentManager(), weatherBean, cityName, adCode);
 
@@ -879,7 +879,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             });
 
             // 获得页面数据
-            Logger5.logDebugWithTag(TAG, StringDecoder.decode("") + adCode
+            DebugLogUtils.logDebugWithTag(TAG, StringDecoder.decode("") + adCode
                     + StringDecoder.decode("") + latitude + StringDecoder.decode("") + longitude);
 
             WeatherApiClient.getInstance().getPageConfig(adCode, latitude, longitude, 0x53, new IResponse<PageConfigBean>() {

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.Logger5;
+import unnamed.DebugLogUtils;
 import unnamed.StringDecoder;
 
 public abstract class DynamicFragmentStatePagerAdapter extends FragmentPagerAdapter {
@@ -78,10 +78,10 @@ public abstract class DynamicFragmentStatePagerAdapter extends FragmentPagerAdap
         }
         entries.set(position, null);
         if (attachedFragments.contains(entry.fragment)) {
-            Logger5.logDebug(entry.fragment + StringDecoder.decode(""));
+            DebugLogUtils.logDebug(entry.fragment + StringDecoder.decode(""));
             curTransaction.hide(entry.fragment);
         } else {
-            Logger5.logDebug(entry.fragment + StringDecoder.decode(""));
+            DebugLogUtils.logDebug(entry.fragment + StringDecoder.decode(""));
             curTransaction.remove(entry.fragment);
         }
     }
@@ -176,10 +176,10 @@ public abstract class DynamicFragmentStatePagerAdapter extends FragmentPagerAdap
         entries.set(position, entry);
 
         if (attachedFragments.contains(fragment)) {
-            Logger5.logDebug(fragment + StringDecoder.decode(""));
+            DebugLogUtils.logDebug(fragment + StringDecoder.decode(""));
             curTransaction.show(fragment);
         } else {
-            Logger5.logDebug(fragment + StringDecoder.decode(""));
+            DebugLogUtils.logDebug(fragment + StringDecoder.decode(""));
             curTransaction.add(container.getId(), fragment);
             attachedFragments.add(fragment);
         }

@@ -10,7 +10,7 @@ import java.util.Calendar
 
 import unnamed.AdCounter
 import unnamed.EventTracker
-import unnamed.Logger5
+import unnamed.DebugLogUtils
 import unnamed.StatReporter
 import unnamed.StringDecoder
 
@@ -69,7 +69,7 @@ class GreatWeather24HourHolder(private val binding: GreatWeather24hourHolderLayo
         val isTime =
             instance.after(startCalendar) && instance.before(endCalendar)
         AdCounter.counts[this.dateKey] = !isTime
-        Logger5.logDebugWithTag(
+        DebugLogUtils.logDebugWithTag(
             StringDecoder.decode(""),
             StringDecoder.decode("") + startCalendar.time + StringDecoder.decode("") +
                 endCalendar.time + StringDecoder.decode("") + !isTime

@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressWarnings("all")
-public class Logger5 {
+public class DebugLogUtils {
 
     /**
      * The tag prefix.
