@@ -15,7 +15,7 @@ public class PushConfig2 implements Cloneable {
     private String host;
     private String appSecret;
     private String alias;
-    private boolean enabled = Defaults2.enabledDefault;
+    private boolean enabled = MiPushDefaults.enabledDefault;
     private boolean logEnabled = true;
     private PushCallback options;
 
@@ -32,10 +32,10 @@ public class PushConfig2 implements Cloneable {
         if (overrideHost != null) {
             return overrideHost;
         }
-        if (Environment2.isSandbox()) {
+        if (MiPushEnvironment.isSandbox()) {
             return "sandbox.xmpush.xiaomi.com";
         }
-        if (Environment2.useServerConfigHost()) {
+        if (MiPushEnvironment.useServerConfigHost()) {
             return releaseHost;
         }
         return "app.chat.xiaomi.net";

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Which MiPush server environment the connection uses: the sandbox, or the host that ServerConfig sets. */
-public class Environment2 {
+public class MiPushEnvironment {
     public static volatile boolean sandbox;
 
     public static boolean isSandbox() {

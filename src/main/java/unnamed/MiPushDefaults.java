@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Defaults of the MiPush connection settings. */
-public class Defaults2 {
+public class MiPushDefaults {
     public static boolean enabledDefault = true;
 }
