@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /** The game centre's key-value store on the app's SharedPreferences. */
-public class ContextLogger implements Logger6 {
+public class ContextLogger implements GameKeyValueStore {
     private final SharedPreferences prefs;
 
     public ContextLogger(Context context) {

@@ -1,13 +1,13 @@
 package unnamed;
 
 public class LoggerHolder {
-  private static Logger6 logger = new DefaultLogger2();
+  private static GameKeyValueStore logger = new MemoryKeyValueStore();
 
-  public static void setLogger(Logger6 custom) {
+  public static void setLogger(GameKeyValueStore custom) {
     logger = custom;
   }
 
-  public static Logger6 getLogger() {
+  public static GameKeyValueStore getLogger() {
     return logger;
   }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The game centre's key-value store, as SharedPrefs reads and writes it. */
-public interface Logger6 {
+public interface GameKeyValueStore {
     boolean getBoolean(String key, boolean defValue);
 
     void putBoolean(String key, boolean value);

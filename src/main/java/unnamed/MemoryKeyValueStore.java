@@ -4,7 +4,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** The game centre's key-value store before the SDK is initialised: kept in memory. */
-public class DefaultLogger2 implements Logger6 {
+public class MemoryKeyValueStore implements GameKeyValueStore {
     private final Map<String, Object> values = new ConcurrentHashMap<>();
 
     @SuppressWarnings("unchecked")
