@@ -173,7 +173,7 @@ public class BqGameManager {
             }
         });
 
-        CmGameSdk.registerGameCallback(new ImageLoader2() {
+        CmGameSdk.registerGameCallback(new GamePlayTimeCallback() {
             @Override
             public void onGamePlay(String eventType, int eventValue) {
                 LogUtils.logi(StringDecoder.decode(""), StringDecoder.decode("") + eventType + StringDecoder.decode("") + eventValue);

@@ -47,7 +47,7 @@ public class CmGameSdk {
         return sdkInitialized;
     }
 
-    public static void initCmGameSdk(Application application, GameConfig gameConfig, ImageLoader3 imageLoader3,
+    public static void initCmGameSdk(Application application, GameConfig gameConfig, GameImageLoader imageLoader3,
             boolean initialized) {
         if (TextUtils.isEmpty(gameConfig.getAppId())) {
             throw new IllegalArgumentException("you must supply app_id");
@@ -100,7 +100,7 @@ public class CmGameSdk {
     }
 
     /**
-     * 初始化账号信息，需要在 {@link #initCmGameSdk(Application, GameConfig, ImageLoader3, boolean)} 之后调用
+     * 初始化账号信息，需要在 {@link #initCmGameSdk(Application, GameConfig, GameImageLoader, boolean)} 之后调用
      */
     public static void initCmGameAccount() {
         if (!accountInitialized) {
@@ -139,7 +139,7 @@ public class CmGameSdk {
         LoginManager.getInstance().ensureLogin();
     }
 
-    public static void registerGameCallback(ImageLoader2 imageLoader2) {
+    public static void registerGameCallback(GamePlayTimeCallback imageLoader2) {
         GameSdk.setImageLoader(imageLoader2);
     }
 

@@ -26,12 +26,12 @@ public class GameSdk {
     private static StringCallback2 networkClient;
     private static StringCallback reportCallback;
 
-    private static ImageLoader2 imageLoader;
+    private static GamePlayTimeCallback imageLoader;
     /**
      * logger starts as a DefaultLogger, so getLogger is non-null unless setLogger(null) is called.
      * The callbacks, the network client and the image loader stay null until they are set.
      */
-    private static ImageLoader3 logger = new DefaultLogger();
+    private static GameImageLoader logger = new DefaultLogger();
     /**
      * testMode and debugLog start false, and debugMode starts false as an unassigned boolean.
      */
@@ -42,7 +42,7 @@ public class GameSdk {
         return debugLog;
     }
 
-    public static ImageLoader2 getImageLoader() {
+    public static GamePlayTimeCallback getImageLoader() {
         return imageLoader;
     }
 
@@ -142,7 +142,7 @@ public class GameSdk {
         return "20191113175121";
     }
 
-    public static ImageLoader3 getLogger() {
+    public static GameImageLoader getLogger() {
         return logger;
     }
 
@@ -154,7 +154,7 @@ public class GameSdk {
         loginCallback = callback;
     }
 
-    public static void setImageLoader(ImageLoader2 loader) {
+    public static void setImageLoader(GamePlayTimeCallback loader) {
         imageLoader = loader;
     }
 
@@ -166,7 +166,7 @@ public class GameSdk {
         return loginCallback;
     }
 
-    public static void setLogger(ImageLoader3 l) {
+    public static void setLogger(GameImageLoader l) {
         logger = l;
     }
 }

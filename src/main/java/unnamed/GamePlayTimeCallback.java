@@ -1,6 +1,6 @@
 package unnamed;
 
 /** The game centre's play-time callback: a game reports how long (seconds) it was played. */
-public interface ImageLoader2 {
+public interface GamePlayTimeCallback {
     void onGamePlay(String eventType, int eventValue);
 }

@@ -4,6 +4,6 @@ import android.content.Context;
 import android.widget.ImageView;
 
 /** The game centre's image loader: loads a picture from a URL into a view. */
-public interface ImageLoader3 {
+public interface GameImageLoader {
     void loadImage(Context context, String url, ImageView imageView, int placeholder);
 }
