@@ -2,5 +2,5 @@ package unnamed;
 
 public interface ListenerRegistry {
   void clearListeners();
-  void addListener(DownloadListener2 listener);
+  void addListener(PluginDownloadListener listener);
 }

@@ -26,7 +26,7 @@ public abstract class PluginDownloader implements ListenerRegistry {
     private String filePath;
 
     // 下载事件的监听者
-    private DownloadListener2 listener;
+    private PluginDownloadListener listener;
 
     /**
      * 创建
@@ -100,7 +100,7 @@ public abstract class PluginDownloader implements ListenerRegistry {
     }
 
     @Override
-    public void addListener(DownloadListener2 listener) {
+    public void addListener(PluginDownloadListener listener) {
         this.listener = listener;
     }
 

@@ -230,7 +230,7 @@ public class PluginFileUtils {
         }
         //使用回调接口的方式简化操作
         ListenerRegistry downLoader = PluginFactory.create(context, bean, fileName);
-        downLoader.addListener(new DownloadListener2() {
+        downLoader.addListener(new PluginDownloadListener() {
             // 添加一个监听器
             @Override
             public void onSuccess(String id, String filename) {

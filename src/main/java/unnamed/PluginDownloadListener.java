@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Result of one plugin download: the file at its path, or a failure. */
-public interface DownloadListener2 {
+public interface PluginDownloadListener {
     void onSuccess(String id, String filename);
 
     void onFailure(String id);
