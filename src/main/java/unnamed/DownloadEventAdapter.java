@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class DownloadEventAdapter extends DownloadListener4 {
+public abstract class DownloadEventAdapter extends DownloadTaskListener {
 
     private final TaskArray helper;
     public DownloadEventAdapter(TaskArray helper) {

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A {@link DownloadListener4} with empty implementations of the optional callbacks.
+ * A {@link DownloadTaskListener} with empty implementations of the optional callbacks.
  */
-public abstract class DownloadListener3 extends DownloadListener4 {
+public abstract class DownloadListener3 extends DownloadTaskListener {
 
     public DownloadListener3() {
         super();

@@ -85,7 +85,7 @@ public class DownloadManager2 {
     }
 
     /** Starts the queued tasks given this listener: all at once, or each when the one before it ends. */
-    public void enqueue(DownloadListener4 listener, boolean parallel) {
+    public void enqueue(DownloadTaskListener listener, boolean parallel) {
         List<Task> queued = new ArrayList<>();
         synchronized (queue) {
             for (Iterator<Task> it = queue.iterator(); it.hasNext(); ) {
@@ -169,7 +169,7 @@ public class DownloadManager2 {
         private final Map<String, String> headers = new LinkedHashMap<>();
         private final Map<Integer, Object> extras = new ConcurrentHashMap<>();
         private final List<TaskAction> actions = new ArrayList<>();
-        private DownloadListener4 listener;
+        private DownloadTaskListener listener;
         private Object tag;
         private int blockCount = 1;
         private int segmentSize;
@@ -471,13 +471,13 @@ public class DownloadManager2 {
         }
 
         @Override
-        public DownloadTask setListener(DownloadListener4 l) {
+        public DownloadTask setListener(DownloadTaskListener l) {
             listener = l;
             return this;
         }
 
         @Override
-        public DownloadListener4 getListener() {
+        public DownloadTaskListener getListener() {
             return listener;
         }
 

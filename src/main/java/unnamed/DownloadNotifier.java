@@ -39,7 +39,7 @@ public class DownloadNotifier {
     private List<NotificationListener> observers;
     private static final int MAX_CONCURRENT_TASKS = 100;//最大并发数
     private static final int MAX_RETRY_COUNT = 5;
-    private DownloadListener4 downloadListener;
+    private DownloadTaskListener downloadListener;
     private Context context;
     private Bitmap appIconBitmap;
     private ArrayList<String> downloadingUrls = new ArrayList<>();
@@ -180,7 +180,7 @@ public class DownloadNotifier {
             return;
         }
 
-        downloadListener = new DownloadListener4() {
+        downloadListener = new DownloadTaskListener() {
             @Override
             public void onStarted(DownloadTask task) {
             }

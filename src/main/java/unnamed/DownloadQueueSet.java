@@ -20,10 +20,10 @@ public class DownloadQueueSet {
     private List<DownloadTask.TaskAction> listeners;
     private DownloadTask[] tasks;
 
-    private DownloadListener4 target;
+    private DownloadTaskListener target;
     private boolean serial;
 
-    public DownloadQueueSet(DownloadListener4 target) {
+    public DownloadQueueSet(DownloadTaskListener target) {
 
 
         if (target == null) {

@@ -53,9 +53,9 @@ public interface DownloadTask {
 
   int getTimeout();
 
-  DownloadTask setListener(DownloadListener4 listener);
+  DownloadTask setListener(DownloadTaskListener listener);
 
-  DownloadListener4 getListener();
+  DownloadTaskListener getListener();
 
   DownloadTask setExtra(int key, Object value);
 
@@ -180,7 +180,7 @@ public interface DownloadTask {
 
     boolean isBlockDone(int blockIndex);
 
-    boolean attachListener(DownloadListener4 listener);
+    boolean attachListener(DownloadTaskListener listener);
 
     int getBlockIndex();
 

@@ -130,7 +130,7 @@ public class DownloadTaskManager {
     /**
      * 开始下载
      */
-    public void startDownload(String url, String path, String key, DownloadListener4 listener) {
+    public void startDownload(String url, String path, String key, DownloadTaskListener listener) {
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(path) || TextUtils.isEmpty(key)) {
             return;
         }

@@ -28,7 +28,7 @@ public class ListenerHolder {
 
         void onClose(DownloadTask task);
 
-        void onResult(int dlStatus, boolean available, DownloadListener4 downloadListener);
+        void onResult(int dlStatus, boolean available, DownloadTaskListener downloadListener);
 
         void onShow(DownloadTask task);
 

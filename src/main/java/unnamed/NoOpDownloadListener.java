@@ -1,7 +1,7 @@
 package unnamed;
 
 // 空实现 DownloadListener，用于重写。
-public class NoOpDownloadListener extends DownloadListener4 {
+public class NoOpDownloadListener extends DownloadTaskListener {
 
     @Override
     public void onStarted(DownloadTask task) {

@@ -6,11 +6,11 @@ public interface TaskQueue {
 
     boolean hasId(int id);
 
-    boolean contains(DownloadListener4 task);
+    boolean contains(DownloadTaskListener task);
 
     void reorder(List<Integer> ids);
 
-    boolean remove(DownloadListener4 task);
+    boolean remove(DownloadTaskListener task);
 
     void clear();
 

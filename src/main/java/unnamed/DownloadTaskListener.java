@@ -1,12 +1,12 @@
 package unnamed;
 
-public abstract class DownloadListener4 {
+public abstract class DownloadTaskListener {
     @SuppressWarnings("WeakerAccess")
-    public DownloadListener4(final int priority) {
+    public DownloadTaskListener(final int priority) {
         FileDownloaderLog.warn(this, "not handle priority any more");
     }
 
-    public DownloadListener4() {
+    public DownloadTaskListener() {
 
     }
 
