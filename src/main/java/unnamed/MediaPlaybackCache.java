@@ -85,7 +85,7 @@ public class MediaPlaybackCache {
      */
     public void stopAll() {
         LogUtils.logw(null, StringDecoder.decode(""));
-        DownloadTaskManager2.resumeAll();
+        MediaCacheDownloader.resumeAll();
     }
 
     public MediaPlayer takePlayer(String s) {
@@ -102,14 +102,14 @@ public class MediaPlaybackCache {
      * @return boolean true:已经存在，否则不存在
      */
     public boolean isCached(String url) {
-        String cachePath = DownloadTaskManager2.resolveCachePath(url);
+        String cachePath = MediaCacheDownloader.resolveCachePath(url);
         File cacheFile = new File(cachePath);
         return cacheFile.exists() && cacheFile.canRead();
     }
 
     public void release() {
         LogUtils.logw(null, StringDecoder.decode(""));
-        DownloadTaskManager2.pauseAll();
+        MediaCacheDownloader.pauseAll();
     }
 
     public void releasePlayer(String url) {
@@ -127,8 +127,8 @@ public class MediaPlaybackCache {
      */
     public void preload(final String url) {
         LogUtils.logi(null, StringDecoder.decode("") + url);
-        String fileName = DownloadTaskManager2.buildCacheFileName(url);
-        DownloadTaskManager2.startDownload(url, fileName, listener -> {
+        String fileName = MediaCacheDownloader.buildCacheFileName(url);
+        MediaCacheDownloader.startDownload(url, fileName, listener -> {
         });
     }
 
@@ -139,7 +139,7 @@ public class MediaPlaybackCache {
      * @return String
      */
     public String getCachePath(String path) {
-        return DownloadTaskManager2.resolveCachePath(path);
+        return MediaCacheDownloader.resolveCachePath(path);
     }
 
 

@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DownloadTaskManager2 {
+public class MediaCacheDownloader {
 
     private static final String reservedName = StringDecoder.decode("");
     private static final String downloadFolderName = StringDecoder.decode("");
