@@ -5,10 +5,10 @@ import com.google.common.annotations.Beta;
 import java.util.concurrent.Executor;
 
 @Beta
-public class AsyncBus extends EventBus2 {
+public class AsyncBus extends GuavaEventBus {
 
     public AsyncBus(String identifier, Executor executor) {
-        super(identifier, executor, DispatchDefaults.defaultDispatcher(), EventBus2.ExceptionHandlers.LOGGING);
+        super(identifier, executor, DispatchDefaults.defaultDispatcher(), GuavaEventBus.ExceptionHandlers.LOGGING);
     }
 
     public AsyncBus(Executor executor, ErrorHandler handler) {
@@ -16,6 +16,6 @@ public class AsyncBus extends EventBus2 {
     }
 
     public AsyncBus(Executor executor) {
-        super("default", executor, DispatchDefaults.defaultDispatcher(), EventBus2.ExceptionHandlers.LOGGING);
+        super("default", executor, DispatchDefaults.defaultDispatcher(), GuavaEventBus.ExceptionHandlers.LOGGING);
     }
 }

@@ -20,7 +20,7 @@ public class EventSubscriber {
      * {@link AllowConcurrentEvents}.
      *
      */
-    public static EventSubscriber create(EventBus2 bus, Object target, Method method) {
+    public static EventSubscriber create(GuavaEventBus bus, Object target, Method method) {
         return hasAllowConcurrentEvents(method)
                 ? new EventSubscriber(bus, target, method)
                 : new SynchronizedSubscriber(bus, target, method);
@@ -28,7 +28,7 @@ public class EventSubscriber {
 
     /** The event bus this subscriber belongs to. */
     @Weak
-    private EventBus2 bus;
+    private GuavaEventBus bus;
 
     /** The object with the subscriber method. */
     @VisibleForTesting
@@ -40,7 +40,7 @@ public class EventSubscriber {
     /** Executor to use for dispatching events to this subscriber. */
     private final Executor executor;
 
-    private EventSubscriber(EventBus2 bus, Object target, Method method) {
+    private EventSubscriber(GuavaEventBus bus, Object target, Method method) {
         this.bus = bus;
         this.target = Preconditions3.checkNotNull(target);
         this.method = method;
@@ -86,15 +86,15 @@ public class EventSubscriber {
         }
     }
 
-    private ErrorInfo2 createContext(Object event) {
-        return new ErrorInfo2(bus, event, target, method);
+    private SubscriberExceptionContext createContext(Object event) {
+        return new SubscriberExceptionContext(bus, event, target, method);
     }
 
-    public static EventBus2 getBus(EventSubscriber subscriber) {
+    public static GuavaEventBus getBus(EventSubscriber subscriber) {
         return subscriber.bus;
     }
 
-    public static ErrorInfo2 contextFor(EventSubscriber subscriber, Object event) {
+    public static SubscriberExceptionContext contextFor(EventSubscriber subscriber, Object event) {
         return subscriber.createContext(event);
     }
 
@@ -125,7 +125,7 @@ public class EventSubscriber {
     @VisibleForTesting
     public static final class SynchronizedSubscriber extends EventSubscriber {
 
-        private SynchronizedSubscriber(EventBus2 bus, Object target, Method method) {
+        private SynchronizedSubscriber(GuavaEventBus bus, Object target, Method method) {
             super(bus, target, method);
         }
 

@@ -43,9 +43,9 @@ public final class SubscriberRegistry {
     });
     private final ConcurrentMap<Class<?>, CopyOnWriteArraySet<EventSubscriber>> subscribersByType = Maps.newConcurrentMap();
     @Weak
-    private final EventBus2 eventBus;
+    private final GuavaEventBus eventBus;
 
-    public SubscriberRegistry(EventBus2 eventBus) {
+    public SubscriberRegistry(GuavaEventBus eventBus) {
         this.eventBus = Preconditions3.checkNotNull(eventBus);
     }
 

@@ -3,20 +3,20 @@ package unnamed;
 import java.lang.reflect.Method;
 
 /** Where a subscriber's exception came from: the bus, the event, the subscriber and its method (Guava's SubscriberExceptionContext). */
-public class ErrorInfo2 {
-    private final EventBus2 eventBus;
+public class SubscriberExceptionContext {
+    private final GuavaEventBus eventBus;
     private final Object event;
     private final Object subscriber;
     private final Method subscriberMethod;
 
-    public ErrorInfo2(EventBus2 eventBus, Object event, Object subscriber, Method subscriberMethod) {
+    public SubscriberExceptionContext(GuavaEventBus eventBus, Object event, Object subscriber, Method subscriberMethod) {
         this.eventBus = eventBus;
         this.event = event;
         this.subscriber = subscriber;
         this.subscriberMethod = subscriberMethod;
     }
 
-    public EventBus2 getEventBus() {
+    public GuavaEventBus getEventBus() {
         return eventBus;
     }
 

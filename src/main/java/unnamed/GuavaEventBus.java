@@ -8,13 +8,13 @@ import java.util.logging.Logger;
  * An event bus after Guava's EventBus: its name, the executor its subscribers run on, its dispatch order and
  * what happens to a subscriber's exception.
  */
-public class EventBus2 {
+public class GuavaEventBus {
     private final String identifier;
     private final Executor executor;
     private final DispatchDefaults.Dispatcher dispatcher;
     private final ErrorHandler exceptionHandler;
 
-    public EventBus2(String identifier, Executor executor, DispatchDefaults.Dispatcher dispatcher, ErrorHandler exceptionHandler) {
+    public GuavaEventBus(String identifier, Executor executor, DispatchDefaults.Dispatcher dispatcher, ErrorHandler exceptionHandler) {
         this.identifier = identifier;
         this.executor = executor;
         this.dispatcher = dispatcher;
@@ -29,11 +29,11 @@ public class EventBus2 {
         return executor;
     }
 
-    public void handleSubscriberException(Throwable e, ErrorInfo2 context) {
+    public void handleSubscriberException(Throwable e, SubscriberExceptionContext context) {
         try {
             exceptionHandler.handleException(e, context);
         } catch (Throwable e2) {
-            Logger.getLogger(EventBus2.class.getName()).log(Level.SEVERE,
+            Logger.getLogger(GuavaEventBus.class.getName()).log(Level.SEVERE,
                     String.format("Exception %s thrown while handling exception: %s", e2, e), e2);
         }
     }
@@ -44,7 +44,7 @@ public class EventBus2 {
 
         /** Logs a subscriber's exception with the bus name, the subscriber and its method. */
         public static final ErrorHandler LOGGING = (exception, context) -> {
-            Logger logger = Logger.getLogger(EventBus2.class.getName() + "." + context.getEventBus().identifier());
+            Logger logger = Logger.getLogger(GuavaEventBus.class.getName() + "." + context.getEventBus().identifier());
             if (logger.isLoggable(Level.SEVERE)) {
                 logger.log(Level.SEVERE, "Exception thrown by subscriber method "
                         + context.getSubscriberMethod().getName() + '(' + context.getSubscriberMethod().getParameterTypes()[0].getName() + ')'
