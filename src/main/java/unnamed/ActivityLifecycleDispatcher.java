@@ -69,7 +69,7 @@ public class ActivityLifecycleDispatcher {
             @Override
             public void onActivityCreated(Activity activity, Bundle bundle) {
                 ActivityLifecycleDispatcher.dispatchCreated(activity);
-                EventBus3.postEvent(StringDecoder.decode(""), 1);
+                LiveDataBus.postEvent(StringDecoder.decode(""), 1);
             }
 
             @Override
@@ -77,7 +77,7 @@ public class ActivityLifecycleDispatcher {
                 FlagStore.setSecondaryFlag(true);
                 DebugLog2.logDebugWithTag(StringDecoder.decode(""), StringDecoder.decode("") + activity
                         .getClass().getCanonicalName());
-                EventBus3.postEvent(StringDecoder.decode(""), 2);
+                LiveDataBus.postEvent(StringDecoder.decode(""), 2);
 
                 AdParamsHelper.setInt(StringDecoder.decode(""),
                         AdParamsHelper.getInt(StringDecoder.decode(""), 0) + 1);
@@ -90,7 +90,7 @@ public class ActivityLifecycleDispatcher {
                     DebugLog2.logDebugWithTag(StringDecoder.decode(""), StringDecoder.decode(""));
                     AdParamsHelper.setBoolean(StringDecoder.decode(""), false);
                     ActivityLifecycleDispatcher.dispatchStarted(activity);
-                    EventBus3.postEvent(StringDecoder.decode(""), 11);
+                    LiveDataBus.postEvent(StringDecoder.decode(""), 11);
                 }
             }
 
@@ -98,14 +98,14 @@ public class ActivityLifecycleDispatcher {
             public void onActivityResumed(Activity activity) {
                 DebugLog2.logDebugWithTag(StringDecoder.decode(""), StringDecoder.decode("") + activity
                         .getClass().getCanonicalName());
-                EventBus3.postEvent(StringDecoder.decode(""), 3);
+                LiveDataBus.postEvent(StringDecoder.decode(""), 3);
             }
 
             @Override
             public void onActivityPaused(Activity activity) {
                 DebugLog2.logDebugWithTag(StringDecoder.decode(""), StringDecoder.decode("") + activity
                         .getClass().getCanonicalName());
-                EventBus3.postEvent(StringDecoder.decode(""), 4);
+                LiveDataBus.postEvent(StringDecoder.decode(""), 4);
             }
 
             @Override
@@ -113,7 +113,7 @@ public class ActivityLifecycleDispatcher {
                 DebugLog2.logDebugWithTag(StringDecoder.decode(""), StringDecoder.decode("") + activity
                         .getClass().getCanonicalName());
 
-                EventBus3.postEvent(StringDecoder.decode(""), 5);
+                LiveDataBus.postEvent(StringDecoder.decode(""), 5);
 
                 int activityCount = AdParamsHelper.getInt(StringDecoder.decode(""), 0) - 1;
                 AdParamsHelper.setInt(StringDecoder.decode(""), activityCount);
@@ -124,7 +124,7 @@ public class ActivityLifecycleDispatcher {
                     ActivityLifecycleDispatcher.dispatchStopped(activity);
                     ProcessStateHelper.setActive(false);
 
-                    EventBus3.postEvent(StringDecoder.decode(""), 12);
+                    LiveDataBus.postEvent(StringDecoder.decode(""), 12);
                 }
             }
 
@@ -136,7 +136,7 @@ public class ActivityLifecycleDispatcher {
             @Override
             public void onActivityDestroyed(Activity activity) {
                 ActivityLifecycleDispatcher.dispatchDestroyed(activity);
-                EventBus3.postEvent(StringDecoder.decode(""), 6);
+                LiveDataBus.postEvent(StringDecoder.decode(""), 6);
             }
 
         });

@@ -38,7 +38,7 @@ import unnamed.AppGlobals;
 import unnamed.Analytics;
 import unnamed.DateUtils;
 import unnamed.DebugLog2;
-import unnamed.EventBus3;
+import unnamed.LiveDataBus;
 import unnamed.EventTracker;
 import unnamed.StringDecoder;
 import unnamed.TabSelectListener;
@@ -211,7 +211,7 @@ public class AirQualityFragment extends LayoutBaseFragment implements TabSelectL
         bindActionBarViews();
         initView();
         initData();
-        EventBus3.observe(StringDecoder.decode(""), this, new Observer<String>() {
+        LiveDataBus.observe(StringDecoder.decode(""), this, new Observer<String>() {
             @Override
             public void onChanged(String postponedStatus) {
                 if (adapter == null) {

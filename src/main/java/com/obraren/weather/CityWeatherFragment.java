@@ -70,7 +70,7 @@ import unnamed.IntValue;
 import unnamed.NetworkErrorDialog;
 import unnamed.AppContextHolder;
 import unnamed.AdCounter;
-import unnamed.EventBus3;
+import unnamed.LiveDataBus;
 import unnamed.NetworkUtils;
 import unnamed.AdFinishedEvent;
 import unnamed.DebugLogUtils;
@@ -630,7 +630,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
 
     private void observeLiveData() {
         // 根据事件刷新或释放广告位
-        EventBus3.observeEvent(StringDecoder.decode(""), this, new Observer<String>() {
+        LiveDataBus.observeEvent(StringDecoder.decode(""), this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (getAdapter(CityWeatherFragment.this) == null) {

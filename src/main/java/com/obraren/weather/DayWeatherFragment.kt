@@ -13,7 +13,7 @@ import com.obraren.weather.model.bean.PageConfigBean
 import com.obraren.weather.view.FloatAdView
 import unnamed.MemoryCacheStore
 import unnamed.DebugLog2
-import unnamed.EventBus3
+import unnamed.LiveDataBus
 import unnamed.StringDecoder
 
 @Route(path = "/weather/DayWeatherFragment")
@@ -112,7 +112,7 @@ class DayWeatherFragment : LayoutBaseFragment() {
      * 订阅事件
      */
     private fun subscribeEvents() {
-        EventBus3.observe(StringDecoder.decode(""), this) { eventName: String? -> this.dispatchPageEvent(eventName) }
+        LiveDataBus.observe(StringDecoder.decode(""), this) { eventName: String? -> this.dispatchPageEvent(eventName) }
     }
 
     private fun notifyParentAtTop() {

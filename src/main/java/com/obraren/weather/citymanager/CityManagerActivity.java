@@ -52,7 +52,7 @@ import unnamed.Analytics;
 import unnamed.AdPrefs;
 import unnamed.CityDeletedEvent;
 import unnamed.DebugLog2;
-import unnamed.EventBus3;
+import unnamed.LiveDataBus;
 import unnamed.ItemTouchDefaults;
 import unnamed.LiveDataHub;
 import unnamed.StringDecoder;
@@ -140,7 +140,7 @@ public class CityManagerActivity extends BaseLoadingActivity implements View.OnC
                     cityList.get(position).getLongitude();
 
                     if (!TextUtils.isEmpty(cityCode)) {
-                        EventBus3.put(StringDecoder.decode(""), cityCode);
+                        LiveDataBus.put(StringDecoder.decode(""), cityCode);
                         finish();
                     }
                 }

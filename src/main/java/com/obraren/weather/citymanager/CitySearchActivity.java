@@ -50,7 +50,7 @@ import unnamed.Analytics;
 import unnamed.CityDatabase;
 import unnamed.StringDecoder;
 import unnamed.EventTracker;
-import unnamed.EventBus3;
+import unnamed.LiveDataBus;
 import unnamed.KeyboardUtils2;
 import unnamed.LiveDataHub;
 import unnamed.SearchTextUtils;
@@ -398,7 +398,7 @@ public class CitySearchActivity extends BaseLoadingActivity implements View.OnCl
                 CityDatabase.getInstance(AppContextHolder.getInstance().getContext()).saveCityAsync(cityCode, districtSheng, districtShi, districtQu, false, new CityDatabase.CityCallback() {
                     @Override
                     public void onCityLoaded(CityInfo cityInfo) {
-                        EventBus3.post(StringDecoder.decode(""), cityInfo.getCityCode());
+                        LiveDataBus.post(StringDecoder.decode(""), cityInfo.getCityCode());
                         ARouter.getInstance().build(Uri.parse(StringDecoder.decode(""))).navigation();
                         finish();
                     }
@@ -445,7 +445,7 @@ public class CitySearchActivity extends BaseLoadingActivity implements View.OnCl
                     .saveCityAsync(cityCode, cityProvince, cityDistrict, areaName,false, new CityDatabase.CityCallback() {
                 @Override
                 public void onCityLoaded(CityInfo city) {
-                    EventBus3.post(StringDecoder.decode(""), city.getCityCode());
+                    LiveDataBus.post(StringDecoder.decode(""), city.getCityCode());
                     ARouter.getInstance().build(Uri.parse(StringDecoder.decode(""))).navigation();
                     finish();
                 }
@@ -491,7 +491,7 @@ public class CitySearchActivity extends BaseLoadingActivity implements View.OnCl
                 .saveCityAsync(cityCode, cityProvince, cityDistrict, areaName,false, new CityDatabase.CityCallback() {
             @Override
             public void onCityLoaded(CityInfo city) {
-                EventBus3.post(StringDecoder.decode(""), city.getCityCode());
+                LiveDataBus.post(StringDecoder.decode(""), city.getCityCode());
                 ARouter.getInstance().build(Uri.parse(StringDecoder.decode(""))).navigation();
                 finish();
             }

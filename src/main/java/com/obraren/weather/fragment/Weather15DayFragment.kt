@@ -33,7 +33,7 @@ import unnamed.AppGlobals
 import unnamed.DateUtils
 import unnamed.DebugLog2
 import unnamed.DisplayUtils
-import unnamed.EventBus3
+import unnamed.LiveDataBus
 import unnamed.EventTracker
 import unnamed.PositionEvent
 import unnamed.StringDecoder
@@ -195,7 +195,7 @@ class Weather15DayFragment : LayoutBaseFragment() {
         refreshLayout?.oooOOOOo(false)
         refreshLayout?.o0oOoOoo { loadWeatherData() }
 
-        EventBus3.observe(StringDecoder.decode(""), this) { isShared ->
+        LiveDataBus.observe(StringDecoder.decode(""), this) { isShared ->
             if (StringDecoder.decode("") == isShared && userVisible7) {
                 dayAdapter?.refreshAdHolders()
             } else {

@@ -39,7 +39,7 @@ import unnamed.Analytics;
 import unnamed.AppGlobals;
 import unnamed.DateUtils;
 import unnamed.DebugLog2;
-import unnamed.EventBus3;
+import unnamed.LiveDataBus;
 import unnamed.EventTracker;
 import unnamed.StringDecoder;
 import unnamed.ThemeCache;
@@ -106,7 +106,7 @@ public class BlackThemAirQualityFragment extends LayoutBaseFragment implements T
         initView();
 
         initData();
-        EventBus3.observe(unnamed.StringDecoder.decode(""),this, new Observer<String>() {
+        LiveDataBus.observe(unnamed.StringDecoder.decode(""),this, new Observer<String>() {
             @Override
             public void onChanged(String state) {
                 if (adapter == null)return;

@@ -39,7 +39,7 @@ import unnamed.AdGate;
 import unnamed.AdPrefs;
 import unnamed.AppContextHolder;
 import unnamed.DebugLog2;
-import unnamed.EventBus3;
+import unnamed.LiveDataBus;
 import unnamed.LiveDataHub;
 import unnamed.RefreshLayoutHandle;
 import unnamed.RefreshListener;
@@ -126,7 +126,7 @@ public class GreatCityWeatherFragment extends LayoutBaseFragment {
     }
 
     private void registerObservers() {
-        EventBus3.observe(StringDecoder.decode(""), this, new Observer<String>() {
+        LiveDataBus.observe(StringDecoder.decode(""), this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
                 if (adapter == null) {
@@ -362,7 +362,7 @@ public class GreatCityWeatherFragment extends LayoutBaseFragment {
         Log.e(StringDecoder.decode(""), StringDecoder.decode("") + locationName + StringDecoder.decode("") + isVisibleToUser + StringDecoder.decode("") + cityType);
         if (adapter != null) {
             if (isVisibleToUser && GreatWeatherFragment.currentCityIndex == cityType) {
-                EventBus3.post(StringDecoder.decode(""), StringDecoder.decode(""));
+                LiveDataBus.post(StringDecoder.decode(""), StringDecoder.decode(""));
             } else {
                 adapter.releaseAdHolders();
             }

@@ -17,7 +17,7 @@ import unnamed.AppConfig
 import unnamed.AppGlobals
 import unnamed.Callback
 import unnamed.DebugLog2
-import unnamed.EventBus3
+import unnamed.LiveDataBus
 import unnamed.EventTracker
 import unnamed.StringDecoder
 import unnamed.WeatherApiClient
@@ -94,7 +94,7 @@ class GreatDaysFragment : LayoutBaseFragment() {
     }
 
     private fun registerListeners() {
-        EventBus3.observe(StringDecoder.decode(""),this) {
+        LiveDataBus.observe(StringDecoder.decode(""),this) {
             if(StringDecoder.decode("") == it && userVisible3){
                 adapter?.refreshAdHolders()
             } else {

@@ -59,7 +59,7 @@ import unnamed.Analytics;
 import unnamed.CityChangeEvent;
 import unnamed.CityDatabase;
 import unnamed.DebugLog2;
-import unnamed.EventBus3;
+import unnamed.LiveDataBus;
 import unnamed.EventTracker;
 import unnamed.FamilyDialog;
 import unnamed.LiveDataHub;
@@ -286,7 +286,7 @@ public class GreatWeatherFragment
                 }
         );
 
-        EventBus3.observe(StringDecoder.decode(""), this, new Observer<String>() {
+        LiveDataBus.observe(StringDecoder.decode(""), this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (s == null) {

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.oppo.news.R
 import com.obraren.listenweather.page.fragment.GreatWeatherFragment
-import unnamed.EventBus3
+import unnamed.LiveDataBus
 import unnamed.StringDecoder
 
 class GreatIndicatorHolder(itemView: View?) : RecyclerView.ViewHolder(itemView!!) {
@@ -33,7 +33,7 @@ class GreatIndicatorHolder(itemView: View?) : RecyclerView.ViewHolder(itemView!!
     }
 
     fun observeCities() {
-        EventBus3.observe<String>(StringDecoder.decode(""), itemView.context as AppCompatActivity) {
+        LiveDataBus.observe<String>(StringDecoder.decode(""), itemView.context as AppCompatActivity) {
             // 刷新城市数据
             GreatWeatherFragment.cityList?.let { list ->
                 if (list.size > 0) {

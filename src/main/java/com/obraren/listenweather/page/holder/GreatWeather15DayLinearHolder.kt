@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.quavafen.template.databinding.GreatWeather15dayLinearHolderLayoutBinding
 import com.obraren.weather.model.bean.Forecast15DayBean
-import unnamed.EventBus3
+import unnamed.LiveDataBus
 import unnamed.EventTracker
 import unnamed.StatReporter
 import unnamed.StringDecoder
@@ -54,7 +54,7 @@ class GreatWeather15DayLinearHolder(private val binding: GreatWeather15dayLinear
             adapter!!.setItems(forecasts, source)
         }
 
-        EventBus3.observe<Int>(StringDecoder.decode(""), itemView.context as AppCompatActivity) { index ->
+        LiveDataBus.observe<Int>(StringDecoder.decode(""), itemView.context as AppCompatActivity) { index ->
             run {
                 forecasts[index].itemSelected = true
                 if (selectedIndex != index) {
@@ -65,7 +65,7 @@ class GreatWeather15DayLinearHolder(private val binding: GreatWeather15dayLinear
             }
         }
 
-        EventBus3.observe<Int>(StringDecoder.decode(""), itemView.context as AppCompatActivity) { index ->
+        LiveDataBus.observe<Int>(StringDecoder.decode(""), itemView.context as AppCompatActivity) { index ->
             run {
                 forecasts[index].itemSelected = false
                 adapter!!.setItems(forecasts, source)

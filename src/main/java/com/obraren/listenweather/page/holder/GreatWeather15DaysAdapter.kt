@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.quavafen.template.R
 import com.obraren.weather.model.bean.Forecast15DayBean
-import unnamed.EventBus3
+import unnamed.LiveDataBus
 import unnamed.StringDecoder
 
 class GreatWeather15DaysAdapter: RecyclerView.Adapter<Great15DayItemHolder>() {
@@ -21,7 +21,7 @@ class GreatWeather15DaysAdapter: RecyclerView.Adapter<Great15DayItemHolder>() {
         adapter.days.forEach { bean -> bean.setSelect(false) }
         adapter.days[position].setSelect(true)
         adapter.notifyDataSetChanged()
-        EventBus3.postEvent(StringDecoder.decode(""), position)
+        LiveDataBus.postEvent(StringDecoder.decode(""), position)
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Great15DayItemHolder {
         val layoutInflater = LayoutInflater.from(parent.context)

@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.obraren.listenweather.page.view.CustomSeekBar
 import com.obraren.weather.model.bean.Forecast15DayBean
 import unnamed.DateUtils
-import unnamed.EventBus3
+import unnamed.LiveDataBus
 import unnamed.EventTracker
 import unnamed.StringDecoder
 import unnamed.WeatherResUtil
@@ -43,7 +43,7 @@ class Weather15DayLinearItemHolder2(itemView: View) : RecyclerView.ViewHolder(it
 
     @SensorsDataInstrumented
     private fun onItemClick(position: Int, view: View?) {
-        EventBus3.post(StringDecoder.decode(""), position)
+        LiveDataBus.post(StringDecoder.decode(""), position)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

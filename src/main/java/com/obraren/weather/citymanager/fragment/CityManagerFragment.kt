@@ -64,7 +64,7 @@ import unnamed.AppPrefs
 import unnamed.CityDeletedEvent
 import unnamed.DebugLog2
 import unnamed.DimenUtils
-import unnamed.EventBus3
+import unnamed.LiveDataBus
 import unnamed.EventTracker
 import unnamed.LiveDataHub
 import unnamed.LocationLoadingDialog
@@ -345,7 +345,7 @@ class CityManagerFragment : LayoutBaseFragment(), View.OnClickListener {
                 return@Observer
             viewModel?.loadServerCities()
         })
-        EventBus3.observe(StringDecoder.decode(""), this) {
+        LiveDataBus.observe(StringDecoder.decode(""), this) {
             if (it == null) {
                 return@observe
             }
@@ -425,7 +425,7 @@ class CityManagerFragment : LayoutBaseFragment(), View.OnClickListener {
 
         if (!TextUtils.isEmpty(cityCode)) {
             // 广播选中的城市
-            EventBus3.post(StringDecoder.decode(""), cityCode)
+            LiveDataBus.post(StringDecoder.decode(""), cityCode)
             // 调用外部设置的回调（如果存在）
             onSelectedCallback?.invoke()
         }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import unnamed.DensityUtils;
 import unnamed.StringDecoder;
 import unnamed.SpeechManager;
-import unnamed.EventBus3;
+import unnamed.LiveDataBus;
 
 public class ImRoomAdapter extends RecyclerView.Adapter {
     public static final int TYPE_TOAST = 0;
@@ -49,7 +49,7 @@ public class ImRoomAdapter extends RecyclerView.Adapter {
         ImMessageBean toastBean = new ImMessageBean();
         toastBean.setType(TYPE_TOAST);
         messages.add(toastBean);
-        EventBus3.observe(StringDecoder.decode(""), (LifecycleOwner) this.context, content -> {
+        LiveDataBus.observe(StringDecoder.decode(""), (LifecycleOwner) this.context, content -> {
             sendQuestion(context, content);
         });
     }
@@ -390,7 +390,7 @@ public class ImRoomAdapter extends RecyclerView.Adapter {
             public void bindQuestion(String question) {
                 questionText.setText(question);
                 itemView.setOnClickListener(view -> {
-                    EventBus3.post(StringDecoder.decode(""), question);
+                    LiveDataBus.post(StringDecoder.decode(""), question);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 });
             }

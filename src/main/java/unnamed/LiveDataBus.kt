@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
  * Event bus on LiveData: one channel a key; a value posted under a key reaches the
  * observers of that key while their owner is active (the last value is kept for new observers).
  */
-object EventBus3 {
+object LiveDataBus {
 
     private val channels = HashMap<String, MutableLiveData<Any?>>()
 
