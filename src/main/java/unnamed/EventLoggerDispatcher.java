@@ -5,22 +5,22 @@ import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class EventDispatcher2 {
-    private static volatile EventDispatcher2 instance = null;
+public class EventLoggerDispatcher {
+    private static volatile EventLoggerDispatcher instance = null;
 
     private ArrayList<EventLogger> listeners = new ArrayList<>();
 
-    public EventDispatcher2() {
+    public EventLoggerDispatcher() {
         listeners.add(new RequestRateLimiter());
         listeners.add(new RandomSampleFilter());
     }
 
-    public static EventDispatcher2 getInstance() {
+    public static EventLoggerDispatcher getInstance() {
         if (instance == null) {
 
-            synchronized (EventDispatcher2.class) {
+            synchronized (EventLoggerDispatcher.class) {
                 if (instance == null) {
-                    instance = new EventDispatcher2();
+                    instance = new EventLoggerDispatcher();
                 }
             }
         }
