@@ -137,7 +137,7 @@ public class StatisticsReporter2 {
         try {
             properties = buildEventPayload(eventName, properties);
             // 开始埋点
-            EventReporter2.getInstance(SceneAdSdk.getSafeApplication()).report(eventName, properties);
+            AdEventReporter.getInstance(SceneAdSdk.getSafeApplication()).report(eventName, properties);
         } catch (JSONException ignore) {
         }
     }
@@ -148,7 +148,7 @@ public class StatisticsReporter2 {
         try {
             properties = buildEventPayload(eventName, properties);
             // 开始埋点
-            EventReporter2.getInstance(SceneAdSdk.getSafeApplication()).report(eventName, properties);
+            AdEventReporter.getInstance(SceneAdSdk.getSafeApplication()).report(eventName, properties);
 
             if (eventName.equals(StringDecoder.decode("")) || eventName.equals(StringDecoder.decode(""))) {
                 // 上传三方平台

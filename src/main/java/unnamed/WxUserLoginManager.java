@@ -155,7 +155,7 @@ public class WxUserLoginManager {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventReporter2.getInstance(SceneAdSdk.getSafeApplication())
+        AdEventReporter.getInstance(SceneAdSdk.getSafeApplication())
                 .report(StringDecoder.decode(""), params);
     }
 

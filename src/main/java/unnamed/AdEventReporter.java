@@ -7,20 +7,20 @@ import com.obraren.sceneadsdk.statistics.StatisticsManager;
 import org.json.JSONObject;
 
 /** 广告层的埋点：事件交给自己的统计服务（先入缓存，再上传） */
-public class EventReporter2 {
+public class AdEventReporter {
 
-    private static volatile EventReporter2 instance;
+    private static volatile AdEventReporter instance;
     private final Context context;
 
-    private EventReporter2(Context context) {
+    private AdEventReporter(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    public static EventReporter2 getInstance(Context context) {
+    public static AdEventReporter getInstance(Context context) {
         if (instance == null) {
-            synchronized (EventReporter2.class) {
+            synchronized (AdEventReporter.class) {
                 if (instance == null) {
-                    instance = new EventReporter2(context);
+                    instance = new AdEventReporter(context);
                 }
             }
         }
