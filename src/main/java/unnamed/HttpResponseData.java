@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Holds response data.
  */
-public class HttpResponseData implements HttpConnection2 {
+public class HttpResponseData implements HttpResponseSource {
 
     private HashMap<String, Object> responseMap;
     private boolean fromCache;

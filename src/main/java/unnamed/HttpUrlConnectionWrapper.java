@@ -10,7 +10,7 @@ import java.util.Map;
  * HttpURLConnection 的包装
  */
 
-public class HttpUrlConnectionWrapper implements HttpConnection2 {
+public class HttpUrlConnectionWrapper implements HttpResponseSource {
 
     private HttpURLConnection connection;
 

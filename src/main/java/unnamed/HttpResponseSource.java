@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * An HTTP response as the network code reads it: headers, status code, body and error body.
  */
-public interface HttpConnection2 {
+public interface HttpResponseSource {
     Map<String, List<String>> getHeaders() throws IOException;
 
     int getResponseCode() throws IOException;
