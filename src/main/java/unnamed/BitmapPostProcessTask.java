@@ -5,6 +5,7 @@ import android.os.Handler;
 
 import com.nostra13.universalimageloader.core.LoadAndDisplayImageTask;
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.utils.L;
 
 /**
  * 对 Bitmap 进行后处理并显示
@@ -27,7 +28,7 @@ public final class BitmapPostProcessTask implements Runnable {
 
     @Override
     public void run() {
-        ErrorReporter2.log(POST_PROCESS_LOG, loadInfo.uri);
+        L.d(POST_PROCESS_LOG, loadInfo.uri);
         Bitmap processedBitmap = loadInfo.options.getPostProcessor().process(bitmap);
         LoadAndDisplayTask displayRunnable = new LoadAndDisplayTask(processedBitmap, loadInfo, displayer, LoadedFrom.MEMORY_CACHE);
         LoadAndDisplayImageTask.runTask(displayRunnable, loadInfo.options.getTaskExecutor(), handler, displayer);

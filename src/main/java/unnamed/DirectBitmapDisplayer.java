@@ -5,8 +5,9 @@ import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 import android.graphics.Bitmap;
 
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
 
-public final class DirectBitmapDisplayer implements ImageDisplayer2 {
+public final class DirectBitmapDisplayer implements BitmapDisplayer {
     @Override
     public void display(Bitmap loadedBitmap, ImageAware imageAware,
                         LoadedFrom loadedFrom) {

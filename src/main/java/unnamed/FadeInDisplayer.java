@@ -6,8 +6,9 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.DecelerateInterpolator;
 
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
 
-public class FadeInDisplayer implements ImageDisplayer2 {
+public class FadeInDisplayer implements BitmapDisplayer {
 
     private final int fadeDuration;
 

@@ -8,7 +8,9 @@ import android.os.Build;
 
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.assist.deque.LIFOLinkedBlockingDeque;
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
+import com.nostra13.universalimageloader.utils.L;
 
 import java.io.File;
 import java.io.IOException;
@@ -29,7 +31,7 @@ public class ImageLoaderFactory {
             try {
                 return new SizeLimitedDiskCache(individualCacheDir, reserveCacheDir, keyGenerator, diskCacheSize, diskCacheFileCount);
             } catch (IOException e) {
-                ErrorReporter2.reportError(e);
+                L.e(e);
                 // continue and create unlimited cache
             }
         }
@@ -38,7 +40,7 @@ public class ImageLoaderFactory {
 
     }
 
-    public static ImageDisplayer2 createImageDecoder() {
+    public static BitmapDisplayer createImageDecoder() {
         return new DirectBitmapDisplayer();
     }
 

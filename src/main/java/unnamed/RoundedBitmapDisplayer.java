@@ -17,12 +17,13 @@ import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
 
 /**
  * 展示圆角图片
  *
  */
-public class RoundedBitmapDisplayer implements ImageDisplayer2 {
+public class RoundedBitmapDisplayer implements BitmapDisplayer {
 
     public final int cornerRadius;
     public final int margin;

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.utils.L;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -117,7 +118,7 @@ public abstract class ViewAware implements ImageAware {
                 return true;
             }
         } else {
-            ErrorReporter2.logWarning(MSG_DRAWABLE_WRONG_THREAD);
+            L.w(MSG_DRAWABLE_WRONG_THREAD);
         }
         return false;
     }
@@ -131,7 +132,7 @@ public abstract class ViewAware implements ImageAware {
                 return true;
             }
         } else {
-            ErrorReporter2.logWarning(MSG_BITMAP_WRONG_THREAD);
+            L.w(MSG_BITMAP_WRONG_THREAD);
         }
         return false;
     }
