@@ -90,7 +90,7 @@ public final class CallStackUploader implements Runnable {
     }
 
     public static void scheduleCallStackUpload(Context context) {
-        JobScheduler2 scheduler = JobScheduler2.getInstance(context);
+        MiPushJobScheduler scheduler = MiPushJobScheduler.getInstance(context);
         scheduler.schedule(new CallStackUploader(context), 20);
     }
 }

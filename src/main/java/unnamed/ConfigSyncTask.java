@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class ConfigSyncTask extends JobScheduler2.JobBase {
+public class ConfigSyncTask extends MiPushJobScheduler.JobBase {
     private Context context;
 
     public ConfigSyncTask(Context context) {

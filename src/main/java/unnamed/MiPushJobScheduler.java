@@ -7,14 +7,14 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /** Runs MiPush's background jobs on one worker thread, after a delay in seconds. */
-public class JobScheduler2 {
-    private static volatile JobScheduler2 instance;
+public class MiPushJobScheduler {
+    private static volatile MiPushJobScheduler instance;
     private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
 
-    public static JobScheduler2 getInstance(Context context) {
+    public static MiPushJobScheduler getInstance(Context context) {
         if (instance == null) {
-            synchronized (JobScheduler2.class) {
-                if (instance == null) instance = new JobScheduler2();
+            synchronized (MiPushJobScheduler.class) {
+                if (instance == null) instance = new MiPushJobScheduler();
             }
         }
         return instance;
