@@ -22,7 +22,7 @@ public abstract class FileBase implements DiskCache {
 
     protected final File cacheDir;
     protected final File reserveCacheDir;
-    protected final KeyGenerator2 fileNameGenerator;
+    protected final FileNameGenerator fileNameGenerator;
 
     public FileBase(File cacheDir) {
         this(cacheDir, null);
@@ -32,7 +32,7 @@ public abstract class FileBase implements DiskCache {
         this(cacheDir, reserveCacheDir, key -> String.valueOf(key.hashCode()));
     }
 
-    public FileBase(File cacheDir, File reserveCacheDir, KeyGenerator2 fileNameGenerator) {
+    public FileBase(File cacheDir, File reserveCacheDir, FileNameGenerator fileNameGenerator) {
         if (cacheDir == null || fileNameGenerator == null) {
             throw new IllegalArgumentException("cacheDir and fileNameGenerator must not be null");
         }

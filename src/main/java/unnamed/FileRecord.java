@@ -15,7 +15,7 @@ public class FileRecord extends FileBase {
         super(primary, backup);
     }
 
-    public FileRecord(File primary, File backup, KeyGenerator2 codec) {
+    public FileRecord(File primary, File backup, FileNameGenerator codec) {
         super(primary, backup, codec);
     }
 }

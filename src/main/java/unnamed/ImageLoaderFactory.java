@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class ImageLoaderFactory {
-    public static DiskCache createDiskCache(Context context, KeyGenerator2 keyGenerator, long diskCacheSize, int diskCacheFileCount) {
+    public static DiskCache createDiskCache(Context context, FileNameGenerator keyGenerator, long diskCacheSize, int diskCacheFileCount) {
         File reserveCacheDir = createReserveDiskCacheDir(context);
         if (diskCacheSize > 0 || diskCacheFileCount > 0) {
             File individualCacheDir = CacheDirs.findIndividualDir(context);
@@ -76,7 +76,7 @@ public class ImageLoaderFactory {
         return individualDir;
     }
 
-    public static KeyGenerator2 createFileNameGenerator() {
+    public static FileNameGenerator createFileNameGenerator() {
         return new HashKeyGenerator();
     }
 

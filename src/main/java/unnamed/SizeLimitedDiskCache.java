@@ -13,7 +13,7 @@ import java.io.InputStream;
 public class SizeLimitedDiskCache implements DiskCache {
     private final LruDiskCache cache;
 
-    public SizeLimitedDiskCache(File cacheDir, File reserveCacheDir, KeyGenerator2 keyGenerator, long maxSize, int maxFileCount) throws IOException {
+    public SizeLimitedDiskCache(File cacheDir, File reserveCacheDir, FileNameGenerator keyGenerator, long maxSize, int maxFileCount) throws IOException {
         cache = new LruDiskCache(cacheDir, reserveCacheDir, keyGenerator::generate, maxSize, maxFileCount);
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface KeyGenerator2 {
+public interface FileNameGenerator {
 
     String generate(String mediaId);
 }
