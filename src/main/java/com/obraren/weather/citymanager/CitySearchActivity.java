@@ -51,7 +51,7 @@ import unnamed.CityDatabase;
 import unnamed.StringDecoder;
 import unnamed.EventTracker;
 import unnamed.LiveDataBus;
-import unnamed.KeyboardUtils2;
+import unnamed.SoftKeyboardUtils;
 import unnamed.LiveDataHub;
 import unnamed.SearchTextUtils;
 
@@ -153,7 +153,7 @@ public class CitySearchActivity extends BaseLoadingActivity implements View.OnCl
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    KeyboardUtils2.hideKeyboard(getApplicationContext(), keywordRecycler);
+                    SoftKeyboardUtils.hideKeyboard(getApplicationContext(), keywordRecycler);
                 }
             }
         });
@@ -548,12 +548,12 @@ public class CitySearchActivity extends BaseLoadingActivity implements View.OnCl
 
 
     private void showKeyboard() {
-        KeyboardUtils2.showKeyboard(this, searchEdit);
+        SoftKeyboardUtils.showKeyboard(this, searchEdit);
     }
 
     public void hideKeyboard(View view) {
         if (view != null) {
-            KeyboardUtils2.hideKeyboard(this, view);
+            SoftKeyboardUtils.hideKeyboard(this, view);
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-public class KeyboardUtils2 {
+public class SoftKeyboardUtils {
     public static boolean isKeyboardActive(Context context) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(StringDecoder.decode(""));
         if (null != imm) {
@@ -25,8 +25,8 @@ public class KeyboardUtils2 {
     }
 
     public static void hideKeyboardIfActive(Context context, View view) {
-        if (KeyboardUtils2.isKeyboardActive(context)) {
-            KeyboardUtils2.hideKeyboard(context, view);
+        if (SoftKeyboardUtils.isKeyboardActive(context)) {
+            SoftKeyboardUtils.hideKeyboard(context, view);
         }
     }
 
