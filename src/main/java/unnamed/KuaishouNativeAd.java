@@ -35,8 +35,8 @@ public class KuaishouNativeAd extends KuaishouAdLoader {
 
     @Override
     public void doShow(Activity activity) {
-        if (null != curADSourceEcpmPrice && curADSourceEcpmPrice > 0 && nativeAdData instanceof KuaishouNativeAd2) {
-            KsNativeAd ksNativeAd = ((KuaishouNativeAd2) nativeAdData).getKsNativeAd();
+        if (null != curADSourceEcpmPrice && curADSourceEcpmPrice > 0 && nativeAdData instanceof KuaishouNativeAdData) {
+            KsNativeAd ksNativeAd = ((KuaishouNativeAdData) nativeAdData).getKsNativeAd();
             if (null != ksNativeAd) {
                 ksNativeAd.setBidEcpm((int) (curADSourceEcpmPrice * 100));
             }
@@ -74,7 +74,7 @@ public class KuaishouNativeAd extends KuaishouAdLoader {
                 }
 
                 ksNativeAd = list.get(0);
-                nativeAdData = new KuaishouNativeAd2(ksNativeAd, adListener);
+                nativeAdData = new KuaishouNativeAdData(ksNativeAd, adListener);
 
                 if (ksNativeAd.getECPM() > 0) {
                     setCurADSourceEcpmPrice(ksNativeAd.getECPM() / 100.0);

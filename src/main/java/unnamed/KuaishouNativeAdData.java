@@ -18,8 +18,8 @@ import com.obraren.sceneadsdk.kuaishoucore.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class KuaishouNativeAd2 extends NativeAd<KsNativeAd> {
-    public KuaishouNativeAd2(KsNativeAd nativeAdObj, IAdListener clickListener) {
+public class KuaishouNativeAdData extends NativeAd<KsNativeAd> {
+    public KuaishouNativeAdData(KsNativeAd nativeAdObj, IAdListener clickListener) {
         super(nativeAdObj, clickListener);
     }
     @Override
