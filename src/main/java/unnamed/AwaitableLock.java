@@ -4,7 +4,7 @@ import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-public abstract class AwaitableLock implements Lifecycle3 {
+public abstract class AwaitableLock implements AwaitableLifecycle {
 
     public final Lock lock = new ReentrantLock();
     public final Condition condition = lock.newCondition();

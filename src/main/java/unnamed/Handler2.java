@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Request-handling contract on top of Lifecycle2. Every submit method reports an int result.
+ * Request-handling contract on top of TtsLifecycle. Every submit method reports an int result.
  */
-public interface Handler2 extends Lifecycle2 {
+public interface Handler2 extends TtsLifecycle {
     int cancelRequest(ToastContent toast);
 
     int enqueue(ValueHolder request);

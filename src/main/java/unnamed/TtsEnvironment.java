@@ -9,7 +9,7 @@ import java.util.Hashtable;
  * @ClassName TtsEnvironment
  * @Description 内部环境,目前一些参数设置统一走这个类
  **/
-public class TtsEnvironment implements Lifecycle2 {
+public class TtsEnvironment implements TtsLifecycle {
 
     private static volatile TtsEnvironment instance;
 

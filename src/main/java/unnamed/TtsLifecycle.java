@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The life cycle of a TTS engine part: set-up (answers an error or null), start, stop and release. */
-public interface Lifecycle2 {
+public interface TtsLifecycle {
     SpeechResult getConfig();
 
     void onInit();
