@@ -37,7 +37,7 @@ public class ArgsCheckInterceptor extends InterceptorProxy {
         // Both intercepted methods are assumed to take the request as their first argument.
         i request = (i) args[0];
         String text = request.c();
-        Logger2.debug("ArgsCheckInterceptor", "text=" + text);
+        TtsLog.debug("ArgsCheckInterceptor", "text=" + text);
         // A non-null check result means the text is too long
         if (CodecUtils.checkTextLength(text) == null) {
             return InterceptResult.NOT_INTERCEPTED;

@@ -74,9 +74,9 @@ public abstract class AwaitableLock implements AwaitableLifecycle {
             if (null != runWhenLock) {
                 runWhenLock.run();
             }
-            Logger2.log("ASafeLife", "before await");
+            TtsLog.log("ASafeLife", "before await");
             condition.await();
-            Logger2.log("ASafeLife", "after await");
+            TtsLog.log("ASafeLife", "after await");
         } finally {
             lock.unlock();
         }

@@ -126,7 +126,7 @@ public class DownloadHandler {
                 StatisticsReport report = new StatisticsReport(appConfig.getParams());
                 ret = report.report();
 
-                Logger2.log("DownloadHandler", " statistics ret=" + ret);
+                TtsLog.log("DownloadHandler", " statistics ret=" + ret);
             }
         }
     }
@@ -165,7 +165,7 @@ public class DownloadHandler {
      * 手动停止
      */
     public synchronized void stop() {
-        Logger2.log("DownloadHandler", "stop");
+        TtsLog.log("DownloadHandler", "stop");
         // Set before the future is cancelled so callbacks racing with the cancel are dropped.
         cancelled = true;
         Future<StatusTracker> future = this.future;
@@ -217,7 +217,7 @@ public class DownloadHandler {
      * 重置，停止后可以重新下载
      */
     public synchronized void reset() {
-        Logger2.log("DownloadHandler", "reset");
+        TtsLog.log("DownloadHandler", "reset");
         cancelled = false;
     }
 

@@ -98,7 +98,7 @@ public class EngineSelector {
             return false;
 
         } else {
-            Logger2.log("AuthInfo", "cause=" + customEngine.getError().getMessage());
+            TtsLog.log("AuthInfo", "cause=" + customEngine.getError().getMessage());
             return false;
         }
     }

@@ -64,11 +64,11 @@ public class SpeechEngine2 extends BaseSpeechSynthesizer {
             }
 
             try {
-                Logger2.debug("EngineExecutor", "before awaitTermination");
+                TtsLog.debug("EngineExecutor", "before awaitTermination");
                 // Waits up to 1000 ms; success reports notifyStop(null), a timeout reports
                 // TTS_ENGINE_STOP_FAILURE.
                 boolean terminated = this.executor.awaitTermination(1000L, TimeUnit.MILLISECONDS);
-                Logger2.debug("EngineExecutor", "after awaitTermination isTermination=" + terminated);
+                TtsLog.debug("EngineExecutor", "after awaitTermination isTermination=" + terminated);
                 this.notifyStopResult(terminated);
             } catch (InterruptedException e) {
                 // An interrupted wait is reported the same way as a timeout.

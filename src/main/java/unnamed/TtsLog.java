@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 
 /** Log of the TTS code. */
-public class Logger2 {
+public class TtsLog {
     public static void log(String tag, String msg) {
         Log.d(tag, msg);
     }
