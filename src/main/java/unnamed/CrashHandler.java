@@ -118,7 +118,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     private String saveReport() {
         try {
             StringBuilder filename = new StringBuilder();
-            Logger3.debug(LOG_TAG, StringDecoder.decode(""));
+            CrashReportLog.debug(LOG_TAG, StringDecoder.decode(""));
             long now = System.currentTimeMillis();
             String isSent = this.reportProperties.getProperty(KEY_CRASH_FLAG);
             filename.append(this.getReportDir());
@@ -131,7 +131,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             filename.append(FILE_SUFFIX);
             File file = new File(filename.toString());
             FileOutputStream trace = new FileOutputStream(file, true);
-            Logger3.info(LOG_TAG, filename.toString(), this);
+            CrashReportLog.info(LOG_TAG, filename.toString(), this);
             String stacktrace = this.reportProperties.getProperty(KEY_STACK_TRACE);
             if (stacktrace.contains(CRASH_MARKER_1) && stacktrace.contains(CRASH_MARKER_2)) {
                 this.hasCrashMarkers = true;
@@ -146,7 +146,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             trace.close();
             return filename.toString();
         } catch (Exception e) {
-            Logger3.error(LOG_TAG, StringDecoder.decode(""), e);
+            CrashReportLog.error(LOG_TAG, StringDecoder.decode(""), e);
             return null;
         }
     }
@@ -179,7 +179,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         reportProperties.put(StringDecoder.decode(""), "");
         reportProperties.put(StringDecoder.decode(""), StringDecoder.decode(""));
         final URL reportUrl = new URL(reportUri.toString());
-        Logger3.debug(LOG_TAG, StringDecoder.decode("") + reportUrl.toString());
+        CrashReportLog.debug(LOG_TAG, StringDecoder.decode("") + reportUrl.toString());
         HttpPoster.post(reportProperties, reportUrl);
     }
 
@@ -246,7 +246,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             long maxMemorySize = Runtime.getRuntime().maxMemory() / 1024L / 1024L;
             this.reportProperties.put(KEY_MAX_MEMORY, Integer.toString((int) maxMemorySize) + StringDecoder.decode(""));
         } catch (Exception e) {
-            Logger3.error(LOG_TAG, StringDecoder.decode(""), e);
+            CrashReportLog.error(LOG_TAG, StringDecoder.decode(""), e);
         }
 
     }
@@ -332,7 +332,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         int notificationId = 1008;
         Intent notificationIntent = new Intent(this.context, CrashReportDialog.class);
         notificationIntent.putExtra(EXTRA_CRASH_INFO, reportFileName);
-        Logger3.info(LOG_TAG, reportFileName, this);
+        CrashReportLog.info(LOG_TAG, reportFileName, this);
         PushAutoTrackHelper.hookIntentGetActivity(this.context, 0, notificationIntent, 134217728);
         PendingIntent contentIntent = PendingIntent.getActivity(this.context, 0, notificationIntent, 134217728);
         PushAutoTrackHelper.hookPendingIntentGetActivity(contentIntent, this.context, 0, notificationIntent, 134217728);
@@ -442,7 +442,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         String message = e.getMessage();
         printWriter.append(message);
         e.printStackTrace(printWriter);
-        Logger3.recordThrowable(e);
+        CrashReportLog.recordThrowable(e);
         Throwable cause = e.getCause();
 
         while (cause != null) {
@@ -455,7 +455,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         this.hasCrashMarkers = false;
         this.hasOtherCrashMarker = false;
         String reportFile = this.saveReport();
-        Logger3.info(LOG_TAG, reportFile, this);
+        CrashReportLog.info(LOG_TAG, reportFile, this);
         if (!this.hasCrashMarkers && !this.hasOtherCrashMarker) {
             if (reportingInteractionMode != ReportingInteractionMode.SILENT
                     && reportingInteractionMode != ReportingInteractionMode.TOAST) {
@@ -487,7 +487,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             try {
                 Thread.sleep(4000L);
             } catch (InterruptedException interrupted) {
-                Logger3.error(LOG_TAG,
+                CrashReportLog.error(LOG_TAG,
                         StringDecoder.decode(""),
                         interrupted);
             }
@@ -504,11 +504,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                         .getApplicationInfo(this.context.getPackageName(), 0)
                         .loadLabel(this.context.getPackageManager());
                 who = cs.toString() + StringDecoder.decode("") + exception.getMessage();
-                Logger3.error(LOG_TAG, who, exception);
+                CrashReportLog.error(LOG_TAG, who, exception);
             } catch (PackageManager.NameNotFoundException notFound) {
-                Logger3.error(LOG_TAG, StringDecoder.decode(""), notFound);
+                CrashReportLog.error(LOG_TAG, StringDecoder.decode(""), notFound);
             } finally {
-                Logger3.info(LOG_TAG, StringDecoder.decode("") + android.os.Process.myPid(), this);
+                CrashReportLog.info(LOG_TAG, StringDecoder.decode("") + android.os.Process.myPid(), this);
                 android.os.Process.killProcess(android.os.Process.myPid());
                 System.exit(10);
             }
@@ -545,7 +545,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             try {
                 CrashHandler.dispatchCrashTip(CrashHandler.this, CrashHandler.getContext(CrashHandler.this), this.fileName);
             } catch (Exception e) {
-                Logger3.warn(StringDecoder.decode(""),
+                CrashReportLog.warn(StringDecoder.decode(""),
                         "", this);
             }
 

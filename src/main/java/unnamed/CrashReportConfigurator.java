@@ -65,11 +65,11 @@ public class CrashReportConfigurator implements
         if (enabled) {
             startReporting();
         } else
-            Logger3.log(LOG_TAG, StringCodec.decode("") + context.getPackageName() + StringCodec.decode(""));
+            CrashReportLog.log(LOG_TAG, StringCodec.decode("") + context.getPackageName() + StringCodec.decode(""));
     }
 
     private void startReporting() {
-        Logger3.log(LOG_TAG, StringCodec.decode("") + context.getPackageName() + StringCodec.decode(""));
+        CrashReportLog.log(LOG_TAG, StringCodec.decode("") + context.getPackageName() + StringCodec.decode(""));
         CrashHandler crashHandler = CrashHandler.getInstance();
         crashHandler.setReportUri(getReportUri());
         crashHandler.setInteractionMode(getInteractionMode());

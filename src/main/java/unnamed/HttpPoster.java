@@ -62,16 +62,16 @@ public class HttpPoster
         connection.setDoOutput(true);
         final OutputStreamWriter writer = new OutputStreamWriter(connection.getOutputStream());
 
-        Logger3.log(logTag, StringDecoder.decode(""));
+        CrashReportLog.log(logTag, StringDecoder.decode(""));
         writer.write(builder.toString());
         writer.flush();
         writer.close();
 
-        Logger3.log(logTag, StringDecoder.decode(""));
+        CrashReportLog.log(logTag, StringDecoder.decode(""));
         final BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
         String line;
         while ((line = in.readLine()) != null) {
-            Logger3.log(logTag, line);
+            CrashReportLog.log(logTag, line);
         }
         in.close();
     }

@@ -3,8 +3,8 @@ package unnamed;
 import android.util.Log;
 
 /** Info log line under a tag. */
-public final class Logger3 {
-    private Logger3() {
+public final class CrashReportLog {
+    private CrashReportLog() {
     }
 
     public static void log(String tag, String message) {
@@ -30,6 +30,6 @@ public final class Logger3 {
 
     /** Keeps a caught throwable in the log with its stack trace. */
     public static void recordThrowable(Throwable t) {
-        Log.e("Logger3", String.valueOf(t), t);
+        Log.e("CrashReportLog", String.valueOf(t), t);
     }
 }
