@@ -2,5 +2,5 @@ package unnamed;
 
 /** The TTS SDK's HTTP client; its log. */
 public class HttpRequestClient {
-    public static ILogger log = new Logger9();
+    public static ILogger log = new LogHandler();
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A switchable logger with a minimum level, as Logger9 implements it. */
+/** A switchable logger with a minimum level, as LogHandler implements it. */
 public interface ILogger {
     int getLevel();
 

@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.os.Build;
 import android.util.Log;
 
-public class Logger9 implements ILogger {
+public class LogHandler implements ILogger {
 
     public boolean enabled = true;
 
