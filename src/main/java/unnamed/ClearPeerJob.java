@@ -15,7 +15,7 @@ public class ClearPeerJob extends XMPushService.oOo00O00 {
     public void oo0o0000() {
         ap.oo0o0000.ooO0OO0 peer = this.peer;
         if (peer.oo0o0000_3 == ap.oo0o0000.ooooO00(peer.oo0oooO)) {
-            Logger8.log("clean peer, chid = " + this.peer.oo0oooO.oOo00O00);
+            MiPushLog.log("clean peer, chid = " + this.peer.oo0oooO.oOo00O00);
             ap.oo0o0000.oo0oooO(this.peer.oo0oooO, null);
         }
     }

@@ -25,7 +25,7 @@ public class FetchConfigTask extends MessageDispatcher.MessageTask {
                 SettingsManager.saveConfig(owner);
             }
         } catch (Exception e) {
-            ErrorLogger2.logError("fetch config failure: " + e.getMessage());
+            MiPushLog.logError("fetch config failure: " + e.getMessage());
         }
     }
 

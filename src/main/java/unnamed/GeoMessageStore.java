@@ -49,7 +49,7 @@ public class GeoMessageStore {
             Cursor cursor = db.query("geoMessage", null, null, null, null, null, null);
             return cursor;
         } catch (Exception e) {
-            ErrorLogger2.logError(e.toString());
+            MiPushLog.logError(e.toString());
         }
 
         return null;
@@ -87,7 +87,7 @@ public class GeoMessageStore {
 
             return amessage;
         } catch (Exception e) {
-            ErrorLogger2.logError(e.toString());
+            MiPushLog.logError(e.toString());
         }
         return null;
     }
@@ -124,7 +124,7 @@ public class GeoMessageStore {
         }
         catch (Exception e)
         {
-            ErrorLogger2.logError(e.toString());
+            MiPushLog.logError(e.toString());
         }
         return null;
     }
@@ -147,7 +147,7 @@ public class GeoMessageStore {
             DatabaseHelper.getInstance(context).closeDatabase();
             return ret;
         } catch (Exception e) {
-            ErrorLogger2.logError(e.toString());
+            MiPushLog.logError(e.toString());
         }
 
         return 0;
@@ -190,7 +190,7 @@ public class GeoMessageStore {
 
             return bResult;
         } catch (Exception e) {
-            ErrorLogger2.logError(e.toString());
+            MiPushLog.logError(e.toString());
         }
 
         return false;
@@ -211,7 +211,7 @@ public class GeoMessageStore {
             DatabaseHelper.getInstance(context).closeDatabase();
             return ret;
         } catch (Exception e) {
-            ErrorLogger2.logError(e.toString());
+            MiPushLog.logError(e.toString());
         }
 
         return 0;

@@ -61,7 +61,7 @@ public class JobSchedulerHelper implements AlarmController.AlarmCallback {
     builder.setRequiredNetworkType(1);
     builder.setPersisted(false);
     JobInfo jobInfo = builder.build();
-    Logger8.logMessage("schedule Job = " + jobInfo.getId() + " in " + delay);
+    MiPushLog.logMessage("schedule Job = " + jobInfo.getId() + " in " + delay);
     this.jobScheduler.schedule(jobInfo);
   }
 

@@ -57,7 +57,7 @@ public class MiidManager {
             this.accountManager.addOnAccountsUpdatedListener(this.accountsListener, null, true);
             return true;
         } catch (Exception e) {
-            Logger8.error(e.toString());
+            MiPushLog.error(e.toString());
             return false;
         }
     }
@@ -145,7 +145,7 @@ public class MiidManager {
             if(old_len==0){
                 boolean b = this.addAccountsListener();
                 if(!b){
-                    Logger8.warn("MIIDManager startMIIDUpdateListener failed cause lack of GET_ACCOUNTS permission");
+                    MiPushLog.warn("MIIDManager startMIIDUpdateListener failed cause lack of GET_ACCOUNTS permission");
                 }
             }
         }

@@ -19,7 +19,7 @@ public class ObbPushRequest extends PushConfig2 {
             builder.setValue(SettingsManager.getInstance().getObbValue());
             return builder.toBytes();
         } catch (Exception e) {
-            Logger8.log("getOBBString err: " + e.toString());
+            MiPushLog.log("getOBBString err: " + e.toString());
             return null;
         }
     }

@@ -45,7 +45,7 @@ public class ReconnectManager {
 
     public void scheduleReconnect(boolean immediate) {
         if (!this.service.oooOOOOo()) {
-            Logger8.warning("should not reconnect as no client or network.");
+            MiPushLog.warning("should not reconnect as no client or network.");
             return;
         }
         if (immediate) {
@@ -60,7 +60,7 @@ public class ReconnectManager {
             if (!this.service.oOOoo0oO(1)) {
                 this.attemptCount++;
             }
-            Logger8.info("schedule reconnect in " + delay + "ms");
+            MiPushLog.info("schedule reconnect in " + delay + "ms");
             XMPushService xMPushService2 = this.service;
             xMPushService2.o0oOoooo(xMPushService2.new O0O000(), delay);
             if (this.attemptCount == 2 && StatsManager.getInstance().isDotEnabled()) {

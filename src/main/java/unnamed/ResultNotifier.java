@@ -14,7 +14,7 @@ public class ResultNotifier implements MessageListener {
             try {
                 SyncResultRequest.getLock(owner).notify();
             } catch (Exception e) {
-                Logger8.logException(e);
+                MiPushLog.logException(e);
             }
         }
     }

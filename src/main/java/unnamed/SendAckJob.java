@@ -46,7 +46,7 @@ public final class SendAckJob extends XMPushService.oOo00O00 {
 
 			PacketSender.sendPacket(service, message);
 		} catch (com.xiaomi.smack.l e) {
-			Logger8.log(e);
+			MiPushLog.log(e);
 			
 			service.o00Ooo0o(10, e);
 		}

@@ -20,7 +20,7 @@ import com.xiaomi.xmpush.thrift.af;
                 af sentPacket = MessageBuilder.buildAckMessage(service, message);
                 MessageSender2.send(service, sentPacket);
             } catch (l e) {
-                Logger8.logException(e);
+                MiPushLog.logException(e);
                 this.service.o00Ooo0o(10, e);
             }
         }

@@ -21,7 +21,7 @@ public final class SendObsoleteAckJob extends XMPushService.oOo00O00 {
             ackMessage.m().a("message_obsleted", "1");
             MessageSender2.send(service, ackMessage);
         } catch (l e) {
-            ErrorLogger2.logException(e);
+            MiPushLog.logException(e);
             service.o00Ooo0o(10, e);
         }
     }

@@ -164,7 +164,7 @@ public class StatsManager {
             dotEnabled = true;
             enableStartTime = System.currentTimeMillis();
             durationMillis = clampedDuration;
-            Logger8.log("enable dot duration = " + clampedDuration + " start = " + enableStartTime);
+            MiPushLog.log("enable dot duration = " + clampedDuration + " start = " + enableStartTime);
         }
     }
 

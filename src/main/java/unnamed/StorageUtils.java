@@ -23,7 +23,7 @@ public class StorageUtils {
             return !Environment.getExternalStorageState().equals(Environment
                     .MEDIA_MOUNTED);
         } catch (Exception e) {
-            Logger8.logError(e);
+            MiPushLog.logError(e);
             return true;
         }
     }
@@ -53,7 +53,7 @@ public class StorageUtils {
             return Environment.getExternalStorageState().equals(Environment
                     .MEDIA_REMOVED);
         } catch (Exception e) {
-            Logger8.logError(e);
+            MiPushLog.logError(e);
             return true;
         }
     }

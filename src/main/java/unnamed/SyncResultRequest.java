@@ -20,7 +20,7 @@ public class SyncResultRequest {
         try {
             return new JSONObject(content);
         } catch (JSONException e) {
-            Logger8.logException(e);
+            MiPushLog.logException(e);
             return null;
         }
     }

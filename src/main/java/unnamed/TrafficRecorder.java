@@ -45,7 +45,7 @@ public class TrafficRecorder {
                 }
             }
         } catch (SQLiteException e) {
-            Logger8.logError(e);
+            MiPushLog.logError(e);
         }
     }
 

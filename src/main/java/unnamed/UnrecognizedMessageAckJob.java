@@ -20,7 +20,7 @@ public final class UnrecognizedMessageAckJob extends XMPushService.oOo00O00 {
             ackMessage.m().a("miui_message_unrecognized", "1");
             MessageSender2.send(this.service, ackMessage);
         } catch (com.xiaomi.smack.l e) {
-            ErrorLogger2.log(e);
+            MiPushLog.log(e);
             this.service.o00Ooo0o(10, e);
         }
     }

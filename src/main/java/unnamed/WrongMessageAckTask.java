@@ -29,7 +29,7 @@ public final class WrongMessageAckTask extends XMPushService.oOo00O00 {
             ack.h_3.a("reason", reason);
             MessageSender2.send(service, ack);
         } catch (l e) {
-            ErrorLogger2.log(e);
+            MiPushLog.log(e);
             service.o00Ooo0o(10, e);
         }
     }
