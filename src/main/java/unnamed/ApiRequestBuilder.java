@@ -63,7 +63,7 @@ public class ApiRequestBuilder {
         if (client == null) {
             synchronized (ApiRequestBuilder.class) {
                 if (client == null) {
-                    client = new VolleyHttpClient(AppContextHolder3.getInstance().getApplication());
+                    client = new VolleyHttpClient(AppContextHolder.getInstance().getApplication());
                 }
             }
         }

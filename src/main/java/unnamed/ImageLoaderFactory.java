@@ -8,10 +8,12 @@ import android.os.Build;
 
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.assist.deque.LIFOLinkedBlockingDeque;
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
 import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
 import com.nostra13.universalimageloader.core.decode.ImageDecoder;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
+import com.nostra13.universalimageloader.utils.L;
 
 import com.nostra13.universalimageloader.utils.StorageUtils;
 import java.io.File;
@@ -26,14 +28,14 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class ImageLoaderFactory {
-    public static DiskCache createDiskCache(Context context, KeyGenerator2 keyGenerator, long diskCacheSize, int diskCacheFileCount) {
+    public static DiskCache createDiskCache(Context context, FileNameGenerator keyGenerator, long diskCacheSize, int diskCacheFileCount) {
         File reserveCacheDir = createReserveDiskCacheDir(context);
         if (diskCacheSize > 0 || diskCacheFileCount > 0) {
             File individualCacheDir = StorageUtils.getIndividualCacheDirectory(context);
             try {
                 return new SizeLimitedDiskCache(individualCacheDir, reserveCacheDir, keyGenerator, diskCacheSize, diskCacheFileCount);
             } catch (IOException e) {
-                ErrorReporter2.reportError(e);
+                L.e(e);
                 // continue and create unlimited cache
             }
         }
@@ -42,7 +44,7 @@ public class ImageLoaderFactory {
 
     }
 
-    public static ImageDisplayer2 createImageDecoder() {
+    public static BitmapDisplayer createImageDecoder() {
         return new DirectBitmapDisplayer();
     }
 
@@ -78,7 +80,7 @@ public class ImageLoaderFactory {
         return individualDir;
     }
 
-    public static KeyGenerator2 createFileNameGenerator() {
+    public static FileNameGenerator createFileNameGenerator() {
         return new HashKeyGenerator();
     }
 

@@ -31,7 +31,7 @@ public class WeatherPushNotificationHelper {
             synchronized (WeatherPushNotificationHelper.class) {
                 if (instance == null) {
                     instance = new WeatherPushNotificationHelper(
-                            AppContextHolder3.getInstance().getApplication()
+                            AppContextHolder.getInstance().getApplication()
                     );
                 }
             }

@@ -68,12 +68,12 @@ import unnamed.WeatherRefreshEvent;
 import unnamed.DensityUtils;
 import unnamed.IntValue;
 import unnamed.NetworkErrorDialog;
-import unnamed.AppContextHolder3;
+import unnamed.AppContextHolder;
 import unnamed.AdCounter;
-import unnamed.EventBus3;
+import unnamed.LiveDataBus;
 import unnamed.NetworkUtils;
 import unnamed.AdFinishedEvent;
-import unnamed.Logger5;
+import unnamed.DebugLogUtils;
 import unnamed.AppPrefs;
 
 @Route(path = "/weather/CityWeatherFragment")
@@ -630,7 +630,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
 
     private void observeLiveData() {
         // 根据事件刷新或释放广告位
-        EventBus3.observeEvent(StringDecoder.decode(""), this, new Observer<String>() {
+        LiveDataBus.observeEvent(StringDecoder.decode(""), this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (getAdapter(CityWeatherFragment.this) == null) {
@@ -832,7 +832,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             // 首页加载最新的定位信息
             if (pageIndex == 0) {
                 LocationModel locationModel = AppPrefs.getLocationModel(requireContext());
-                Logger5.logDebugWithTag(TAG, StringDecoder.decode("") + JSON.toJSONString(locationModel));
+                DebugLogUtils.logDebugWithTag(TAG, StringDecoder.decode("") + JSON.toJSONString(locationModel));
                 if (locationModel != null) {
                     latitude = locationModel.getLatitude();
                     longitude = locationModel.getLongitude();
@@ -844,19 +844,19 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                     } else {
                         cityName = locationModel.getDistrict();
                     }
-                    Logger5.logDebugWithTag(TAG, StringDecoder.decode("") + locationModel.getProvince()
+                    DebugLogUtils.logDebugWithTag(TAG, StringDecoder.decode("") + locationModel.getProvince()
                             + StringDecoder.decode("") + locationModel.getCity() +
                             StringDecoder.decode("") + locationModel.getDistrict() +
                             StringDecoder.decode("") + locationModel.getStreet() +
                             StringDecoder.decode("") + locationModel.getPoiName());
                 } else {
-                    Logger5.logDebugWithTag(TAG, StringDecoder.decode(""));
+                    DebugLogUtils.logDebugWithTag(TAG, StringDecoder.decode(""));
                 }
             }
 
             // 距上次加载不足3分钟时使用已有数据
             if (System.currentTimeMillis() - lastLoadTime < 180000L) {
-                Logger5.logDebugWithTag(TAG, StringDecoder.decode(""));
+                DebugLogUtils.logDebugWithTag(TAG, StringDecoder.decode(""));
                 refreshLayout.o0OoooO0();
                 adapter.bindWeather(getChildFragmentManager(), weatherBean, cityName, adCode);
 
@@ -868,7 +868,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             WeatherApi.getInstance().getRainReminder(adCode, new IResponse<WeatherRainReminderBean>() {
                 @Override
                 public void onFailure(String code, String message) {
-                    com.obraren.sceneadsdk.base.utils.toast.ToastUtils.showSingleToast(AppContextHolder3.getInstance().getContext(),
+                    com.obraren.sceneadsdk.base.utils.toast.ToastUtils.showSingleToast(AppContextHolder.getInstance().getContext(),
                             StringDecoder.decode(""));
                 }
 
@@ -879,7 +879,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
             });
 
             // 获得页面数据
-            Logger5.logDebugWithTag(TAG, StringDecoder.decode("") + adCode
+            DebugLogUtils.logDebugWithTag(TAG, StringDecoder.decode("") + adCode
                     + StringDecoder.decode("") + latitude + StringDecoder.decode("") + longitude);
 
             WeatherApiClient.getInstance().getPageConfig(adCode, latitude, longitude, 0x53, new IResponse<PageConfigBean>() {
@@ -890,7 +890,7 @@ public class CityWeatherFragment extends LayoutBaseFragment {
                             && !getActivity().isFinishing()
                             && getRefreshLayout(CityWeatherFragment.this) != null) {
                         getRefreshLayout(CityWeatherFragment.this).o0OoooO0();
-                        com.obraren.sceneadsdk.base.utils.toast.ToastUtils.showSingleToast(AppContextHolder3.getInstance().getContext(),
+                        com.obraren.sceneadsdk.base.utils.toast.ToastUtils.showSingleToast(AppContextHolder.getInstance().getContext(),
                                 StringDecoder.decode(""));
                         EventBus.getDefault().post(new BooleanPair(false, false));
                     }

@@ -37,9 +37,9 @@ import unnamed.AdCounter;
 import unnamed.AdFinishedEvent;
 import unnamed.AdGate;
 import unnamed.AdPrefs;
-import unnamed.AppContextHolder3;
+import unnamed.AppContextHolder;
 import unnamed.DebugLog2;
-import unnamed.EventBus3;
+import unnamed.LiveDataBus;
 import unnamed.LiveDataHub;
 import unnamed.RefreshLayoutHandle;
 import unnamed.RefreshListener;
@@ -126,7 +126,7 @@ public class GreatCityWeatherFragment extends LayoutBaseFragment {
     }
 
     private void registerObservers() {
-        EventBus3.observe(StringDecoder.decode(""), this, new Observer<String>() {
+        LiveDataBus.observe(StringDecoder.decode(""), this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
                 if (adapter == null) {
@@ -292,7 +292,7 @@ public class GreatCityWeatherFragment extends LayoutBaseFragment {
         WeatherApi.getInstance().getRainReminder(adCode, new IResponse<WeatherRainReminderBean>() {
             @Override
             public void onFailure(String code, String msg) {
-                ToastUtils.showSingleToast(AppContextHolder3.getInstance().getContext(), StringDecoder.decode(""));
+                ToastUtils.showSingleToast(AppContextHolder.getInstance().getContext(), StringDecoder.decode(""));
                 fetchWeatherPage();
             }
 
@@ -311,7 +311,7 @@ public class GreatCityWeatherFragment extends LayoutBaseFragment {
             public void onFailure(String code, String msg) {
                 hideLoadingDialog();
                 refreshLayout.o0OoooO0();
-                ToastUtils.showSingleToast(AppContextHolder3.getInstance().getContext(), StringDecoder.decode(""));
+                ToastUtils.showSingleToast(AppContextHolder.getInstance().getContext(), StringDecoder.decode(""));
             }
 
             @Override
@@ -362,7 +362,7 @@ public class GreatCityWeatherFragment extends LayoutBaseFragment {
         Log.e(StringDecoder.decode(""), StringDecoder.decode("") + locationName + StringDecoder.decode("") + isVisibleToUser + StringDecoder.decode("") + cityType);
         if (adapter != null) {
             if (isVisibleToUser && GreatWeatherFragment.currentCityIndex == cityType) {
-                EventBus3.post(StringDecoder.decode(""), StringDecoder.decode(""));
+                LiveDataBus.post(StringDecoder.decode(""), StringDecoder.decode(""));
             } else {
                 adapter.releaseAdHolders();
             }

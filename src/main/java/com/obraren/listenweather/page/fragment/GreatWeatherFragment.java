@@ -53,13 +53,13 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AdParamsHelper;
 import unnamed.AdPrefs;
 import unnamed.AmapLocationManager;
-import unnamed.AppConstants2;
-import unnamed.AppContextHolder3;
+import unnamed.AppGlobals;
+import unnamed.AppContextHolder;
 import unnamed.Analytics;
 import unnamed.CityChangeEvent;
 import unnamed.CityDatabase;
 import unnamed.DebugLog2;
-import unnamed.EventBus3;
+import unnamed.LiveDataBus;
 import unnamed.EventTracker;
 import unnamed.FamilyDialog;
 import unnamed.LiveDataHub;
@@ -175,11 +175,11 @@ public class GreatWeatherFragment
                 }
 
                 if (n == 0) {
-                    AppConstants2.cityName = AdPrefs.getDefaultCityName(Utils.getApp());
-                    AppConstants2.cityCode = AdPrefs.getDefaultCityCode(Utils.getApp());
+                    AppGlobals.cityName = AdPrefs.getDefaultCityName(Utils.getApp());
+                    AppGlobals.cityCode = AdPrefs.getDefaultCityCode(Utils.getApp());
                 } else {
-                    AppConstants2.cityName = cityList.get(currentCityIndex).getNamecn();
-                    AppConstants2.cityCode = cityList.get(currentCityIndex).getCitycode();
+                    AppGlobals.cityName = cityList.get(currentCityIndex).getNamecn();
+                    AppGlobals.cityCode = cityList.get(currentCityIndex).getCitycode();
                 }
 
                 GreatWeatherFragment.refreshHeader(GreatWeatherFragment.this);
@@ -271,12 +271,12 @@ public class GreatWeatherFragment
                                     LiveDataHub.getInstance().getChannel(StringDecoder.decode("")).postValue(null);
                                 }
                                 LiveDataHub.getInstance().getChannel(StringDecoder.decode("")).postValue(null);
-                                AppConstants2.cityName = GreatWeatherFragment.cityList.get(currentCityIndex).getNamecn();
-                                AppConstants2.cityCode = GreatWeatherFragment.cityList.get(currentCityIndex).getCitycode();
+                                AppGlobals.cityName = GreatWeatherFragment.cityList.get(currentCityIndex).getNamecn();
+                                AppGlobals.cityCode = GreatWeatherFragment.cityList.get(currentCityIndex).getCitycode();
                             } else {
                                 GreatWeatherFragment.setCityListEmpty(GreatWeatherFragment.this, true);
                                 if (GreatWeatherFragment.shouldShowEmptyToast(GreatWeatherFragment.this)) {
-                                    ToastUtils.showSingleToast(AppContextHolder3.getInstance().getContext(), StringDecoder.decode(""));
+                                    ToastUtils.showSingleToast(AppContextHolder.getInstance().getContext(), StringDecoder.decode(""));
                                     ARouter.getInstance().build(Uri.parse(StringDecoder.decode(""))).navigation();
                                 }
                             }
@@ -286,7 +286,7 @@ public class GreatWeatherFragment
                 }
         );
 
-        EventBus3.observe(StringDecoder.decode(""), this, new Observer<String>() {
+        LiveDataBus.observe(StringDecoder.decode(""), this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (s == null) {
@@ -442,17 +442,17 @@ public class GreatWeatherFragment
                     bl = true;
                 }
                 String center = !TextUtils.isEmpty(locationModel.getPoiName()) ? locationModel.getPoiName() : (!TextUtils.isEmpty(locationModel.getStreet()) ? locationModel.getStreet() : locationModel.getDistrict());
-                AppConstants2.cityName = locationModel.getPoiName();
-                AppConstants2.cityCode = locationModel.getAdCode();
-                AdPrefs.setCityCode(AppContextHolder3.getInstance().getContext(), AppConstants2.cityCode);
-                AdPrefs.setCityName(AppContextHolder3.getInstance().getContext(), AppConstants2.cityName);
-                CityDatabase.getInstance(AppContextHolder3.getInstance().getContext()).upsertCity(locationModel.getAdCode(), locationModel.getProvince(), locationModel.getCity(), center, bl,
+                AppGlobals.cityName = locationModel.getPoiName();
+                AppGlobals.cityCode = locationModel.getAdCode();
+                AdPrefs.setCityCode(AppContextHolder.getInstance().getContext(), AppGlobals.cityCode);
+                AdPrefs.setCityName(AppContextHolder.getInstance().getContext(), AppGlobals.cityName);
+                CityDatabase.getInstance(AppContextHolder.getInstance().getContext()).upsertCity(locationModel.getAdCode(), locationModel.getProvince(), locationModel.getCity(), center, bl,
                         new CityDatabase.CityCallback() {
 
                             @Override
                             public void onCityLoaded(final CityInfo cityInfo) {
-                                AdPrefs.setCityCode(AppContextHolder3.getInstance().getContext(), locationModel.getAdCode());
-                                AdPrefs.setCityName(AppContextHolder3.getInstance().getContext(), center);
+                                AdPrefs.setCityCode(AppContextHolder.getInstance().getContext(), locationModel.getAdCode());
+                                AdPrefs.setCityName(AppContextHolder.getInstance().getContext(), center);
                             }
 
                             @Override

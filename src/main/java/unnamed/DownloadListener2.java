@@ -1,8 +1,0 @@
-package unnamed;
-
-/** Result of one plugin download: the file at its path, or a failure. */
-public interface DownloadListener2 {
-    void onSuccess(String id, String filename);
-
-    void onFailure(String id);
-}
