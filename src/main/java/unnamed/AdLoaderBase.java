@@ -275,7 +275,7 @@ public abstract class AdLoaderBase extends BiddingAdLoader {
                         .replace(CODE_PLACEHOLDER, String.valueOf(step));
 
                 LogUtils.logd(AD_LOG_TAG + StringDecoder.decode(""), StringDecoder.decode("") + s2sToken);
-                GETNetRequest getAdNetRequest = (GETNetRequest) GETNetRequest.requestBuilder(SceneAdSdk.getSafeApplication())
+                GETNetRequest getAdNetRequest = GETNetRequest.requestBuilder(SceneAdSdk.getSafeApplication())
                         .Url(s2sToken)
                         .Success(new Response.Listener<String>() {
                             @Override
@@ -423,7 +423,7 @@ public abstract class AdLoaderBase extends BiddingAdLoader {
             if (biddingMode == AdStepCode.BIDDING_S2S) {
                 // s2s 比价方式的处理
                 bidCurrency = bidCurrency.replace(COUNT_PLACEHOLDER, winEcpm == 0 ? "" : String.valueOf(winEcpm));
-                GETNetRequest getAdNetRequest = (GETNetRequest) GETNetRequest.requestBuilder(SceneAdSdk.getSafeApplication())
+                GETNetRequest getAdNetRequest = GETNetRequest.requestBuilder(SceneAdSdk.getSafeApplication())
                         .Url(bidCurrency)
                         .Success(new Response.Listener<String>() {
                             @Override

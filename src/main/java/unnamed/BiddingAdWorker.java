@@ -210,7 +210,7 @@ public abstract class BiddingAdWorker extends BiddingAdLoader {
 
                 LogUtils.logd(AD_LOG_TAG + iu0.oo0oooO(""), iu0.oo0oooO("") + realLossUrl);
 
-                GETNetRequest mGetNetRequest = (GETNetRequest) GETNetRequest.requestBuilder(SceneAdSdk.getSafeApplication()).Url(realLossUrl).Success(s -> logNoAdSuccess(s)).Fail((VolleyError error) -> logNoAdError(error)).build();
+                GETNetRequest mGetNetRequest = GETNetRequest.requestBuilder(SceneAdSdk.getSafeApplication()).Url(realLossUrl).Success(s -> logNoAdSuccess(s)).Fail((VolleyError error) -> logNoAdError(error)).build();
 
                 mGetNetRequest.request();
             }
@@ -267,7 +267,7 @@ public abstract class BiddingAdWorker extends BiddingAdLoader {
 
                     com.blankj.utilcode.util.LogUtils.dTag(AD_LOG_TAG + iu0.oo0oooO(""), iu0.oo0oooO("") + realLossUrl);
 
-                    GETNetRequest mGetNetRequest = (GETNetRequest) GETNetRequest.requestBuilder(SceneAdSdk.getSafeApplication()).Url(realLossUrl).Success(s -> logWinSuccess(s)).Fail((VolleyError error) -> logWinError(error)).build();
+                    GETNetRequest mGetNetRequest = GETNetRequest.requestBuilder(SceneAdSdk.getSafeApplication()).Url(realLossUrl).Success(s -> logWinSuccess(s)).Fail((VolleyError error) -> logWinError(error)).build();
 
                     mGetNetRequest.request();
                 }
@@ -292,7 +292,7 @@ public abstract class BiddingAdWorker extends BiddingAdLoader {
 
                     LogUtils.logd(AD_LOG_TAG + iu0.oo0oooO(""), iu0.oo0oooO("") + realWinUrl);
 
-                    GETNetRequest mGetNetRequest = (GETNetRequest) GETNetRequest.requestBuilder(SceneAdSdk.getSafeApplication()).Url(realWinUrl).Success(s -> logLossSuccess(s)).Fail((VolleyError error) -> logLossError(error)).build();
+                    GETNetRequest mGetNetRequest = GETNetRequest.requestBuilder(SceneAdSdk.getSafeApplication()).Url(realWinUrl).Success(s -> logLossSuccess(s)).Fail((VolleyError error) -> logLossError(error)).build();
 
                     mGetNetRequest.request();
                 }

@@ -23,7 +23,7 @@ public class ConfigRequestController extends BaseNetController {
     public void requestConfig(Response.Listener<JSONObject> success, Response.ErrorListener failure) {
         String url = getNewUrl(StringDecoder.decode(""));
         JSONObject params = null;
-        SecurityNetRequest request = (SecurityNetRequest) SecurityNetRequest.requestBuilder(SceneAdSdk.getSafeApplication())
+        SecurityNetRequest request = SecurityNetRequest.requestBuilder(SceneAdSdk.getSafeApplication())
                 .Url(url)
                 .Json(params)
                 .Success(success)
@@ -56,7 +56,7 @@ public class ConfigRequestController extends BaseNetController {
         try {
             params.put(StringDecoder.decode(""), PersistentCounter.getInstance().getCount());
 
-            SecurityNetRequest request = (SecurityNetRequest) SecurityNetRequest.requestBuilder(SceneAdSdk.getSafeApplication())
+            SecurityNetRequest request = SecurityNetRequest.requestBuilder(SceneAdSdk.getSafeApplication())
                 .Url(url)
                 .Json(params)
                 .Success(success)
@@ -78,7 +78,7 @@ public class ConfigRequestController extends BaseNetController {
         // 拼接json
         JSONObject params = new JSONObject();
 
-        SecurityNetRequest request = (SecurityNetRequest) SecurityNetRequest.requestBuilder(SceneAdSdk.getSafeApplication())
+        SecurityNetRequest request = SecurityNetRequest.requestBuilder(SceneAdSdk.getSafeApplication())
             .Url(url)
             .Json(params)
             .Success(success)
@@ -97,7 +97,7 @@ public class ConfigRequestController extends BaseNetController {
         // 拼接json
         JSONObject params = new JSONObject();
 
-        SecurityNetRequest request = (SecurityNetRequest) SecurityNetRequest.requestBuilder(SceneAdSdk.getSafeApplication())
+        SecurityNetRequest request = SecurityNetRequest.requestBuilder(SceneAdSdk.getSafeApplication())
             .Url(url)
             .Json(params)
             .Success(success)
@@ -122,7 +122,7 @@ public class ConfigRequestController extends BaseNetController {
                 params.put(StringDecoder.decode(""), true);
             }
 
-            SecurityNetRequest request = (SecurityNetRequest) SecurityNetRequest.requestBuilder(SceneAdSdk.getSafeApplication())
+            SecurityNetRequest request = SecurityNetRequest.requestBuilder(SceneAdSdk.getSafeApplication())
                 .Url(url)
                 .Json(params)
                 .Success(success)
@@ -150,7 +150,7 @@ public class ConfigRequestController extends BaseNetController {
         } catch (JSONException e) {
         }
 
-        SecurityNetRequest request = (SecurityNetRequest) SecurityNetRequest.requestBuilder(SceneAdSdk.getSafeApplication())
+        SecurityNetRequest request = SecurityNetRequest.requestBuilder(SceneAdSdk.getSafeApplication())
             .Url(url)
             .Json(params)
             .Success(success)
@@ -164,7 +164,7 @@ public class ConfigRequestController extends BaseNetController {
     public void requestDefault(Response.Listener<JSONObject> success, final Response.ErrorListener failure) {
         String url = NetSeverUtils.getUrl(NetSeverUtils.getHost3(), StringDecoder.decode(""), StringDecoder.decode(""));
 
-        SecurityNetRequest request = (SecurityNetRequest) SecurityNetRequest.requestBuilder(SceneAdSdk.getSafeApplication())
+        SecurityNetRequest request = SecurityNetRequest.requestBuilder(SceneAdSdk.getSafeApplication())
             .Url(url)
             .Success(success)
             .Fail(failure)

@@ -76,7 +76,7 @@ public class DeviceInfoController extends BaseNetController {
 
             json.put(StringDecoder.decode(""), NetUtil.isVPN());
 
-            SecurityNetRequest request = (SecurityNetRequest) SecurityNetRequest.requestBuilder(mContext)
+            SecurityNetRequest request = SecurityNetRequest.requestBuilder(mContext)
                     .Url(url)
                     .Json(json)
                     .Success(successListener)
