@@ -288,7 +288,7 @@ public class WeatherNotificationManager {
         if (json == null || TextUtils.isEmpty(json)) {
             return;
         }
-        StatusWeather weatherBean = (StatusWeather) JSON.parseObject(json, StatusWeather.class);
+        StatusWeather weatherBean = JSON.parseObject(json, StatusWeather.class);
         long currentTimeMillis = System.currentTimeMillis();
         long lastSyncTime = AppPrefs.getLastSyncTime();
         long j = currentTimeMillis - lastSyncTime;

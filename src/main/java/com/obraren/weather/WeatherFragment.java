@@ -119,7 +119,7 @@ public class WeatherFragment extends LayoutBaseFragment {
         if (binding == null) {
             return;
         }
-        binding.titleBgView.setAlpha(Math.min(1f, scrollY / (float) DensityUtils.toPx(300.0F)));
+        binding.titleBgView.setAlpha(Math.min(1f, scrollY / DensityUtils.toPx(300.0F)));
     }
 
     /** 离开顶部后标题栏显示当前天气，回到顶部时显示城市名 */

@@ -135,7 +135,7 @@ public class MyCurveView extends View {
 
     private void initPaints() {
         labelPaint = new Paint();
-        labelPaint.setTextSize((int) (labelTextSize));
+        labelPaint.setTextSize(labelTextSize);
         labelPaint.setColor(labelColor);
         labelPaint.setStyle(Paint.Style.FILL);
         labelPaint.setDither(true);
@@ -143,7 +143,7 @@ public class MyCurveView extends View {
         labelPaint.setStrokeWidth(1f);
 
         textPaint = new Paint();
-        textPaint.setTextSize((int) (valueTextSize));
+        textPaint.setTextSize(valueTextSize);
         textPaint.setColor(valueTextColor);
         textPaint.setAntiAlias(true);
         textPaint.setStyle(Paint.Style.FILL);
