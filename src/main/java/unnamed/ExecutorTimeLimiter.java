@@ -130,7 +130,7 @@ public final class ExecutorTimeLimiter implements TimeLimiter {
                         try {
                             return method.invoke(target, args);
                         } catch (InvocationTargetException e) {
-                            throw (Exception) unwrapException((Exception)e, false);
+                            throw unwrapException(e, false);
                         }
                     }
                 };

@@ -154,7 +154,7 @@ public class GameClassifyManager {
 
     public GameClassifyManager copy() {
         Gson gson = new Gson();
-        return (GameClassifyManager) gson.fromJson(gson.toJson((Object) this), new TypeToken<GameClassifyManager>() {
+        return (GameClassifyManager) gson.fromJson(gson.toJson(this), new TypeToken<GameClassifyManager>() {
         }.getType());
     }
 

@@ -33,7 +33,7 @@ public final class ItemLongClickObservable extends Observable<Integer> {
 		public boolean onItemLongClick(AdapterView<?> adapterView2, View view, int i, long j) {
 			if (!isDisposed()) {
 				try {
-					if (((Boolean) this.condition.call()).booleanValue()) {
+					if (this.condition.call().booleanValue()) {
 						this.observer.onNext(Integer.valueOf(i));
 						return true;
 					}

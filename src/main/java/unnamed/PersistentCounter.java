@@ -36,7 +36,7 @@ public final class PersistentCounter {
 
     public long getCount() {
         LogUtils.logd(StringDecoder.decode(""), StringDecoder.decode("")+count);
-        return (long) count.get();
+        return count.get();
     }
 
     public void increment() {

@@ -29,14 +29,14 @@ public class StatisticsServiceImpl implements IStatisticsService {
 
     @Override
     public String o00oo() {
-        boolean needBean = (Boolean) DeviceIdValidator.validate(StatisticsDataProvider.getInstance().getDeviceId()).getFirst();
+        boolean needBean = DeviceIdValidator.validate(StatisticsDataProvider.getInstance().getDeviceId()).getFirst();
 
         DebugLog2.logDebugWithTag(StringDecoder.decode(""), (StringDecoder.decode("") + StatisticsDataProvider.getInstance().getDeviceId()
                 + StringDecoder.decode("") + needBean
-                + StringDecoder.decode("") + (String) DeviceIdValidator.validate(StatisticsDataProvider.getInstance().getDeviceId()).getSecond()));
+                + StringDecoder.decode("") + DeviceIdValidator.validate(StatisticsDataProvider.getInstance().getDeviceId()).getSecond()));
 
         if (needBean) {
-            return (String) DeviceIdValidator.validate(StatisticsDataProvider.getInstance().getDeviceId()).getSecond();
+            return DeviceIdValidator.validate(StatisticsDataProvider.getInstance().getDeviceId()).getSecond();
         } else {
             DebugLog2.logDebugWithTag(StringDecoder.decode(""), (StringDecoder.decode("")
                     + StatisticsDataProvider.getInstance().getDeviceId() + StringDecoder.decode("") + StatisticsDataProvider.getInstance().getDeviceId() + StringDecoder.decode("")));

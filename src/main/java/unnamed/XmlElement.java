@@ -114,7 +114,7 @@ public class XmlElement implements XmlNode {
         }
         List<XmlElement> children = null;
         if (bundle.containsKey("children")) {
-            Parcelable[] childrenParcel = (Parcelable[])bundle.getParcelableArray("children");
+            Parcelable[] childrenParcel = bundle.getParcelableArray("children");
             children = new ArrayList<>(childrenParcel.length);
             for (Parcelable parcel : childrenParcel) {
                 children.add(XmlElement.fromBundle(((Bundle)parcel)));
