@@ -71,8 +71,7 @@ public class CityHotAdapter extends RecyclerView.Adapter<CityHotAdapter.HotViewH
     @Override
     public HotViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cityname, parent, false);
-        HotViewHolder viewHolder = new HotViewHolder(view);
-        return viewHolder;
+        return new HotViewHolder(view);
     }
 
     /**

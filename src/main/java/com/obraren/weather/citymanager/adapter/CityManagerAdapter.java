@@ -60,8 +60,7 @@ public class CityManagerAdapter extends RecyclerView.Adapter<CityManagerAdapter.
     @Override
     public ManagerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_citys_manager, parent, false);
-        ManagerViewHolder viewHolder = new ManagerViewHolder(view);
-        return viewHolder;
+        return new ManagerViewHolder(view);
     }
 
     public void setItemClickListener(OnItemSelectListener itemClickListener) {

@@ -75,8 +75,7 @@ public class CityProvAdapter extends RecyclerView.Adapter<CityProvAdapter.ProvVi
     @Override
     public ProvViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cityname, parent, false);
-        ProvViewHolder viewHolder = new ProvViewHolder(view);
-        return viewHolder;
+        return new ProvViewHolder(view);
     }
 
     /**
