@@ -41,8 +41,7 @@ public class AdEcpmResponse {
                 return 1;
             }
 
-            int ret = Long.compare(other.execTime, this.execTime);
-            return ret;
+            return Long.compare(other.execTime, this.execTime);
         }
     }
 
@@ -67,8 +66,7 @@ public class AdEcpmResponse {
                 return 1;
             }
 
-            int ret = Long.compare(other.execTime, this.execTime);
-            return ret;
+            return Long.compare(other.execTime, this.execTime);
         }
 
     }

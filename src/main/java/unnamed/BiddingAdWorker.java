@@ -188,9 +188,7 @@ public abstract class BiddingAdWorker extends BiddingAdLoader {
         }
 
 
-        AdSlot slot = builder.build();
-
-        return slot;
+        return builder.build();
     }
 
 

@@ -41,8 +41,7 @@ public class ConfigRequestController extends BaseNetController {
 
     @Override
     public String getNewUrl(String funName) {
-        String url = NetSeverUtils.getUrl(NetSeverUtils.getHost3(), getFunName(), funName);
-        return url;
+        return NetSeverUtils.getUrl(NetSeverUtils.getHost3(), getFunName(), funName);
     }
 
     public void requestWithDeviceInfo(Response.Listener<JSONObject> success, Response.ErrorListener failure) {

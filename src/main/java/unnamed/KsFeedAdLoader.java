@@ -130,7 +130,6 @@ public class KsFeedAdLoader extends KuaishouAdLoader {
         // 通过反射读取广告信息
         Field mAdInfo = feedAd.getClass().getDeclaredField(StringDecoder.decode(""));
         mAdInfo.setAccessible(true);
-        AdInfo adInfo = (AdInfo) mAdInfo.get(feedAd);
-        return adInfo;
+        return (AdInfo) mAdInfo.get(feedAd);
     }
 }

@@ -152,8 +152,7 @@ public class KsInterstitialSource extends KuaishouAdLoader {
         adTemplate.setAccessible(true);
         AdTemplate template = (AdTemplate) adTemplate.get(interstitialAd);
         if (template != null && template.adInfoList.size() > 0) {
-            AdInfo adInfo = template.adInfoList.get(0);
-            return adInfo;
+            return template.adInfoList.get(0);
         }
         return null;
     }

@@ -159,8 +159,7 @@ public class KsRewardVideoAdapter extends KuaishouAdLoader {
         Class<?> rewardVideoAdClazz = rewardVideoAd.getClass();
         Field ksAdInfoField = rewardVideoAdClazz.getDeclaredField(StringDecoder.decode(""));
         ksAdInfoField.setAccessible(true);
-        AdInfo adInfo = (AdInfo)ksAdInfoField.get(rewardVideoAd);
-        return adInfo;
+        return (AdInfo)ksAdInfoField.get(rewardVideoAd);
     }
 
     @Override

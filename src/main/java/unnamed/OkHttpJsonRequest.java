@@ -162,7 +162,6 @@ public final class OkHttpJsonRequest extends NetRequest {
 
     @Override
     public JSONObject transformJson() {
-        JSONObject body = super.transformJson();
-        return body;
+        return super.transformJson();
     }
 }

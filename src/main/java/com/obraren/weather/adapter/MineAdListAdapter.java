@@ -138,8 +138,7 @@ public class MineAdListAdapter extends RecyclerView.Adapter<MineAdListAdapter.It
             params.setCusStyleRenderFactory(new INativeAdRenderFactory() {
                 @Override
                 public INativeAdRender getNativeAdRender(int adStyleType, Context context, ViewGroup container, NativeAd<?> nativeAd) {
-                    FeedAdRender adRender = new FeedAdRender(context, container);
-                    return adRender;
+                    return new FeedAdRender(context, container);
                 }
             });
             AdWorker mAdWorker = new AdWorker(topActivity, req, params);

@@ -30,8 +30,7 @@ public final class GETNetRequest extends AbstractNetRequest<GETNetRequest, Strin
     public Request<?> createRequest(final String requestHead, JSONObject requestBody) {
         Response.Listener<String> listener = response -> deliverSuccess(requestHead, response);
         Response.ErrorListener errorListener = error -> deliverError(requestHead, error);
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, mRequestUrl, listener, errorListener);
-        return stringRequest;
+        return new StringRequest(Request.Method.GET, mRequestUrl, listener, errorListener);
     }
 
     private void deliverSuccess(String htag, String respone) {

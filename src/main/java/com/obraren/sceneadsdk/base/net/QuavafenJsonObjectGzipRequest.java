@@ -26,8 +26,7 @@ public class QuavafenJsonObjectGzipRequest extends QuavafenJsonObjectRequest {
     @Override
     public byte[] getBody() {
         byte[] body = super.getBody();
-        byte[] gzip = FileUtil.getGZIPBytes(body);
-        return gzip;
+        return FileUtil.getGZIPBytes(body);
     }
 
     @Override
