@@ -21,8 +21,7 @@ public final class AsyncConsumerQueue<E> {
                     consumerThread = new ConsumerThread<>(this);
                     consumerThread.start();
                 }
-                Queue<E> queue2 = queue;
-                queue2.notify();
+                queue.notify();
             }
         }
     }

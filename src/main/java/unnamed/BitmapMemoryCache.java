@@ -38,8 +38,7 @@ public abstract class BitmapMemoryCache implements BitmapCache
     {
         synchronized (this.cache)
         {
-            Collection<String> keySet=new HashSet<>(this.cache.keySet());
-            return keySet;
+            return new HashSet<>(this.cache.keySet());
         }
     }
 

@@ -22,8 +22,7 @@ public class DefaultListCall implements Callable {
         try {
             JSONObject jsonObject = new JSONObject(engineParamsJSONStr);
             jsonObject.put(com.baidu.tts.f.g.FUNCTION.a(), "getDefaultList");
-            StringEntity stringEntity = new StringEntity(jsonObject.toString());
-            return stringEntity;
+            return new StringEntity(jsonObject.toString());
         } catch (JSONException e) {
 
         }

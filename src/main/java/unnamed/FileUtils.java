@@ -64,9 +64,7 @@ public class FileUtils {
      */
     public static float bytesToMegabytes(long bytes) {
         long mb = 1024L * 1024L;
-        float value = ((bytes * 10L) / mb) / 10f;
-
-        return value;
+        return ((bytes * 10L) / mb) / 10f;
     }
 
     /**
@@ -162,8 +160,7 @@ public class FileUtils {
     public static String formatSize(long space) {
         String[] size = formatSizeWithScale(space, 1);
         if (size != null && size.length == 2) {
-            String result = size[0] + size[1];
-            return result;
+            return size[0] + size[1];
         }
         return null;
     }

@@ -46,8 +46,7 @@ public class GeoMessageStore {
         SdkConfig2.checkState(false);
 
         try {
-            Cursor cursor = db.query("geoMessage", null, null, null, null, null, null);
-            return cursor;
+            return db.query("geoMessage", null, null, null, null, null, null);
         } catch (Exception e) {
             ErrorLogger2.logError(e.toString());
         }

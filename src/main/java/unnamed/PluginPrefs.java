@@ -60,8 +60,7 @@ public class PluginPrefs {
     }
 
     public int getPluginVersion(String name) {
-        int version = prefs.getInt(getPluginKey(name));
-        return version;
+        return prefs.getInt(getPluginKey(name));
     }
 
     public void clearDeletedFiles() {

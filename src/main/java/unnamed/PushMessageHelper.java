@@ -59,8 +59,7 @@ public class PushMessageHelper
     if (sReceiverState == 0) {
       setReceiverState(isPushServiceAvailable(context) ? 1 : 2);
     }
-    int state = sReceiverState;
-    return state;
+    return sReceiverState;
   }
   
   public static void sendCommandMessage(Context context, MiPushCommandMessage command)

@@ -21,15 +21,13 @@ public class SharedFactory {
     }
 
     private com.baidu.tts.b.b.b.b_2 createComponent() {
-        com.baidu.tts.b.b.b.b_2 component = new com.baidu.tts.b.b.b.b_2();
-        return component;
+        return new com.baidu.tts.b.b.b.b_2();
     }
 
     /**
      * Each call builds a new component; nothing is cached.
      */
     public SpeechEngine getComponent() {
-        SpeechEngine engine = createComponent();
-        return engine;
+        return createComponent();
     }
 }

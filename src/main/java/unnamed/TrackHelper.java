@@ -311,8 +311,7 @@ public class TrackHelper {
     }
 
     public static JSONObject toSensorsProperties(com.alibaba.fastjson.JSONObject properties) {
-        JSONObject jsonObject = convertProperties(properties);
-        return jsonObject;
+        return convertProperties(properties);
     }
 
 
