@@ -63,7 +63,7 @@ public class AdPrefs {
     private static final String KEY_PHONE_MONEY_DIALOG_TIME = "phone_money_dialog_time";
 
     private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences(PREFS_NAME, 0);
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     // 无 Context 的调用使用全局 Application

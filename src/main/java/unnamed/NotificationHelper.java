@@ -48,7 +48,7 @@ public class NotificationHelper {
         Intent intent = new Intent(context, build.getDestination());
         intent.addFlags(268435456);
         intent.putExtra(StringDecoder.decode(""), i);
-        autoCancel.setContentIntent(BaseAppWidgetProvider.getActivityPendingIntent(context, 0, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE));
+        autoCancel.setContentIntent(BaseAppWidgetProvider.getActivityPendingIntent(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         autoCancel.setAutoCancel(true);
         if (i == 1) {
             autoCancel.setContent(new WeatherWidgetBuilder().buildWeatherView(pushMsgDTO, context));

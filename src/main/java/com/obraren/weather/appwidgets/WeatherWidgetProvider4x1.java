@@ -176,7 +176,7 @@ public class WeatherWidgetProvider4x1 extends BaseAppWidgetProvider {
                     Intent intent = new Intent(StringDecoder.decode(""));
                     Context context1 = context;
                     PushAutoTrackHelper.hookIntentGetBroadcast(context1, 5601, intent, 268435456);
-                    PendingIntent jumpToIntent = PendingIntent.getBroadcast(context1, 5601, intent, 268435456 | PendingIntent.FLAG_IMMUTABLE);
+                    PendingIntent jumpToIntent = PendingIntent.getBroadcast(context1, 5601, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     PushAutoTrackHelper.hookPendingIntentGetBroadcast(jumpToIntent, context1, 5601, intent, 268435456);
                     remoteViews.setOnClickPendingIntent(R.id.ll_refresh, jumpToIntent);
 
