@@ -34,7 +34,7 @@ import unnamed.NetworkFlags;
 @RunWith(RobolectricTestRunner.class)
 public class CalendarScreensTest {
 
-    /** Job 3: the almanac page of the date handed in, its time luck list, and the next-day arrow. */
+    /** The almanac page of the date handed in, its time luck list, and the next-day arrow. */
     @Test
     public void detailShowsAlmanacAndSteps() {
         Calendar c = Calendar.getInstance();
@@ -53,7 +53,7 @@ public class CalendarScreensTest {
         assertEquals(String.join(" ", Lunar.fromDate(next).getDayYi()), text(a, R.id.tv_yi));
     }
 
-    /** Jobs 1-2: the calendar tab, as the main pager shows it, stops where the day painter parses its blank colour
+    /** The calendar tab, as the main pager shows it, stops where the day painter parses its blank colour
      *  (CalendarFragment.initView builds CalendarDayPainter), before its rows and its title get their clicks. */
     @Test
     public void calendarTabStopsAtBlankColourBeforeItsClicks() throws Exception {

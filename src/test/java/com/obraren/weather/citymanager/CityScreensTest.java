@@ -46,7 +46,7 @@ import unnamed.LiveDataHub;
 import unnamed.NetworkFlags;
 import weatherserver.WeatherServer;
 
-/** The city screens as the app starts them: search and pick (job 2), the manager's route, list and delete (job 3). */
+/** The city screens as the app starts them: search and pick, the manager's route, list and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class CityScreensTest {
     private Context context;
@@ -71,7 +71,7 @@ public class CityScreensTest {
         weatherServer.stop();
     }
 
-    /** Job 2: the hot list shows the preset cities; a pick is handed to the caller that gave a callbackKey. */
+    /** The hot list shows the preset cities; a pick is handed to the caller that gave a callbackKey. */
     @Test
     public void searchScreenHandsPickToCaller() {
         CitySearchActivity activity = Robolectric.buildActivity(CitySearchActivity.class,
@@ -88,7 +88,7 @@ public class CityScreensTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Job 2: without a caller the pick is saved, then the page stops at its blank route (ARouter.build("")). */
+    /** Without a caller the pick is saved, then the page stops at its blank route (ARouter.build("")). */
     @Test
     public void searchScreenSavesPickThenStopsAtBlankRoute() throws Exception {
         java.util.concurrent.atomic.AtomicReference<Throwable> stop = new java.util.concurrent.atomic.AtomicReference<>();
@@ -108,7 +108,7 @@ public class CityScreensTest {
         }
     }
 
-    /** Job 2: a typed name finds nothing (the search SQL is blank) and the page shows its no-data layout; cancel
+    /** A typed name finds nothing (the search SQL is blank) and the page shows its no-data layout; cancel
      *  empties the text, hides it and brings the hot cities back, and the page stays. */
     @Test
     public void typedNameShowsNoDataAndCancelBringsHotCitiesBack() throws Exception {
@@ -146,7 +146,7 @@ public class CityScreensTest {
         assertTrue(at[1] < activity.getWindow().getDecorView().getHeight());
     }
 
-    /** Job 3: the manager lists the saved cities, stores their temperatures from the weather server; edit mode deletes. */
+    /** The manager lists the saved cities, stores their temperatures from the weather server; edit mode deletes. */
     @Test
     public void managerListsAndDeletesCities() throws Exception {
         CityDatabase cities = CityDatabase.getInstance(context);

@@ -137,7 +137,7 @@ public class OldThemeHomeTest {
         assertEquals(temperature, String.valueOf(CityWeatherFragment.getWeatherBean(page).realTimeWeather.temperature));
     }
 
-    /** Job 9: three seconds after the home's interstitial ad closes, the slide-up guide opens. Its animation name is
+    /** Three seconds after the home's interstitial ad closes, the slide-up guide opens. Its animation name is
      *  blank (see README): an empty animation is cached under that name here, so that the guide builds. */
     @Test
     public void slideUpGuideOpensThreeSecondsAfterTheAdCloses() throws Exception {

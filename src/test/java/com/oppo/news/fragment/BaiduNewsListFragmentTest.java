@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: the news card of the weather page loads the Baidu news list; it stops at the list's blank tab colour. */
+/** The news card of the weather page loads the Baidu news list; it stops at the list's blank tab colour. */
 @RunWith(RobolectricTestRunner.class)
 public class BaiduNewsListFragmentTest {
 

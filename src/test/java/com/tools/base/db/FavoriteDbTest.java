@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.FavoriteRepository;
 
-/** Job 2: a wallpaper saved as favourite is stored in Room's db_wallpaper (upgraded from v3 by its migration) and read back by type. */
+/** A wallpaper saved as favourite is stored in Room's db_wallpaper (upgraded from v3 by its migration) and read back by type. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteDbTest {
 

@@ -23,7 +23,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
-public class CalendarJobsTest {
+public class CalendarAlmanacTest {
 
     private static Date day(int y, int m, int d) {
         Calendar c = Calendar.getInstance();
@@ -31,7 +31,7 @@ public class CalendarJobsTest {
         return c.getTime();
     }
 
-    /** Job 3: the almanac of a day and its time luck list with the current two-hour period marked. */
+    /** The almanac of a day and its time luck list with the current two-hour period marked. */
     @Test
     public void almanacAndTimeLuck() {
         Application app = ApplicationProvider.getApplicationContext();
@@ -61,7 +61,7 @@ public class CalendarJobsTest {
         assertTrue(marked >= 1);
     }
 
-    /** Job 4: the suitable/avoid strip of the weather home card. */
+    /** The suitable/avoid strip of the weather home card. */
     @Test
     public void suitableAndAvoidText() {
         CalendarDetailViewModel vm = new CalendarDetailViewModel(ApplicationProvider.getApplicationContext());
