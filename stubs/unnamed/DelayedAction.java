@@ -1,5 +1,5 @@
 /*
- * Stand-in for the MCL SDK's core (the SDK is not in the first commit and not served): start() keeps the app id
+ * Stand-in for the MCL SDK's core (the SDK is not in the source and not served): start() keeps the app id
  * and key it is given; there is no MCL server, so no key is confirmed, no server time is known (0) and no
  * action is queued to run or to dispatch.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Xiaomi MiPush's client manager (MiPush SDK, not served; the first commit's copies call it under this
+ * Stand-in for Xiaomi MiPush's client manager (MiPush SDK, not served; the copied MiPush code calls it under this
  * name). There is no MiPush service to talk to: packets handed to send() are kept in the order given and go
  * nowhere, a push-state sync is only recorded, and the region stays what the reply handler last set.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Xiaomi MiPush's online-config holder (MiPush SDK, not served; the first commit's FetchConfigTask
+ * Stand-in for Xiaomi MiPush's online-config holder (MiPush SDK, not served; the copied FetchConfigTask
  * reaches it through these static accessors): it holds the last server config, the pending fetch task and the
  * listeners told of a new config. There is no MiPush store here: a saved config is kept in memory only.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the MCL SDK's settings manager (the SDK's core is not in the first commit and not served).
+ * Stand-in for the MCL SDK's settings manager (the SDK's core is not in the source and not served).
  * It keeps the status listeners it is given and logs the messages reported to it; the SDK's switch is
  * never turned on here, as no MCL server answers.
  */

@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit;
 /** An app whose ad was clicked and whose install AdInstallTracker waits for (stored as JSON by Gson). */
 public class PendingInstall {
 
-    /** How long after the click an install still counts for the ad (chosen: not in the first commit). */
+    /** How long after the click an install still counts for the ad (chosen: not in the source). */
     private static final long EXPIRY_MS = TimeUnit.DAYS.toMillis(1);
 
     private String packageName;

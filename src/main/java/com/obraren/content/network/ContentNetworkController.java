@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 /**
  * The content layer's server: the config of one content position. The service and path names are not
- * in the first commit, so they are blank; the host is the SDK's base host.
+ * in the source, so they are blank; the host is the SDK's base host.
  */
 public class ContentNetworkController extends BaseNetController {
     private static final String SERVICE = "";
