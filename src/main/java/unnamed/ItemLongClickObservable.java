@@ -34,7 +34,7 @@ public final class ItemLongClickObservable extends Observable<Integer> {
 		public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 			if (!isDisposed()) {
 				try {
-					if (((Boolean) this.condition.call()).booleanValue()) {
+					if (this.condition.call().booleanValue()) {
 						this.observer.onNext(Integer.valueOf(position));
 						return true;
 					}
