@@ -11,12 +11,12 @@ import java.io.File;
 public class AdConfigLoader {
 
     private static CmGameAdConfig loadExternalAdConfig() {
-        File extDataDir = StorageUtils2.getStorageDir(GameSdk.getContext());
+        File extDataDir = GameStorageUtils.getStorageDir(GameSdk.getContext());
         if (extDataDir == null) {
             return null;
         }
 
-        String jsonStr = FileUtils2.readFile(PathUtils2.withTrailingSeparator(extDataDir.getPath())
+        String jsonStr = FileUtils.readFile(GamePathUtils.withTrailingSeparator(extDataDir.getPath())
                 + "cmgamenet_ad_config.json");
         if (TextUtils.isEmpty(jsonStr)) {
             Log.d("gamesdk_AdPool", "external data empty");

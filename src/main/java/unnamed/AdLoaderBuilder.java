@@ -27,7 +27,7 @@ public class AdLoaderBuilder {
             LogUtils.loge(null, StringDecoder.decode("") + adPlatform);
             AdSource source = new PlaceholderAdSource(adPlatform);
             AdLoader adLoader = new AdLoadWorker(context, source, item, listener, params, posId);
-            StatisticsReporter2.reportAdRequestResult(adLoader.getStatisticsAdBean(), 501, StringDecoder.decode(""));
+            AdStatisticsReporter.reportAdRequestResult(adLoader.getStatisticsAdBean(), 501, StringDecoder.decode(""));
             return null;
         }
         AdLoader adLoader = createAdLoader(context, adSource, item, listener, params, posId);
@@ -39,7 +39,7 @@ public class AdLoaderBuilder {
         adLoader.getStatisticsAdBean().setSessionId(sessionId);
 
         if (adLoader instanceof AdLoadWorker) {
-            StatisticsReporter2.reportAdRequestResult(adLoader.getStatisticsAdBean(), 502, StringDecoder.decode(""));
+            AdStatisticsReporter.reportAdRequestResult(adLoader.getStatisticsAdBean(), 502, StringDecoder.decode(""));
             return null;
         }
         return adLoader;
@@ -63,7 +63,7 @@ public class AdLoaderBuilder {
         int strategyId = apiPositionConfigBean.getAdPositionType();
         //缓存时间
 
-        GlobalConfigBean.oo0o0000 config = AdConfigManager.getInstance().getConfigById(strategyId);
+        GlobalConfigBean.StrategyConfig config = AdConfigManager.getInstance().getConfigById(strategyId);
         int cacheInterval = config.oo0oooO;
 
         int strategyTimeOut = config.O0O000;
@@ -92,7 +92,7 @@ public class AdLoaderBuilder {
 
             LimitChecker checker = new LimitChecker();
             if (checker.isGlobalLimitReached(item)) {
-                StatisticsReporter2.reportAdRequestFinish(adLoader.getStatisticsAdBean(), 1);
+                AdStatisticsReporter.reportAdRequestFinish(adLoader.getStatisticsAdBean(), 1);
                 LogUtils.logi(StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 LogUtils.logi(StringDecoder.decode(""),
@@ -100,7 +100,7 @@ public class AdLoaderBuilder {
                 continue;
             }
             if (checker.isPositionLimitReached(item)) {
-                StatisticsReporter2.reportAdRequestFinish(adLoader.getStatisticsAdBean(), 2);
+                AdStatisticsReporter.reportAdRequestFinish(adLoader.getStatisticsAdBean(), 2);
                 LogUtils.logi(StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 LogUtils.logi(StringDecoder.decode(""),
@@ -108,7 +108,7 @@ public class AdLoaderBuilder {
                 continue;
             }
             if (checker.isPlatformLimitReached(item)) {
-                StatisticsReporter2.reportAdRequestFinish(adLoader.getStatisticsAdBean(), 3);
+                AdStatisticsReporter.reportAdRequestFinish(adLoader.getStatisticsAdBean(), 3);
                 LogUtils.logi(StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 LogUtils.logi(StringDecoder.decode(""),
@@ -136,7 +136,7 @@ public class AdLoaderBuilder {
                 adRequest.setUnitId(sessionId);
                 if (isPreloadLink) {
                     if (!adLoader.isSupportPreLoad()) {
-                        StatisticsReporter2.reportAdRequestResult(adLoader.getStatisticsAdBean(), 508, StringDecoder.decode(""));
+                        AdStatisticsReporter.reportAdRequestResult(adLoader.getStatisticsAdBean(), 508, StringDecoder.decode(""));
                         LogUtils.loge(null, StringDecoder.decode("") + item.getAdPlatform());
                         continue;
                     }
@@ -176,7 +176,7 @@ public class AdLoaderBuilder {
                 continue;
             }
             if (isPreloadLink && !adLoader.isSupportPreLoad()) {
-                StatisticsReporter2.reportAdRequestResult(adLoader.getStatisticsAdBean(), 508, StringDecoder.decode(""));
+                AdStatisticsReporter.reportAdRequestResult(adLoader.getStatisticsAdBean(), 508, StringDecoder.decode(""));
                 LogUtils.loge(null, StringDecoder.decode("") + item.getAdPlatform());
                 continue;
             }
@@ -186,7 +186,7 @@ public class AdLoaderBuilder {
             LogUtils.logi(StringDecoder.decode(""), item.getAdId());
             LimitChecker checker = new LimitChecker();
             if (checker.isGlobalLimitReached(item)) {
-                StatisticsReporter2.reportAdRequestFinish(adLoader.getStatisticsAdBean(), 1);
+                AdStatisticsReporter.reportAdRequestFinish(adLoader.getStatisticsAdBean(), 1);
                 LogUtils.logi(StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 LogUtils.logi(StringDecoder.decode(""),
@@ -194,7 +194,7 @@ public class AdLoaderBuilder {
                 continue;
             }
             if (checker.isPositionLimitReached(item)) {
-                StatisticsReporter2.reportAdRequestFinish(adLoader.getStatisticsAdBean(), 2);
+                AdStatisticsReporter.reportAdRequestFinish(adLoader.getStatisticsAdBean(), 2);
                 LogUtils.logi(StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 LogUtils.logi(StringDecoder.decode(""),
@@ -202,7 +202,7 @@ public class AdLoaderBuilder {
                 continue;
             }
             if (checker.isPlatformLimitReached(item)) {
-                StatisticsReporter2.reportAdRequestFinish(adLoader.getStatisticsAdBean(), 3);
+                AdStatisticsReporter.reportAdRequestFinish(adLoader.getStatisticsAdBean(), 3);
                 LogUtils.logi(StringDecoder.decode(""),
                         StringDecoder.decode(""));
                 LogUtils.logi(StringDecoder.decode(""),
@@ -246,7 +246,7 @@ public class AdLoaderBuilder {
 
                             //比较maxCount
                             if (countOfToday >= maxShowCount) {
-                                StatisticsReporter2.reportAdRequestFinish(adLoader.getStatisticsAdBean(), 4);
+                                AdStatisticsReporter.reportAdRequestFinish(adLoader.getStatisticsAdBean(), 4);
 
                                 LogUtils.logi(StringDecoder.decode(""),
                                         StringDecoder.decode(""));
@@ -360,7 +360,7 @@ public class AdLoaderBuilder {
 
 
     public static AdLoader createAdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem item, IAdListener listener, AdWorkerParams params, String posId) {
-        AdLoader loader = AdLoaderFactory2.createLoader(context, source, item, listener, params, posId);
+        AdLoader loader = SplashAdLoaderFactory.createLoader(context, source, item, listener, params, posId);
         if (loader != null) {
             return loader;
         }
@@ -430,9 +430,9 @@ public class AdLoaderBuilder {
                         StringDecoder.decode(""));
                 return false;
             }
-            GlobalConfigBean.oo0oooO config = AdConfigManager.getInstance().getShowLimitConfig();
+            GlobalConfigBean.ShowLimitConfig config = AdConfigManager.getInstance().getShowLimitConfig();
             if (null != config) {
-                GlobalConfigBean.oo0oooO.oo0o0000 globalLimit = config.oo0oooO();
+                GlobalConfigBean.ShowLimitConfig.SourceLimit globalLimit = config.sourceLimit();
                 if (globalLimit != null) {
                     int maxCount = globalLimit.oo0oooO;
                     if (maxCount > 0) {
@@ -468,7 +468,7 @@ public class AdLoaderBuilder {
         }
 
         /**
-         * {@link GlobalConfigBean.oo0oooO#ooO0OO0()}为开关，为true时，单个广告位展示达到{@link GlobalConfigBean.oo0oooO#oo0o0000()}里该广告位的次数将无法展示广告
+         * {@link GlobalConfigBean.ShowLimitConfig#positionLimitEnabled()}为开关，为true时，单个广告位展示达到{@link GlobalConfigBean.ShowLimitConfig#positionLimit()}里该广告位的次数将无法展示广告
          *
          * @return true 广告源被单个广告位限制不能请求
          */
@@ -482,13 +482,13 @@ public class AdLoaderBuilder {
                         StringDecoder.decode(""));
                 return false;
             }
-            GlobalConfigBean.oo0oooO config = AdConfigManager.getInstance().getShowLimitConfig();
-            if (config != null && config.oo0oooO() != null) {
-                if (config.ooO0OO0()) {
+            GlobalConfigBean.ShowLimitConfig config = AdConfigManager.getInstance().getShowLimitConfig();
+            if (config != null && config.sourceLimit() != null) {
+                if (config.positionLimitEnabled()) {
                     LogUtils.logi(StringDecoder.decode(""),
                             StringDecoder.decode(""));
                     int showCountOfPosition = AdStatsManager.getInstance().getPositionSourceCount(adPositionType);
-                    Map<Integer, Integer> positionLimit = config.oo0o0000();
+                    Map<Integer, Integer> positionLimit = config.positionLimit();
                     if (positionLimit.containsKey(adPositionType)) {
                         Integer limit = positionLimit.get(adPositionType);
                         if (limit != null) {
@@ -527,9 +527,9 @@ public class AdLoaderBuilder {
             LogUtils.logi(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             String adPlatform = item.getAdPlatform();
-            GlobalConfigBean.oo0oooO config = AdConfigManager.getInstance().getShowLimitConfig();
+            GlobalConfigBean.ShowLimitConfig config = AdConfigManager.getInstance().getShowLimitConfig();
             if (config != null) {
-                GlobalConfigBean.oo0oooO.oo0o0000 platformLimit = config.oo0oooO();
+                GlobalConfigBean.ShowLimitConfig.SourceLimit platformLimit = config.sourceLimit();
                 if (platformLimit != null) {
                     int maxCount = -1;
                     if (adPlatform.equals(StringDecoder.decode(""))) {

@@ -76,7 +76,7 @@ public class DeviceInfoController extends BaseNetController {
 
             json.put(StringDecoder.decode(""), NetUtil.isVPN());
 
-            SecurityNetRequest request = (SecurityNetRequest) SecurityNetRequest.requestBuilder(mContext)
+            SecurityNetRequest request = SecurityNetRequest.requestBuilder(mContext)
                     .Url(url)
                     .Json(json)
                     .Success(successListener)
@@ -101,7 +101,7 @@ public class DeviceInfoController extends BaseNetController {
                 param.put(StringDecoder.decode(""), SceneAdSdk.getPrdId());
                 param.put(StringDecoder.decode(""), DateFormatUtil.format(lastInstallTime, null));
                 // 埋点上传
-                AnalyticsManager2.getInstance(mContext).track(StringDecoder.decode(""), param);
+                AnalyticsTrackerManager.getInstance(mContext).track(StringDecoder.decode(""), param);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -1,15 +1,16 @@
 package unnamed;
 
-import static unnamed.Checks.checkArgument;
-import static unnamed.Checks.checkArgumentFormat;
-import static unnamed.Checks.checkNotNull;
+import static com.google.common.base.Preconditions.checkArgument;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtIncompatible;
 import com.google.common.collect.Sets;
 import com.google.common.util.concurrent.ExecutionError;
+import com.google.common.util.concurrent.TimeLimiter;
 import com.google.common.util.concurrent.UncheckedExecutionException;
 import com.google.common.util.concurrent.UncheckedTimeoutException;
+import com.google.common.util.concurrent.Uninterruptibles;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.lang.reflect.InvocationHandler;
@@ -28,7 +29,7 @@ import java.util.concurrent.TimeoutException;
  * TimeLimiter that runs calls on a provided executor and waits for their
  * results for a limited time.
  *
- * <p>Proxies made by {@link #newTimeLimitedProxy} wait interruptibly only for
+ * <p>Proxies made by {@link #newProxy(Object, Class, long, TimeUnit)} wait interruptibly only for
  * interface methods that declare {@link InterruptedException}.
  */
 @Beta
@@ -60,7 +61,7 @@ public final class ExecutorTimeLimiter implements TimeLimiter {
     
     @CanIgnoreReturnValue
 	@Override
-	public <T> T callWithTimeout(Callable<T> callable, long timeoutDuration, TimeUnit timeoutUnit)
+	public <T> T callUninterruptiblyWithTimeout(Callable<T> callable, long timeoutDuration, TimeUnit timeoutUnit)
 			throws TimeoutException, ExecutionException {
 	    checkNotNull(callable);
 	    checkNotNull(timeoutUnit);
@@ -69,7 +70,7 @@ public final class ExecutorTimeLimiter implements TimeLimiter {
 	    Future<T> future = executor.submit(callable);
 	    
 	    try {
-	        return FutureHelper.getWithTimeout(future, timeoutDuration, timeoutUnit);
+	        return Uninterruptibles.getUninterruptibly(future, timeoutDuration, timeoutUnit);
 	    } catch (TimeoutException e) {
 	        future.cancel(true); // Interrupt the potentially-running task.
 	        throw e;
@@ -98,7 +99,7 @@ public final class ExecutorTimeLimiter implements TimeLimiter {
                     throw e;
                 }
             }
-            return FutureHelper.getWithTimeout(future, timeoutDuration, timeoutUnit);
+            return Uninterruptibles.getUninterruptibly(future, timeoutDuration, timeoutUnit);
         } catch (ExecutionException e) {
             throw unwrapCause(e, true);
         } catch (TimeoutException e) {
@@ -108,7 +109,7 @@ public final class ExecutorTimeLimiter implements TimeLimiter {
     }
 
     @Override 
-    public <T> T newTimeLimitedProxy(
+    public <T> T newProxy(
             final T target, Class<T> interfaceType,
             final long timeoutDuration, final TimeUnit timeoutUnit) {
         checkNotNull(target);
@@ -130,7 +131,7 @@ public final class ExecutorTimeLimiter implements TimeLimiter {
                         try {
                             return method.invoke(target, args);
                         } catch (InvocationTargetException e) {
-                            throw (Exception) unwrapException((Exception)e, false);
+                            throw unwrapException(e, false);
                         }
                     }
                 };
@@ -149,7 +150,7 @@ public final class ExecutorTimeLimiter implements TimeLimiter {
 	
     @Override 
     @CanIgnoreReturnValue
-    public <T> T callInterruptibly(Callable<T> callable, long timeoutDuration, TimeUnit timeoutUnit)
+    public <T> T callWithTimeout(Callable<T> callable, long timeoutDuration, TimeUnit timeoutUnit)
             throws TimeoutException, InterruptedException, ExecutionException {
         checkNotNull(callable);
         checkNotNull(timeoutUnit);
@@ -170,7 +171,7 @@ public final class ExecutorTimeLimiter implements TimeLimiter {
 
 
     @Override 
-    public void runInterruptibly(
+    public void runWithTimeout(
             Runnable runnable, long timeoutDuration, TimeUnit timeoutUnit)
             throws TimeoutException, InterruptedException {
         checkNotNull(runnable);
@@ -191,7 +192,7 @@ public final class ExecutorTimeLimiter implements TimeLimiter {
     }
 
     @Override 
-    public void runUninterruptibly(
+    public void runUninterruptiblyWithTimeout(
             Runnable runnable, long timeoutDuration, TimeUnit timeoutUnit)
             throws TimeoutException {
         checkNotNull(runnable);
@@ -201,7 +202,7 @@ public final class ExecutorTimeLimiter implements TimeLimiter {
         Future<?> future = executor.submit(runnable);
 
         try {
-        	FutureHelper.getWithTimeout(future, timeoutDuration, timeoutUnit);
+        	Uninterruptibles.getUninterruptibly(future, timeoutDuration, timeoutUnit);
         } catch (TimeoutException e) {
             future.cancel(true); // Interrupt the potentially-running task.
             throw e;
@@ -220,7 +221,7 @@ public final class ExecutorTimeLimiter implements TimeLimiter {
     }
 
 	private static void checkTimeout(long timeoutDuration) {
-		checkArgumentFormat(timeoutDuration > 0, "timeout must be positive: %s", timeoutDuration);
+		checkArgument(timeoutDuration > 0, "timeout must be positive: %s", timeoutDuration);
 	}
 	
     private void rethrowCause(Throwable cause) throws ExecutionException {

@@ -46,10 +46,9 @@ public class GeoMessageStore {
         SdkConfig2.checkState(false);
 
         try {
-            Cursor cursor = db.query("geoMessage", null, null, null, null, null, null);
-            return cursor;
+            return db.query("geoMessage", null, null, null, null, null, null);
         } catch (Exception e) {
-            ErrorLogger2.logError(e.toString());
+            MiPushLog.logError(e.toString());
         }
 
         return null;
@@ -87,7 +86,7 @@ public class GeoMessageStore {
 
             return amessage;
         } catch (Exception e) {
-            ErrorLogger2.logError(e.toString());
+            MiPushLog.logError(e.toString());
         }
         return null;
     }
@@ -124,7 +123,7 @@ public class GeoMessageStore {
         }
         catch (Exception e)
         {
-            ErrorLogger2.logError(e.toString());
+            MiPushLog.logError(e.toString());
         }
         return null;
     }
@@ -147,7 +146,7 @@ public class GeoMessageStore {
             DatabaseHelper.getInstance(context).closeDatabase();
             return ret;
         } catch (Exception e) {
-            ErrorLogger2.logError(e.toString());
+            MiPushLog.logError(e.toString());
         }
 
         return 0;
@@ -190,7 +189,7 @@ public class GeoMessageStore {
 
             return bResult;
         } catch (Exception e) {
-            ErrorLogger2.logError(e.toString());
+            MiPushLog.logError(e.toString());
         }
 
         return false;
@@ -211,7 +210,7 @@ public class GeoMessageStore {
             DatabaseHelper.getInstance(context).closeDatabase();
             return ret;
         } catch (Exception e) {
-            ErrorLogger2.logError(e.toString());
+            MiPushLog.logError(e.toString());
         }
 
         return 0;

@@ -8,8 +8,14 @@ import android.os.Build;
 
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.assist.deque.LIFOLinkedBlockingDeque;
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
+import com.nostra13.universalimageloader.core.decode.ImageDecoder;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
+import com.nostra13.universalimageloader.utils.L;
 
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.BlockingQueue;
@@ -22,23 +28,23 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class ImageLoaderFactory {
-    public static DiskCache createDiskCache(Context context, KeyGenerator2 keyGenerator, long diskCacheSize, int diskCacheFileCount) {
+    public static DiskCache createDiskCache(Context context, FileNameGenerator keyGenerator, long diskCacheSize, int diskCacheFileCount) {
         File reserveCacheDir = createReserveDiskCacheDir(context);
         if (diskCacheSize > 0 || diskCacheFileCount > 0) {
-            File individualCacheDir = CacheDirs.findIndividualDir(context);
+            File individualCacheDir = StorageUtils.getIndividualCacheDirectory(context);
             try {
                 return new SizeLimitedDiskCache(individualCacheDir, reserveCacheDir, keyGenerator, diskCacheSize, diskCacheFileCount);
             } catch (IOException e) {
-                ErrorReporter2.reportError(e);
+                L.e(e);
                 // continue and create unlimited cache
             }
         }
-        File cacheDir = CacheDirs.findOwnDir(context);
+        File cacheDir = StorageUtils.getCacheDirectory(context);
         return new FileRecord(cacheDir, reserveCacheDir, keyGenerator);
 
     }
 
-    public static ImageDisplayer2 createImageDecoder() {
+    public static BitmapDisplayer createImageDecoder() {
         return new DirectBitmapDisplayer();
     }
 
@@ -66,7 +72,7 @@ public class ImageLoaderFactory {
      * Creates reserve disk cache folder which will be used if primary disk cache folder becomes unavailable
      */
     private static File createReserveDiskCacheDir(Context context) {
-        File cacheDir = CacheDirs.findCacheDir(context, false);
+        File cacheDir = StorageUtils.getCacheDirectory(context, false);
         File individualDir = new File(cacheDir, "uil-images");
         if (!individualDir.exists() && !individualDir.mkdir()) {
             individualDir = cacheDir;
@@ -74,7 +80,7 @@ public class ImageLoaderFactory {
         return individualDir;
     }
 
-    public static KeyGenerator2 createFileNameGenerator() {
+    public static FileNameGenerator createFileNameGenerator() {
         return new HashKeyGenerator();
     }
 
@@ -109,14 +115,14 @@ public class ImageLoaderFactory {
         return am.getLargeMemoryClass();
     }
 
-    /** Creates default implementation of {@link ImageDownloader} - {@link NetworkDownloader} */
+    /** Creates default implementation of {@link ImageDownloader} - {@link BaseImageDownloader} */
     public static ImageDownloader createImageDownloader(Context context) {
-        return new NetworkDownloader(context);
+        return new BaseImageDownloader(context);
     }
 
-    /** Creates default implementation of {@link ImageDecoder} - {@link BitmapDecoder} */
+    /** Creates default implementation of {@link ImageDecoder} - {@link BaseImageDecoder} */
     public static ImageDecoder createBitmapDisplayer(boolean enableImageExif) {
-        return new BitmapDecoder(enableImageExif);
+        return new BaseImageDecoder(enableImageExif);
     }
 
     private static ThreadFactory createThreadFactory(int priority, String threadNamePrefix) {

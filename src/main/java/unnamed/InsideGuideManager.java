@@ -75,7 +75,7 @@ public class InsideGuideManager implements GuideState, FunctionInsideGuide {
     private final LifecycleHook scheduler;
     private final AdConfigController requester;
     private final Context appContext;
-    private AdConfig2 config;
+    private GuideAdConfig config;
     private AdConfigItem guideDetail;
     private AdStatController notifier;
     private InsideGuideDownloadListener downloadListener;
@@ -255,29 +255,29 @@ public class InsideGuideManager implements GuideState, FunctionInsideGuide {
     }
 
     private void requestGuideConfig() {
-        AppContextHolder2.setAppContext(appContext);
+        InsideGuideHelper.setAppContext(appContext);
         if (config != null && !refreshPending) {
             return;
         }
         refreshPending = false;
-        requester.requestConfig(new com.android.volley.Response.Listener<AdConfig2>() {
+        requester.requestConfig(new com.android.volley.Response.Listener<GuideAdConfig>() {
 
             @Override
-            public void onResponse(AdConfig2 response) {
+            public void onResponse(GuideAdConfig response) {
                 try {
-                    if (response.autoRefresh && AppContextHolder2.getShowCount(appContext) <= response.retryCount && response.items != null && !response.items.isEmpty()) {
+                    if (response.autoRefresh && InsideGuideHelper.getShowCount(appContext) <= response.retryCount && response.items != null && !response.items.isEmpty()) {
                         config = response;
                         for (int i = 0; i < response.items.size(); i++) {
                             AdConfigItem entry = response.items.get(i);
                             if (AppUtils.isAppInstall(appContext, entry.getPackageName())) {
                                 continue;
                             }
-                            String fileName = AppContextHolder2.getFileName(entry.getUrl());
+                            String fileName = InsideGuideHelper.getFileName(entry.getUrl());
                             String filePath = IConstants.Path.DOWNLOAD_APP_PATH + File.separator + fileName;
-                            AppContextHolder2.preloadBanner(appContext, entry.getBannerUrl());
+                            InsideGuideHelper.preloadBanner(appContext, entry.getBannerUrl());
                             guideDetail = entry;
                             guideDetail.setLocalPath(filePath);
-                            downloadFinished = AppContextHolder2.isFileComplete(filePath);
+                            downloadFinished = InsideGuideHelper.isFileComplete(filePath);
                             if (!downloadFinished) {
                                 startDownload(entry);
                             }
@@ -298,7 +298,7 @@ public class InsideGuideManager implements GuideState, FunctionInsideGuide {
         return (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
-    public static AdConfig2 getConfig(InsideGuideManager one) {
+    public static GuideAdConfig getConfig(InsideGuideManager one) {
         return one.config;
     }
 
@@ -519,7 +519,7 @@ public class InsideGuideManager implements GuideState, FunctionInsideGuide {
         return one.guideDetail;
     }
 
-    public static AdConfig2 setConfig(InsideGuideManager one, AdConfig2 entry) {
+    public static GuideAdConfig setConfig(InsideGuideManager one, GuideAdConfig entry) {
         one.config = entry;
         return entry;
     }
@@ -743,14 +743,14 @@ public class InsideGuideManager implements GuideState, FunctionInsideGuide {
             LogUtils.logd(logTag, StringDecoder.decode(""));
         } else if (AppUtils.isAppInstall(appContext, guideDetail.getPackageName())) {
             LogUtils.logd(logTag, StringDecoder.decode(""));
-        } else if (AppContextHolder2.isAlreadyInstalled(guideDetail.getLocalPath())) {
+        } else if (InsideGuideHelper.isAlreadyInstalled(guideDetail.getLocalPath())) {
             LogUtils.logd(logTag, StringDecoder.decode(""));
         } else {
-            int duration = (int) ((System.currentTimeMillis() - AppContextHolder2.getLastShowTime(appContext)) / 1000);
-            if (!force && (AppContextHolder2.getShowCount(appContext) > config.retryCount || duration < config.order)) {
+            int duration = (int) ((System.currentTimeMillis() - InsideGuideHelper.getLastShowTime(appContext)) / 1000);
+            if (!force && (InsideGuideHelper.getShowCount(appContext) > config.retryCount || duration < config.order)) {
                 IModuleSceneAdService sceneAdService = ModuleService.getService(IModuleSceneAdService.class);
                 if (sceneAdService.isDebug()) {
-                    if (AppContextHolder2.getShowCount(appContext) > config.retryCount) {
+                    if (InsideGuideHelper.getShowCount(appContext) > config.retryCount) {
                         LogUtils.logd(logTag, StringDecoder.decode(""));
                     }
                     if (duration < config.order) {
@@ -760,8 +760,8 @@ public class InsideGuideManager implements GuideState, FunctionInsideGuide {
             } else {
                 this.installing = true;
                 if (!force) {
-                    AppContextHolder2.incrementShowCount(appContext);
-                    AppContextHolder2.saveLastShowTime(appContext, System.currentTimeMillis());
+                    InsideGuideHelper.incrementShowCount(appContext);
+                    InsideGuideHelper.saveLastShowTime(appContext, System.currentTimeMillis());
                 }
 
                 if (force || !config.clickable) {
@@ -798,7 +798,7 @@ public class InsideGuideManager implements GuideState, FunctionInsideGuide {
     }
 
     @Override
-    public AdConfig2 getGuideConfig() {
+    public GuideAdConfig getGuideConfig() {
         return config;
     }
 
@@ -841,7 +841,7 @@ public class InsideGuideManager implements GuideState, FunctionInsideGuide {
     public void install(String pkg) {
 
         if (downloadListener != null) {
-            if (AppContextHolder2.isAlreadyInstalled(guideDetail.getLocalPath())) {
+            if (InsideGuideHelper.isAlreadyInstalled(guideDetail.getLocalPath())) {
                 LogUtils.logd(logTag, StringDecoder.decode(""));
                 return;
             }

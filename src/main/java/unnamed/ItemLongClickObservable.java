@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.jakewharton.rxbinding2.internal.Preconditions;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
@@ -18,10 +19,10 @@ public final class ItemLongClickObservable extends Observable<Integer> {
 		private final Callable<Boolean> condition;
 		private final Observer<? super Integer> observer;
 
-		public ItemLongClickDisposable(AdapterView<?> adapterView2, Observer<? super Integer> observer2, Callable<Boolean> callable) {
-			this.adapterView = adapterView2;
-			this.observer = observer2;
-			this.condition = callable;
+		public ItemLongClickDisposable(AdapterView<?> adapterView, Observer<? super Integer> observer, Callable<Boolean> condition) {
+			this.adapterView = adapterView;
+			this.observer = observer;
+			this.condition = condition;
 		}
 
 		@Override
@@ -30,11 +31,11 @@ public final class ItemLongClickObservable extends Observable<Integer> {
 		}
 
 		@Override
-		public boolean onItemLongClick(AdapterView<?> adapterView2, View view, int i, long j) {
+		public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 			if (!isDisposed()) {
 				try {
-					if (((Boolean) this.condition.call()).booleanValue()) {
-						this.observer.onNext(Integer.valueOf(i));
+					if (this.condition.call().booleanValue()) {
+						this.observer.onNext(Integer.valueOf(position));
 						return true;
 					}
 				} catch (Exception e) {
@@ -46,14 +47,14 @@ public final class ItemLongClickObservable extends Observable<Integer> {
 		}
 	}
 
-	public ItemLongClickObservable(AdapterView<?> adapterView2, Callable<Boolean> callable) {
-		this.adapterView = adapterView2;
-		this.condition = callable;
+	public ItemLongClickObservable(AdapterView<?> adapterView, Callable<Boolean> condition) {
+		this.adapterView = adapterView;
+		this.condition = condition;
 	}
 
 	@Override
 	public void subscribeActual(Observer<? super Integer> observer) {
-		if (ObserverChecks.checkObserver(observer)) {
+		if (Preconditions.checkMainThread(observer)) {
 			ItemLongClickDisposable itemLongClickDisposable = new ItemLongClickDisposable(this.adapterView, observer, this.condition);
 			observer.onSubscribe(itemLongClickDisposable);
 			this.adapterView.setOnItemLongClickListener(itemLongClickDisposable);

@@ -233,7 +233,7 @@ public class PushNotificationManager {
         }
 
         // 在工作线程中操作
-        ThreadUtils3.runOrPostWorker(new Runnable() {
+        ThreadUtils.runOrPostWorker(new Runnable() {
             @Override
             public void run() {
                 boolean updateValue = false;
@@ -277,9 +277,9 @@ public class PushNotificationManager {
                     List<MessageInfo> infoList = new ArrayList<>();
                     infoList.addAll(messageList);
                     if (debug) {
-                        Logger5.logDebug(StringDecoder.decode("") + PackageUtils.getCurrentProcessName());
+                        DebugLogUtils.logDebug(StringDecoder.decode("") + PackageUtils.getCurrentProcessName());
                         for (MessageInfo info : infoList) {
-                            Logger5.logDebug(StringDecoder.decode("") + info.toString());
+                            DebugLogUtils.logDebug(StringDecoder.decode("") + info.toString());
                         }
                     }
 
@@ -338,7 +338,7 @@ public class PushNotificationManager {
     public void reloadMessages(final boolean forceReloadAllData) {
         postEmptyEvent(5);
 
-        ThreadUtils3.runOrPostWorker(new Runnable() {
+        ThreadUtils.runOrPostWorker(new Runnable() {
             @Override
             public void run() {
                 // 消息数据首次加载，或者强制重新加载数据
@@ -360,9 +360,9 @@ public class PushNotificationManager {
                 List<MessageInfo> infoList = new ArrayList<>();
                 infoList.addAll(messageList);
                 if (debug) {
-                    Logger5.logDebug(StringDecoder.decode("") + PackageUtils.getCurrentProcessName());
+                    DebugLogUtils.logDebug(StringDecoder.decode("") + PackageUtils.getCurrentProcessName());
                     for (MessageInfo info : infoList) {
-                        Logger5.logDebug(StringDecoder.decode("") + info.toString());
+                        DebugLogUtils.logDebug(StringDecoder.decode("") + info.toString());
                     }
                 }
                 Collections.sort(infoList, messageComparator); // 排序
@@ -393,7 +393,7 @@ public class PushNotificationManager {
         }
 
         // 在工作线程中操作
-        ThreadUtils3.runOrPostWorker(new Runnable() {
+        ThreadUtils.runOrPostWorker(new Runnable() {
             @Override
             public void run() {
                 boolean deleteValue = false;
@@ -424,12 +424,12 @@ public class PushNotificationManager {
                     for (int i = messageList.size() - 1; i >= 0; --i) {
                         MessageInfo info = messageList.get(i);
                         if (info != null) {
-                            for (MessageInfo i2 : messageInfoList) {
-                                if (i2 == null) {
+                            for (MessageInfo deleted : messageInfoList) {
+                                if (deleted == null) {
                                     continue;
                                 }
 
-                                if (info.getId() == i2.getId()) {
+                                if (info.getId() == deleted.getId()) {
                                     messageList.remove(info);
                                     break;
                                 }
@@ -443,9 +443,9 @@ public class PushNotificationManager {
                     List<MessageInfo> infoList = new ArrayList<>();
                     infoList.addAll(messageList);
                     if (debug) {
-                        Logger5.logDebug(StringDecoder.decode("") + PackageUtils.getCurrentProcessName());
+                        DebugLogUtils.logDebug(StringDecoder.decode("") + PackageUtils.getCurrentProcessName());
                         for (MessageInfo info : infoList) {
-                            Logger5.logDebug(StringDecoder.decode("") + info.toString());
+                            DebugLogUtils.logDebug(StringDecoder.decode("") + info.toString());
                         }
                     }
                     Collections.sort(infoList, messageComparator);
@@ -583,7 +583,7 @@ public class PushNotificationManager {
      */
     public void handlePushMessage(PushMessageInfo pushContent) {
         synchronized (getClass()) {
-            Logger5.logDebugWithTag(StringDecoder.decode(""),
+            DebugLogUtils.logDebugWithTag(StringDecoder.decode(""),
                     StringDecoder.decode("") + (pushContent != null ? pushContent.toString() : pushContent));
             do {
                 if (pushContent != null) {
@@ -665,19 +665,19 @@ public class PushNotificationManager {
      * @param serverId     服务器ID
      */
     public void sendRequest(final int requestTimes, String serverId) {
-        Logger5.logDebugWithTag(StringDecoder.decode(""),
+        DebugLogUtils.logDebugWithTag(StringDecoder.decode(""),
                 StringDecoder.decode("") + requestTimes + "   " + serverId);
 
         apiClient.sendMessageStat(requestTimes, serverId, new IResponse<Object>() {
             @Override
             public void onSuccess(Object data) {
-                Logger5.logDebugWithTag(StringDecoder.decode(""),
+                DebugLogUtils.logDebugWithTag(StringDecoder.decode(""),
                         StringDecoder.decode("") + requestTimes + "   " + data);
             }
 
             @Override
             public void onFailure(String errCode, String errMsg) {
-                Logger5.logDebugWithTag(StringDecoder.decode(""),
+                DebugLogUtils.logDebugWithTag(StringDecoder.decode(""),
                         StringDecoder.decode("") + errMsg);
             }
         });
@@ -705,7 +705,7 @@ public class PushNotificationManager {
         }
 
         // 在工作线程中操作
-        ThreadUtils3.runOrPostWorker(new Runnable() {
+        ThreadUtils.runOrPostWorker(new Runnable() {
             @Override
             public void run() {
                 if (dataModel != null) {
@@ -717,8 +717,8 @@ public class PushNotificationManager {
                     messageInfo.setId(id);
 
                     if (debug) {
-                        Logger5.logDebug(StringDecoder.decode(""));
-                        Logger5.logDebug(StringDecoder.decode("") + messageInfo.toString());
+                        DebugLogUtils.logDebug(StringDecoder.decode(""));
+                        DebugLogUtils.logDebug(StringDecoder.decode("") + messageInfo.toString());
                     }
                     // 消息数据是首次加载
                     if (!dataLoaded) {

@@ -42,14 +42,14 @@ public class RouteNavigator {
         } catch (Exception e) {
             e.printStackTrace();
             if(NetworkFlags.isEnabled()){
-                ThreadUtils3.runOnMainThread(new Runnable() {
+                ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.showSingleToast(context, e.getMessage());
                     }
                 });
             }else {
-                ThreadUtils3.runOnMainThread(new Runnable() {
+                ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.showSingleToast(context, StringDecoder.decode(""));
@@ -72,7 +72,7 @@ public class RouteNavigator {
     }
 
     public static void openPage(String androidPageName) {
-        EventReporter.sendFlaggedEvent(AppContextHolder3.getInstance().getContext(), androidPageName,
+        EventReporter.sendFlaggedEvent(AppContextHolder.getInstance().getContext(), androidPageName,
                 true, false, "", true);
     }
 
@@ -114,14 +114,14 @@ public class RouteNavigator {
             e.printStackTrace();
             final Context context = activity.getApplicationContext();
             if(NetworkFlags.isEnabled()){
-                ThreadUtils3.runOnMainThread(new Runnable() {
+                ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.showSingleToast(context, e.getMessage());
                     }
                 });
             }else {
-                ThreadUtils3.runOnMainThread(new Runnable() {
+                ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.showSingleToast(context, StringDecoder.decode(""));
@@ -132,7 +132,7 @@ public class RouteNavigator {
     }
 
     public static void openPageWithTitle(String pageName, String pageTitle) {
-        EventReporter.sendFlaggedEvent(AppContextHolder3.getInstance().getContext(), pageName,
+        EventReporter.sendFlaggedEvent(AppContextHolder.getInstance().getContext(), pageName,
                 false, true, pageTitle, true);
     }
 
@@ -165,14 +165,14 @@ public class RouteNavigator {
         } catch (Exception e) {
             e.printStackTrace();
             if(NetworkFlags.isEnabled()){
-                ThreadUtils3.runOnMainThread(new Runnable() {
+                ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.showSingleToast(context, e.getMessage());
                     }
                 });
             }else {
-                ThreadUtils3.runOnMainThread(new Runnable() {
+                ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.showSingleToast(context, StringDecoder.decode(""));

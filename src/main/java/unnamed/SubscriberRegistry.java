@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.Multimap;
 
 import com.google.common.annotations.VisibleForTesting;
@@ -43,10 +45,10 @@ public final class SubscriberRegistry {
     });
     private final ConcurrentMap<Class<?>, CopyOnWriteArraySet<EventSubscriber>> subscribersByType = Maps.newConcurrentMap();
     @Weak
-    private final EventBus2 eventBus;
+    private final GuavaEventBus eventBus;
 
-    public SubscriberRegistry(EventBus2 eventBus) {
-        this.eventBus = Preconditions3.checkNotNull(eventBus);
+    public SubscriberRegistry(GuavaEventBus eventBus) {
+        this.eventBus = Preconditions.checkNotNull(eventBus);
     }
 
     private static ImmutableList<Method> getAnnotatedMethods(Class<?> clazz) {
@@ -73,7 +75,7 @@ public final class SubscriberRegistry {
             for (Method method : ((Class)iterator.next()).getDeclaredMethods()) {
                 if (!method.isAnnotationPresent(Subscribe.class) || method.isSynthetic()) continue;
                 Class<?>[] parameterTypes = method.getParameterTypes();
-                Preconditions3.checkArgument(parameterTypes.length == 1,
+                Preconditions.checkArgument(parameterTypes.length == 1,
                         "Method %s has @Subscribe annotation but has %s parameters.Subscriber methods must have exactly 1 parameter.",
                         method, parameterTypes.length);
                 MethodKey ident = new MethodKey(method);
@@ -114,7 +116,7 @@ public final class SubscriberRegistry {
 
     @VisibleForTesting
     public Set<EventSubscriber> getSubscribers(Class<?> eventType) {
-        return NullSafe.firstNonNull(this.subscribersByType.get(eventType), ImmutableSet.of());
+        return MoreObjects.firstNonNull(this.subscribersByType.get(eventType), ImmutableSet.of());
     }
 
     public Iterator<EventSubscriber> iterateSubscribers(Object event) {
@@ -139,7 +141,7 @@ public final class SubscriberRegistry {
             CopyOnWriteArraySet<EventSubscriber> currentSubscribers = this.subscribersByType.get(eventType);
             if (currentSubscribers == null) {
                 CopyOnWriteArraySet<EventSubscriber> newSet = new CopyOnWriteArraySet<EventSubscriber>();
-                currentSubscribers = NullSafe.firstNonNull((CopyOnWriteArraySet)this.subscribersByType.putIfAbsent(eventType, newSet), newSet);
+                currentSubscribers = MoreObjects.firstNonNull((CopyOnWriteArraySet)this.subscribersByType.putIfAbsent(eventType, newSet), newSet);
             }
             currentSubscribers.addAll(eventMethodsInListener);
         }

@@ -14,13 +14,13 @@ class WallpaperSourceApi {
      * @param type 类型
      */
     fun requestWallpaperSource(needMainColor: Boolean, keyword: String, type: Int, page: Int, pageSize: Int, sort: Int, response: IResponse<WallPaperSourceBean>) {
-        RequestBuilder3.create(ReportPayloadBuilder.buildHostUrl(AppEnvironment.getBaseUrl()))
-            .param(iu0.oo0oooO(""), needMainColor)
-            .param(iu0.oo0oooO(""), keyword)
-            .param(iu0.oo0oooO(""), type)
-            .param(iu0.oo0oooO(""), sort)
-            .param(iu0.oo0oooO(""), page)
-            .param(iu0.oo0oooO(""), pageSize)
+        ApiRequestBuilder.create(ReportPayloadBuilder.buildHostUrl(AppEnvironment.getBaseUrl()))
+            .param(HiddenStrings.decode(""), needMainColor)
+            .param(HiddenStrings.decode(""), keyword)
+            .param(HiddenStrings.decode(""), type)
+            .param(HiddenStrings.decode(""), sort)
+            .param(HiddenStrings.decode(""), page)
+            .param(HiddenStrings.decode(""), pageSize)
             .execute(WallpaperSourceCallback(response))
     }
 

@@ -13,12 +13,12 @@ public final class WrongMessageAckTask extends XMPushService.oOo00O00 {
     public final String error;
     public final String reason;
 
-    public WrongMessageAckTask(int seq, XMPushService xMPushService, af afVar, String str, String str2) {
+    public WrongMessageAckTask(int seq, XMPushService service, af message, String error, String reason) {
         super(seq);
-        this.service = xMPushService;
-        this.message = afVar;
-        this.error = str;
-        this.reason = str2;
+        this.service = service;
+        this.message = message;
+        this.error = error;
+        this.reason = reason;
     }
 
     @Override
@@ -27,9 +27,9 @@ public final class WrongMessageAckTask extends XMPushService.oOo00O00 {
             af ack = MessageBuilder.build(service, message);
             ack.h_3.a("error", error);
             ack.h_3.a("reason", reason);
-            MessageSender2.send(service, ack);
+            PushConnectionSender.send(service, ack);
         } catch (l e) {
-            ErrorLogger2.log(e);
+            MiPushLog.log(e);
             service.o00Ooo0o(10, e);
         }
     }

@@ -15,11 +15,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.obraren.tools.activity.BaseLoadingActivity;
 
 import unnamed.Analytics;
-import unnamed.ThreadUtils3;
+import unnamed.ThreadUtils;
 import unnamed.StringDecoder;
 import unnamed.EventTracker;
-import unnamed.NotificationUtils2;
-import unnamed.AppContextHolder3;
+import unnamed.NotificationPermissionUtils;
+import unnamed.AppContextHolder;
 import unnamed.AdPrefs;
 
 @Route(path = "/weather/NotifyPushSwitchActivity")
@@ -52,7 +52,7 @@ public class NotifyPushSwitchActivity extends BaseLoadingActivity implements Vie
         } else if (view.getId() == R.id.tv_open) {
             Analytics.trackScreen(StringDecoder.decode(""));
             EventTracker.trackEventWithProps(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
-            NotificationUtils2.openNotificationSettings(this);
+            NotificationPermissionUtils.openNotificationSettings(this);
 
         } else if (view.getId() == R.id.ll_container) {
             EventTracker.trackEventWithProps(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
@@ -66,7 +66,7 @@ public class NotifyPushSwitchActivity extends BaseLoadingActivity implements Vie
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.dialogfragment_app_notifypush_switch);
         this.initViews();
-        AdPrefs.setNotifyPushSwitchShown(AppContextHolder3.getInstance().getContext(), true);
+        AdPrefs.setNotifyPushSwitchShown(AppContextHolder.getInstance().getContext(), true);
         Analytics.trackSimpleEvent(StringDecoder.decode(""));
         EventTracker.trackEventWithProps(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
     }
@@ -78,7 +78,7 @@ public class NotifyPushSwitchActivity extends BaseLoadingActivity implements Vie
         boolean enabled = NotificationManagerCompat.from(this).areNotificationsEnabled();
         if (enabled) {
             EventTracker.trackEventWithProps(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
-            ThreadUtils3.postMainDelayed(new Runnable() {
+            ThreadUtils.postMainDelayed(new Runnable() {
                 public void run() {
                     NotifyPushSwitchActivity.this.closeActivity();
                 }

@@ -28,11 +28,11 @@ import org.json.JSONObject;
 
 import unnamed.AdPrefs;
 import unnamed.AqiFormatter;
-import unnamed.AppContextHolder3;
+import unnamed.AppContextHolder;
 import unnamed.EventTracker;
 import unnamed.JsonWrapper;
 import unnamed.StringDecoder;
-import unnamed.ThreadUtils3;
+import unnamed.ThreadUtils;
 import unnamed.WeatherDisplayUtils;
 
 /**
@@ -129,7 +129,7 @@ public class WeatherWidgetProvider4x1 extends BaseAppWidgetProvider {
             remoteViews = new RemoteViews(context.getPackageName(), R.layout.add_weather_widget_4x1);
         }
 
-        String cacheData = AdPrefs.getWidgetCache(AppContextHolder3.getInstance().getContext());
+        String cacheData = AdPrefs.getWidgetCache(AppContextHolder.getInstance().getContext());
         if (cacheData != null && !TextUtils.isEmpty(cacheData)) {
             JSONObject json = null;
             try {
@@ -146,7 +146,7 @@ public class WeatherWidgetProvider4x1 extends BaseAppWidgetProvider {
                 e.printStackTrace();
             }
 
-            ThreadUtils3.postMainDelayed(new Runnable() {
+            ThreadUtils.postMainDelayed(new Runnable() {
                 @Override
                 public void run() {
 
@@ -176,7 +176,7 @@ public class WeatherWidgetProvider4x1 extends BaseAppWidgetProvider {
                     Intent intent = new Intent(StringDecoder.decode(""));
                     Context context1 = context;
                     PushAutoTrackHelper.hookIntentGetBroadcast(context1, 5601, intent, 268435456);
-                    PendingIntent jumpToIntent = PendingIntent.getBroadcast(context1, 5601, intent, 268435456 | PendingIntent.FLAG_IMMUTABLE);
+                    PendingIntent jumpToIntent = PendingIntent.getBroadcast(context1, 5601, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     PushAutoTrackHelper.hookPendingIntentGetBroadcast(jumpToIntent, context1, 5601, intent, 268435456);
                     remoteViews.setOnClickPendingIntent(R.id.ll_refresh, jumpToIntent);
 
@@ -197,7 +197,7 @@ public class WeatherWidgetProvider4x1 extends BaseAppWidgetProvider {
 
         appContext = context;
 
-        AdPrefs.setWidgetEnabled(AppContextHolder3.getInstance().getContext(), true);
+        AdPrefs.setWidgetEnabled(AppContextHolder.getInstance().getContext(), true);
         EventTracker.trackEventArgs(StringDecoder.decode(""));
 
         super.onUpdate(context, appWidgetManager, appWidgetIds);
@@ -209,14 +209,14 @@ public class WeatherWidgetProvider4x1 extends BaseAppWidgetProvider {
 
         appContext = context;
 
-        AdPrefs.setWidgetEnabled(AppContextHolder3.getInstance().getContext(), true);
+        AdPrefs.setWidgetEnabled(AppContextHolder.getInstance().getContext(), true);
     }
 
     @Override
     public void onDeleted(@Nullable Context context, @Nullable int[] appWidgetIds) {
         super.onDeleted(context, appWidgetIds);
 
-        AdPrefs.setWidgetEnabled(AppContextHolder3.getInstance().getContext(), false);
+        AdPrefs.setWidgetEnabled(AppContextHolder.getInstance().getContext(), false);
 
         EventTracker.trackEventArgs(StringDecoder.decode(""));
     }
@@ -225,7 +225,7 @@ public class WeatherWidgetProvider4x1 extends BaseAppWidgetProvider {
     public void onDisabled(Context context) {
         super.onDisabled(context);
 
-        AdPrefs.setWidgetEnabled(AppContextHolder3.getInstance().getContext(), false);
+        AdPrefs.setWidgetEnabled(AppContextHolder.getInstance().getContext(), false);
 
     }
 

@@ -18,11 +18,11 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.obraren.weather.R;
 import com.obraren.weather.viewmodel.AppViewModel;
 
-import unnamed.AppConstants2;
+import unnamed.AppGlobals;
 import unnamed.DebugLog2;
 import unnamed.NotificationHelper;
 import unnamed.StringDecoder;
-import unnamed.ThreadUtils3;
+import unnamed.ThreadUtils;
 
 /**
  * 更新Widget
@@ -70,7 +70,7 @@ public class WidgetUpdateService extends Service {
      */
     private void startForegroundNotification() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            startForeground(AppConstants2.FOREGROUND_NOTIFICATION_ID, createForegroundNotification(this));
+            startForeground(AppGlobals.FOREGROUND_NOTIFICATION_ID, createForegroundNotification(this));
         }
     }
 
@@ -90,7 +90,7 @@ public class WidgetUpdateService extends Service {
                         DebugLog2.logDebugWithTag(StringDecoder.decode(""),
                                 StringDecoder.decode(""));
                     } else if (intent.getAction().equals(StringDecoder.decode(""))) {
-                        ThreadUtils3.runOrPostWorker(updateTask);
+                        ThreadUtils.runOrPostWorker(updateTask);
                     }
                 }
             };
@@ -112,7 +112,7 @@ public class WidgetUpdateService extends Service {
 
         // 注册广播
         registerReceiver();
-        ThreadUtils3.runOrPostWorker(updateTask);
+        ThreadUtils.runOrPostWorker(updateTask);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class WidgetUpdateService extends Service {
         startForegroundNotification();
         stopForeground(true);
         if (intent != null && intent.getAction() != null && intent.getAction().equals(updateAction)) {
-            ThreadUtils3.runOrPostWorker(updateTask);
+            ThreadUtils.runOrPostWorker(updateTask);
         }
 
         return super.onStartCommand(intent, flags, startId);

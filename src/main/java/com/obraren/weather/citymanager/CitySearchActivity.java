@@ -45,13 +45,13 @@ import com.obraren.weather.viewmodel.CitySearchViewModel;
 import java.util.List;
 import java.util.Stack;
 
-import unnamed.AppContextHolder3;
+import unnamed.AppContextHolder;
 import unnamed.Analytics;
 import unnamed.CityDatabase;
 import unnamed.StringDecoder;
 import unnamed.EventTracker;
-import unnamed.EventBus3;
-import unnamed.KeyboardUtils2;
+import unnamed.LiveDataBus;
+import unnamed.SoftKeyboardUtils;
 import unnamed.LiveDataHub;
 import unnamed.SearchTextUtils;
 
@@ -153,7 +153,7 @@ public class CitySearchActivity extends BaseLoadingActivity implements View.OnCl
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    KeyboardUtils2.hideKeyboard(getApplicationContext(), keywordRecycler);
+                    SoftKeyboardUtils.hideKeyboard(getApplicationContext(), keywordRecycler);
                 }
             }
         });
@@ -395,10 +395,10 @@ public class CitySearchActivity extends BaseLoadingActivity implements View.OnCl
                 String districtSheng = hotCities.get(position).getProvince();
                 String districtShi = hotCities.get(position).getDistrict_cn();
                 String districtQu = hotCities.get(position).getName__cn();
-                CityDatabase.getInstance(AppContextHolder3.getInstance().getContext()).saveCityAsync(cityCode, districtSheng, districtShi, districtQu, false, new CityDatabase.CityCallback() {
+                CityDatabase.getInstance(AppContextHolder.getInstance().getContext()).saveCityAsync(cityCode, districtSheng, districtShi, districtQu, false, new CityDatabase.CityCallback() {
                     @Override
                     public void onCityLoaded(CityInfo cityInfo) {
-                        EventBus3.post(StringDecoder.decode(""), cityInfo.getCityCode());
+                        LiveDataBus.post(StringDecoder.decode(""), cityInfo.getCityCode());
                         ARouter.getInstance().build(Uri.parse(StringDecoder.decode(""))).navigation();
                         finish();
                     }
@@ -441,11 +441,11 @@ public class CitySearchActivity extends BaseLoadingActivity implements View.OnCl
             String cityProvince = provCities.get(position).getProvince();
             String cityDistrict = provCities.get(position).getDistrict_cn();
             String areaName = provCities.get(position).getName__cn();
-            CityDatabase.getInstance(AppContextHolder3.getInstance().getContext())
+            CityDatabase.getInstance(AppContextHolder.getInstance().getContext())
                     .saveCityAsync(cityCode, cityProvince, cityDistrict, areaName,false, new CityDatabase.CityCallback() {
                 @Override
                 public void onCityLoaded(CityInfo city) {
-                    EventBus3.post(StringDecoder.decode(""), city.getCityCode());
+                    LiveDataBus.post(StringDecoder.decode(""), city.getCityCode());
                     ARouter.getInstance().build(Uri.parse(StringDecoder.decode(""))).navigation();
                     finish();
                 }
@@ -487,11 +487,11 @@ public class CitySearchActivity extends BaseLoadingActivity implements View.OnCl
             return;
         }
 
-        CityDatabase.getInstance(AppContextHolder3.getInstance().getContext())
+        CityDatabase.getInstance(AppContextHolder.getInstance().getContext())
                 .saveCityAsync(cityCode, cityProvince, cityDistrict, areaName,false, new CityDatabase.CityCallback() {
             @Override
             public void onCityLoaded(CityInfo city) {
-                EventBus3.post(StringDecoder.decode(""), city.getCityCode());
+                LiveDataBus.post(StringDecoder.decode(""), city.getCityCode());
                 ARouter.getInstance().build(Uri.parse(StringDecoder.decode(""))).navigation();
                 finish();
             }
@@ -548,12 +548,12 @@ public class CitySearchActivity extends BaseLoadingActivity implements View.OnCl
 
 
     private void showKeyboard() {
-        KeyboardUtils2.showKeyboard(this, searchEdit);
+        SoftKeyboardUtils.showKeyboard(this, searchEdit);
     }
 
     public void hideKeyboard(View view) {
         if (view != null) {
-            KeyboardUtils2.hideKeyboard(this, view);
+            SoftKeyboardUtils.hideKeyboard(this, view);
         }
     }
 

@@ -37,7 +37,7 @@ import kotlin.annotation.AnnotationTarget
 import unnamed.AdGate
 import unnamed.AdPrefs
 import unnamed.AdStyleRenderer
-import unnamed.AppContextHolder3
+import unnamed.AppContextHolder
 import unnamed.MediaLoader
 import unnamed.RxBinder
 import unnamed.StringDecoder
@@ -132,9 +132,9 @@ class FloatAdView constructor(context: Context, attrs: AttributeSet?) :
             adWorkerParams.setBannerContainer(this)
             adWorkerParams.setCusStyleRenderFactory { nadStyle: Int,
                                                       context: Context,
-                                                      p2: ViewGroup,
+                                                      container: ViewGroup,
                                                       nativeAd: NativeAd<*>? ->
-                createRenderer(nadStyle, context, p2, nativeAd)
+                createRenderer(nadStyle, context, container, nativeAd)
             }
             val adWorker = AdWorker(activity, sceneAdRequest, adWorkerParams)
 
@@ -182,7 +182,7 @@ class FloatAdView constructor(context: Context, attrs: AttributeSet?) :
         timerStarted = true
         // 刷新间隔至少60秒
         val refreshInterval = Math.max(
-                AdPrefs.getRefreshInterval(AppContextHolder3.getInstance().context), 60 * 1000L
+                AdPrefs.getRefreshInterval(AppContextHolder.getInstance().context), 60 * 1000L
         )
 
         val observable = Observable.interval(
@@ -206,10 +206,10 @@ class FloatAdView constructor(context: Context, attrs: AttributeSet?) :
                         })
     }
 
-    private fun createRenderer(nadStyle: Int, context: Context, p2: ViewGroup, nativeAd: NativeAd<*>?): INativeAdRender? {
+    private fun createRenderer(nadStyle: Int, context: Context, container: ViewGroup, nativeAd: NativeAd<*>?): INativeAdRender? {
         val curStyle: Int = nadStyle
         return if (curStyle == 51) {
-            AdStyleRenderer(context, p2)
+            AdStyleRenderer(context, container)
         } else {
             null
         }

@@ -23,7 +23,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AdPrefs;
-import unnamed.AppContextHolder3;
+import unnamed.AppContextHolder;
 import unnamed.CityDatabase;
 import unnamed.CityDeletedEvent;
 import unnamed.StringDecoder;
@@ -60,8 +60,7 @@ public class CityManagerAdapter extends RecyclerView.Adapter<CityManagerAdapter.
     @Override
     public ManagerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_citys_manager, parent, false);
-        ManagerViewHolder viewHolder = new ManagerViewHolder(view);
-        return viewHolder;
+        return new ManagerViewHolder(view);
     }
 
     public void setItemClickListener(OnItemSelectListener itemClickListener) {
@@ -80,7 +79,7 @@ public class CityManagerAdapter extends RecyclerView.Adapter<CityManagerAdapter.
         }
         final CityInfo info = cities.get(position);
         if (position == 0) {
-            LocationModel model = AdPrefs.getLocationModel(AppContextHolder3.getInstance().getContext());
+            LocationModel model = AdPrefs.getLocationModel(AppContextHolder.getInstance().getContext());
             if (model != null) {
                 info.setName__cn(TextUtils.isEmpty(model.getPoiName()) ? (TextUtils.isEmpty(model.getStreet()) ? model.getDistrict() : model.getStreet()) : model.getPoiName());
                 info.setDistrict_cn(model.getDistrict());
@@ -123,7 +122,7 @@ public class CityManagerAdapter extends RecyclerView.Adapter<CityManagerAdapter.
         if (info.getMixTemperature() != null && info.getMaxTemperature() != null && info.getWeather() != null){
             holder.temperatureView.setText(String.format(StringDecoder.decode(""), info.getMixTemperature(), info.getMaxTemperature()));
             int resId = WeatherDisplayUtils.getWeatherIconRes(info.getWeather(), 0);
-            Glide.with(AppContextHolder3.getInstance().getContext()).load(resId).into(holder.weatherIcon);
+            Glide.with(AppContextHolder.getInstance().getContext()).load(resId).into(holder.weatherIcon);
         }else {
             holder.temperatureView.setVisibility(View.GONE);
             holder.weatherIcon.setVisibility(View.GONE);
@@ -143,7 +142,7 @@ public class CityManagerAdapter extends RecyclerView.Adapter<CityManagerAdapter.
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                CityDatabase.getInstance(AppContextHolder3.getInstance().getContext())
+                CityDatabase.getInstance(AppContextHolder.getInstance().getContext())
                         .deleteCityByCodeAsync(info.getName__cn(), new CityDatabase.CityCallback() {
                             @Override
                             public void onCityLoaded(CityInfo city) {

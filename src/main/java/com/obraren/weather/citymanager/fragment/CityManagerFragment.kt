@@ -59,12 +59,12 @@ import unnamed.AdPrefs
 import unnamed.AdParamsHelper
 import unnamed.AmapLocationManager
 import unnamed.Analytics
-import unnamed.AppConstants2
+import unnamed.AppGlobals
 import unnamed.AppPrefs
 import unnamed.CityDeletedEvent
 import unnamed.DebugLog2
 import unnamed.DimenUtils
-import unnamed.EventBus3
+import unnamed.LiveDataBus
 import unnamed.EventTracker
 import unnamed.LiveDataHub
 import unnamed.LocationLoadingDialog
@@ -72,7 +72,7 @@ import unnamed.PermissionDialog
 import unnamed.RetryDialog
 import unnamed.StringDecoder
 import unnamed.ThemeCache
-import unnamed.ThreadUtils3
+import unnamed.ThreadUtils
 import unnamed.cityDisplayName
 import unnamed.viewModelForFragment
 
@@ -345,7 +345,7 @@ class CityManagerFragment : LayoutBaseFragment(), View.OnClickListener {
                 return@Observer
             viewModel?.loadServerCities()
         })
-        EventBus3.observe(StringDecoder.decode(""), this) {
+        LiveDataBus.observe(StringDecoder.decode(""), this) {
             if (it == null) {
                 return@observe
             }
@@ -425,7 +425,7 @@ class CityManagerFragment : LayoutBaseFragment(), View.OnClickListener {
 
         if (!TextUtils.isEmpty(cityCode)) {
             // 广播选中的城市
-            EventBus3.post(StringDecoder.decode(""), cityCode)
+            LiveDataBus.post(StringDecoder.decode(""), cityCode)
             // 调用外部设置的回调（如果存在）
             onSelectedCallback?.invoke()
         }
@@ -645,7 +645,7 @@ class CityManagerFragment : LayoutBaseFragment(), View.OnClickListener {
                 Log.e(StringDecoder.decode(""), StringDecoder.decode("") + JSON.toJSONString(model))
 
                 progressDialog.setLocationText(StringDecoder.decode(""))
-                ThreadUtils3.postMainDelayed({
+                ThreadUtils.postMainDelayed({
                     dismissProgressDialog()
                 }, 1500)
 
@@ -711,8 +711,8 @@ class CityManagerFragment : LayoutBaseFragment(), View.OnClickListener {
                     val cityCode = cities!![cityIndex].cityCode
                     cities!![cityIndex].latitude
                     cities!![cityIndex].longitude
-                    AppConstants2.selectedCityCode = cityCode
-                    AppConstants2.selectedCityName = cities!![cityIndex].name__cn
+                    AppGlobals.selectedCityCode = cityCode
+                    AppGlobals.selectedCityName = cities!![cityIndex].name__cn
                     selectCity(cityCode)
                 }
             }

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FavoriteCallback {
+    void onResult(boolean resp);
+}

@@ -1,6 +1,0 @@
-package unnamed;
-
-public interface KeyGenerator2 {
-
-    String generate(String mediaId);
-}

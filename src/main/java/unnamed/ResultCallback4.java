@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface ResultCallback4 {
-    void onResult(boolean resp);
-}
