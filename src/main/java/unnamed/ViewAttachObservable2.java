@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.jakewharton.rxbinding2.internal.Notification;
 
+import com.jakewharton.rxbinding2.internal.Preconditions;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
@@ -20,7 +21,7 @@ public final class ViewAttachObservable2 extends Observable<Object> {
 
     @Override
     public void subscribeActual(final Observer<? super Object> observer) {
-        if (!ThreadChecks.checkMainThread(observer)) {
+        if (!Preconditions.checkMainThread(observer)) {
             return;
         }
 
