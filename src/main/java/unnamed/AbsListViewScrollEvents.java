@@ -7,6 +7,7 @@ import android.widget.AbsListView;
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
+import com.jakewharton.rxbinding2.internal.Preconditions;
 import io.reactivex.Observable;
 
 /**
@@ -28,7 +29,7 @@ public final class AbsListViewScrollEvents {
     @NonNull
     public static Observable<AbsListViewScrollEvent> scrollEvents(@NonNull AbsListView view) {
         // Fails fast on a null view here instead of at subscription time.
-        RxPreconditions.checkNotNull(view, "absListView == null");
+        Preconditions.checkNotNull(view, "absListView == null");
         return new ListViewScrollObservable(view);
     }
 }

@@ -7,6 +7,7 @@ import com.jakewharton.rxbinding2.InitialValueObservable;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
+import com.jakewharton.rxbinding2.internal.Preconditions;
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
 
@@ -27,8 +28,8 @@ public final class AdapterSelectionObservable extends InitialValueObservable<Int
 
     @Override
     public void subscribeListener(Observer<? super Integer> observer) {
-        // Returns without subscribing when RxPreconditions rejects the observer.
-        if (!RxPreconditions.isValidObserver(observer)) {
+        // Returns without subscribing when Preconditions rejects the observer.
+        if (!Preconditions.checkMainThread(observer)) {
             return;
         }
         AdapterSelectionObservable.ItemSelectionDisposable disposable = new AdapterSelectionObservable.ItemSelectionDisposable(this.adapter, observer);

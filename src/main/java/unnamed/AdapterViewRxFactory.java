@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
+import com.jakewharton.rxbinding2.internal.Preconditions;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
@@ -18,7 +19,7 @@ public final class AdapterViewRxFactory {
     @NonNull
     public static <T extends Adapter> BaseObservable<AdapterViewEvent> selectionEvents(
             @NonNull AdapterView<T> view) {
-        RxPreconditions.checkNotNull(view, "view == null");
+        Preconditions.checkNotNull(view, "view == null");
         return new AdapterSelectionEventObservable(view);
     }
 
@@ -26,7 +27,7 @@ public final class AdapterViewRxFactory {
     @NonNull
     public static <T extends Adapter> BaseObservable<Integer> selectedPositions(
             @NonNull AdapterView<T> view) {
-        RxPreconditions.checkNotNull(view, "view == null");
+        Preconditions.checkNotNull(view, "view == null");
         return new AdapterSelectionObservable(view);
     }
 
@@ -34,15 +35,15 @@ public final class AdapterViewRxFactory {
     @NonNull
     public static <T extends Adapter> Observable<Integer> itemSelections(@NonNull AdapterView<T> view,
                                                                          @NonNull Callable<Boolean> handled) {
-        RxPreconditions.checkNotNull(view, "view == null");
-        RxPreconditions.checkNotNull(handled, "handled == null");
+        Preconditions.checkNotNull(view, "view == null");
+        Preconditions.checkNotNull(handled, "handled == null");
         return new ItemLongClickObservable(view, handled);
     }
 
     @NonNull @CheckResult
     public static <T extends Adapter> Consumer<? super Integer> selectionConsumer(
             @NonNull final AdapterView<T> view) {
-        RxPreconditions.checkNotNull(view, "view == null");
+        Preconditions.checkNotNull(view, "view == null");
         return new Consumer<Integer>() {
             @Override public void accept(Integer integer) {
                 view.setSelection(integer);
@@ -53,14 +54,14 @@ public final class AdapterViewRxFactory {
     @CheckResult
     @NonNull
     public static <T extends Adapter> Observable<Integer> itemClicks(@NonNull AdapterView<T> view) {
-        RxPreconditions.checkNotNull(view, "view == null");
+        Preconditions.checkNotNull(view, "view == null");
         return new ItemClickObservable(view);
     }
 
     @CheckResult
     @NonNull
     public static <T extends Adapter> Observable<Integer> itemSelections(@NonNull AdapterView<T> view) {
-        RxPreconditions.checkNotNull(view, "view == null");
+        Preconditions.checkNotNull(view, "view == null");
         return itemSelections(view, TrueConstants.ALWAYS_TRUE_CALLABLE);
     }
 
@@ -68,22 +69,22 @@ public final class AdapterViewRxFactory {
     @NonNull
     public static <T extends Adapter> Observable<ItemClickEvent> itemClickEvents(
             @NonNull AdapterView<T> view) {
-        RxPreconditions.checkNotNull(view, "view == null");
+        Preconditions.checkNotNull(view, "view == null");
         return new AdapterItemClickObservable(view);
     }
 
     @CheckResult @NonNull
     public static <T extends Adapter> Observable<AdapterItemClickEvent> longItemClicks(
             @NonNull AdapterView<T> view) {
-        RxPreconditions.checkNotNull(view, "view == null");
+        Preconditions.checkNotNull(view, "view == null");
         return longItemClicks(view, TrueConstants.ALWAYS_TRUE_PREDICATE);
     }
 
     @CheckResult @NonNull
     public static <T extends Adapter> Observable<AdapterItemClickEvent> longItemClicks(
             @NonNull AdapterView<T> view, @NonNull Predicate<? super AdapterItemClickEvent> handled) {
-        RxPreconditions.checkNotNull(view, "view == null");
-        RxPreconditions.checkNotNull(handled, "handled == null");
+        Preconditions.checkNotNull(view, "view == null");
+        Preconditions.checkNotNull(handled, "handled == null");
         return new wa0(view, handled);
     }
 

@@ -5,6 +5,7 @@ import android.widget.CompoundButton;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
+import com.jakewharton.rxbinding2.internal.Preconditions;
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
 
@@ -28,7 +29,7 @@ public final class CheckBoxCheckedObservable extends BaseObservable<Boolean> {
      * any onNext.
      */
     @Override public void subscribeActual(Observer<? super Boolean> observer) {
-        if(!RxPreconditions.isValid(observer)) {
+        if(!Preconditions.checkMainThread(observer)) {
             return;
         }
         CheckedChangeDisposable l = new CheckedChangeDisposable(view, observer);

@@ -5,6 +5,7 @@ import android.widget.CheckedTextView;
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
+import com.jakewharton.rxbinding2.internal.Preconditions;
 import io.reactivex.functions.Consumer;
 
 public final class CheckedTextViewActions {
@@ -15,7 +16,7 @@ public final class CheckedTextViewActions {
     @CheckResult
     @NonNull
     public static Consumer<? super Boolean> checkedConsumer (@NonNull final CheckedTextView view) {
-        RxPreconditions.checkNotNull(view, "view == null");
+        Preconditions.checkNotNull(view, "view == null");
         return new Consumer<Boolean>() {
             @Override
             public void accept(Boolean checked) {

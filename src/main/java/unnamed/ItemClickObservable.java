@@ -9,6 +9,7 @@ import android.widget.AutoCompleteTextView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
+import com.jakewharton.rxbinding2.internal.Preconditions;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
@@ -23,7 +24,7 @@ public final class ItemClickObservable extends Observable<AdapterViewItemClickEv
 
     @Override
     public void subscribeActual(final Observer<? super AdapterViewItemClickEvent> observer) {
-        if (!RxPreconditions.checkMainThread(observer)) {
+        if (!Preconditions.checkMainThread(observer)) {
             return;
         }
 

@@ -4,6 +4,7 @@ import com.jakewharton.rxbinding2.view.ViewLayoutChangeEvent;
 
 import android.view.View;
 
+import com.jakewharton.rxbinding2.internal.Preconditions;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
@@ -20,7 +21,7 @@ public final class LayoutChangeObservable extends Observable<ViewLayoutChangeEve
 
   @Override
   public void subscribeActual(Observer<? super ViewLayoutChangeEvent> observer) {
-    if (!RxPreconditions.checkObserver(observer)) {
+    if (!Preconditions.checkMainThread(observer)) {
       return ;
     }
     LayoutChangeListener listener = new LayoutChangeListener(view, observer);

@@ -4,6 +4,7 @@ import com.jakewharton.rxbinding2.widget.AbsListViewScrollEvent;
 
 import android.widget.AbsListView;
 
+import com.jakewharton.rxbinding2.internal.Preconditions;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
@@ -16,7 +17,7 @@ public final class ListViewScrollObservable extends Observable<AbsListViewScroll
   }
 
   @Override public void subscribeActual(Observer<? super AbsListViewScrollEvent> observer) {
-    if (!RxPreconditions.checkMainThread(observer)) {
+    if (!Preconditions.checkMainThread(observer)) {
       return;
     }
     ScrollDisposable disposable = new ScrollDisposable(listView, observer);

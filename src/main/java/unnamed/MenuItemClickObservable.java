@@ -4,6 +4,7 @@ import android.view.MenuItem;
 
 import com.jakewharton.rxbinding2.internal.Notification;
 
+import com.jakewharton.rxbinding2.internal.Preconditions;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
@@ -20,7 +21,7 @@ public final class MenuItemClickObservable extends Observable<Object> {
 
     @Override
     public void subscribeActual(Observer<? super Object> observer) {
-        if (RxPreconditions.checkObserver(observer)) {
+        if (Preconditions.checkMainThread(observer)) {
             MenuItemClickDisposable listener = new MenuItemClickDisposable(this.menuItem, this.predicate, observer);
             observer.onSubscribe(listener);
             this.menuItem.setOnMenuItemClickListener(listener);

@@ -6,6 +6,7 @@ import android.widget.PopupMenu;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
+import com.jakewharton.rxbinding2.internal.Preconditions;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
@@ -19,7 +20,7 @@ public final class PopupMenuItemClickObservable extends Observable<MenuItem> {
 
     @Override
     public void subscribeActual(Observer<? super MenuItem> observer) {
-        if (!RxPreconditions.isNotNull(observer)) return;
+        if (!Preconditions.checkMainThread(observer)) return;
         MenuItemClickDisposable listener =
                 new MenuItemClickDisposable(menu, observer);
         menu.setOnMenuItemClickListener(listener);

@@ -5,6 +5,7 @@ import android.widget.RadioGroup;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
+import com.jakewharton.rxbinding2.internal.Preconditions;
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
 
@@ -20,7 +21,7 @@ public final class RadioGroupCheckedObservable extends BaseObservable<Integer> {
   }
 
   @Override public void subscribeActual(Observer<? super Integer> observer) {
-    if (!RxPreconditions.checkMainThread(observer)) {
+    if (!Preconditions.checkMainThread(observer)) {
       return;
     }
 

@@ -5,6 +5,7 @@ import android.widget.RatingBar;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
+import com.jakewharton.rxbinding2.internal.Preconditions;
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
 
@@ -23,7 +24,7 @@ public final class RatingBarChangeObservable extends BaseObservable<RatingBarCha
 
     @Override
     public void subscribeActual(Observer<? super RatingBarChange> observer) {
-        if (!RxPreconditions.checkObserver(observer)) {
+        if (!Preconditions.checkMainThread(observer)) {
             return;
         }
         RatingBarChangeDisposable disposable = new RatingBarChangeDisposable(ratingBar, observer);

@@ -6,6 +6,7 @@ import com.jakewharton.rxbinding2.InitialValueObservable;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
+import com.jakewharton.rxbinding2.internal.Preconditions;
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
 
@@ -23,7 +24,7 @@ public final class RatingBarRatingObservable extends InitialValueObservable<Floa
 
    @Override
    public void subscribeListener(Observer<? super Float> observer) {
-      if (!RxPreconditions.checkObserver(observer)) {
+      if (!Preconditions.checkMainThread(observer)) {
          return;
       }
       RatingBarRatingObservable.RatingChangeDisposable d = new RatingChangeDisposable(this.ratingBar, observer);

@@ -7,6 +7,7 @@ import android.widget.AutoCompleteTextView;
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
+import com.jakewharton.rxbinding2.internal.Preconditions;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
@@ -20,7 +21,7 @@ public final class RxAutoCompleteTextView {
      */
     @CheckResult @NonNull
     public static Observable<AdapterViewItemClickEvent> textChanges(@NonNull AutoCompleteTextView view) {
-        RxPreconditions.checkNotNull(view, "view == null");
+        Preconditions.checkNotNull(view, "view == null");
         return new ItemClickObservable(view);
     }
 
@@ -29,7 +30,7 @@ public final class RxAutoCompleteTextView {
      */
     @CheckResult @NonNull
     public static Consumer<? super CharSequence> completionHint(@NonNull AutoCompleteTextView view) {
-        RxPreconditions.checkNotNull(view, "view == null");
+        Preconditions.checkNotNull(view, "view == null");
         return new Consumer<CharSequence>() {
             @Override public void accept(CharSequence text) {
                 view.setCompletionHint(text);
@@ -42,7 +43,7 @@ public final class RxAutoCompleteTextView {
      */
     @CheckResult @NonNull
     public static Consumer<? super Integer> threshold(@NonNull AutoCompleteTextView view) {
-        RxPreconditions.checkNotNull(view, "view == null");
+        Preconditions.checkNotNull(view, "view == null");
         return new Consumer<Integer>() {
             @Override public void accept(Integer text) {
                 view.setThreshold(text);

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
+import com.jakewharton.rxbinding2.internal.Preconditions;
 import io.reactivex.Observable;
 
 /** Static factory methods for creating {@linkplain Observable observables} for {@link ViewGroup}. */
@@ -14,7 +15,7 @@ public final class RxViewGroup {
   }
 
   @CheckResult @NonNull public static Observable<ViewGroupChildEvent> childEvents(@NonNull ViewGroup viewGroup) {
-    RxPreconditions.checkNotNull(viewGroup, "viewGroup == null");
+    Preconditions.checkNotNull(viewGroup, "viewGroup == null");
     return new ViewChildObservable(viewGroup);
   }
 }

@@ -4,6 +4,7 @@ import android.widget.SearchView;
 
 import com.jakewharton.rxbinding2.InitialValueObservable;
 
+import com.jakewharton.rxbinding2.internal.Preconditions;
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
 
@@ -22,7 +23,7 @@ public final class SearchQueryObservable extends InitialValueObservable<CharSequ
 
     @Override
     public void subscribeListener(Observer<? super CharSequence> observer) {
-        if (!RxPreconditions.checkMainThread(observer)) {
+        if (!Preconditions.checkMainThread(observer)) {
             return;
         }
 

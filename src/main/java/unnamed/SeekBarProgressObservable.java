@@ -5,6 +5,7 @@ import android.widget.SeekBar;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
+import com.jakewharton.rxbinding2.internal.Preconditions;
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
 
@@ -25,7 +26,7 @@ public final class SeekBarProgressObservable extends BaseObservable<BaseViewEven
     }
 
     @Override public void subscribeActual(Observer<? super BaseViewEvent> observer) {
-        if(!RxPreconditions.isValid(observer)) {
+        if(!Preconditions.checkMainThread(observer)) {
             return;
         }
         SeekBarChangeDisposable l = new SeekBarChangeDisposable(view, observer);

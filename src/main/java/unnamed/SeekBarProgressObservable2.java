@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
+import com.jakewharton.rxbinding2.internal.Preconditions;
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
 
@@ -28,7 +29,7 @@ public final class SeekBarProgressObservable2 extends BaseObservable<Integer> {
 
     @Override
     public void subscribeActual(Observer<? super Integer> observer) {
-        if (!RxPreconditions.isNotNull(observer)) {
+        if (!Preconditions.checkMainThread(observer)) {
             return;
         }
         ProgressListener listener = new ProgressListener(this.seekBar, this.fromUser, observer);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.jakewharton.rxbinding2.internal.Preconditions;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
@@ -16,7 +17,7 @@ public final class ViewAttachObservable extends Observable<ViewAttachEventLike> 
 
     @Override
     public void subscribeActual(Observer<? super ViewAttachEventLike> observer) {
-        if (!RxPreconditions.check(observer)) {
+        if (!Preconditions.checkMainThread(observer)) {
             return;
         }
         AttachListener listener = new AttachListener(view, observer);

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.annotation.RequiresApi;
 
+import com.jakewharton.rxbinding2.internal.Preconditions;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
@@ -21,7 +22,7 @@ public final class ViewScrollObservable extends Observable<ViewScrollChangeEvent
 
     @Override public void subscribeActual(
             Observer<? super ViewScrollChangeEvent> observer) {
-        if (!RxPreconditions.checkMainThread(observer)) {
+        if (!Preconditions.checkMainThread(observer)) {
             return;
         }
         ScrollChangeListener listener = new ScrollChangeListener(view, observer);
