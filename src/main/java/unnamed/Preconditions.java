@@ -19,8 +19,4 @@ public class Preconditions {
         }
     }
 
-
-    public static boolean checkMainThread(io.reactivex.Observer<?> observer) {
-        return com.jakewharton.rxbinding2.internal.Preconditions.checkMainThread(observer);
-    }
 }
