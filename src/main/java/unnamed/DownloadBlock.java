@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.ContentValues;
 
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+
 import java.util.List;
 
 /**
@@ -95,7 +97,7 @@ public class DownloadBlock {
     @Override
     public String toString() {
         // The range is printed half-open: endOffset itself is not part of the block.
-        return IdGenerator.formatString("id[%d] index[%d] range[%d, %d) current offset(%d)", id,
+        return FileDownloadUtils.formatString("id[%d] index[%d] range[%d, %d) current offset(%d)", id,
                 connectionIndex, startOffset, endOffset, currentOffset);
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -379,7 +381,7 @@ public class DownloadManager2 {
 
         @Override
         public int getId() {
-            return IdGenerator.generateId(url, path);
+            return FileDownloadUtils.generateId(url, path);
         }
 
         @Override

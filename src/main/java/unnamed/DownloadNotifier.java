@@ -14,6 +14,7 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.obraren.sceneadsdk.R;
 import com.obraren.sceneadsdk.base.common.IConstants;
@@ -422,7 +423,7 @@ public class DownloadNotifier {
     }
 
     public static int getTaskId(String url) {
-        return IdGenerator.generateId(url, getLocalPath(url));
+        return FileDownloadUtils.generateId(url, getLocalPath(url));
     }
 
     public static long getDownloadedBytes(String url) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+
 @SuppressWarnings("ALL")
 public class FileDownloaderLog {
 
@@ -16,7 +18,7 @@ public class FileDownloaderLog {
         if (priority >= Log.WARN || debugEnabled) {
             final String tag = getTag(object);
 
-            Log.println(priority, tag, IdGenerator.formatString(msg, args));
+            Log.println(priority, tag, FileDownloadUtils.formatString(msg, args));
 
             if (throwable != null) {
                 throwable.printStackTrace();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+
 import java.net.ProtocolException;
 
 public class HttpRange {
@@ -54,13 +56,13 @@ public class HttpRange {
         }
 
         connection.addHeader("Range", end == OPEN_END ?
-                IdGenerator.format("bytes=%d-", currentOffset) :
-                IdGenerator.format("bytes=%d-%d", currentOffset, end));
+                FileDownloadUtils.formatString("bytes=%d-", currentOffset) :
+                FileDownloadUtils.formatString("bytes=%d-%d", currentOffset, end));
     }
 
     @Override
     public String toString() {
-        return IdGenerator.format("range[%d, %d) current offset[%d]", start, end, currentOffset);
+        return FileDownloadUtils.formatString("range[%d, %d) current offset[%d]", start, end, currentOffset);
     }
 
     public static class Factory {
