@@ -14,13 +14,13 @@ import com.google.errorprone.annotations.concurrent.LazyInit;
 public abstract class LinearFunction {
   /** Creates a function representing a horizontal line at {@code y = value}. */
   public static LinearFunction horizontal(double value) {
-    Preconditions.checkArgument(DoubleChecks.isFinite(value));
+    Preconditions.checkArgument(Double.isFinite(value));
     return new SlopeInterceptFunction(0.0, value);
   }
 
   /** Creates a function representing a vertical line at {@code x = value}. */
   public static LinearFunction vertical(double value) {
-    Preconditions.checkArgument(DoubleChecks.isFinite(value));
+    Preconditions.checkArgument(Double.isFinite(value));
     return new VerticalFunction(value);
   }
 
@@ -29,7 +29,7 @@ public abstract class LinearFunction {
    * passing through the points ({@code x1}, {@code y1}) and ({@code x2}, {@code y2}).
    */
   public static LineBuilder through(double x1, double y1) {
-    Preconditions.checkArgument(DoubleChecks.isFinite(x1) && DoubleChecks.isFinite(y1));
+    Preconditions.checkArgument(Double.isFinite(x1) && Double.isFinite(y1));
     return new LineBuilder(x1, y1);
   }
 
@@ -53,7 +53,7 @@ public abstract class LinearFunction {
 
     public LinearFunction withSlope(double slope) {
       Preconditions.checkArgument(!Double.isNaN(slope));
-      if (DoubleChecks.isFinite(slope)) {
+      if (Double.isFinite(slope)) {
         double yIntercept = y - slope * x;
         return new SlopeInterceptFunction(slope, yIntercept);
       } else {
@@ -62,7 +62,7 @@ public abstract class LinearFunction {
     }
 
     public LinearFunction through(double x2, double y2) {
-      Preconditions.checkArgument(DoubleChecks.isFinite(x2) && DoubleChecks.isFinite(y2));
+      Preconditions.checkArgument(Double.isFinite(x2) && Double.isFinite(y2));
       if (x2 == x) {
         Preconditions.checkArgument(y2 != y);
         return new VerticalFunction(x);
