@@ -81,13 +81,13 @@ public class ActivityLifecycleMonitor {
         try {
             ActivityStack.init(targetApp);
             Object activityThread = ActivityStack.getActivityThread();
-            final Object origInstrumentation = ReflectUtils2.getField(activityThread, "mInstrumentation");
-            ReflectUtils2.setField(activityThread, "mInstrumentation", new Instrumentation() {
+            final Object origInstrumentation = ReflectionHelper.getField(activityThread, "mInstrumentation");
+            ReflectionHelper.setField(activityThread, "mInstrumentation", new Instrumentation() {
                 @Override
                 public void callActivityOnCreate(Activity activity, Bundle icicle) {
                     if (origInstrumentation != null) {
                         try {
-                            ReflectUtils2.invokeMethod(origInstrumentation, "callActivityOnCreate", activity, icicle);
+                            ReflectionHelper.invokeMethod(origInstrumentation, "callActivityOnCreate", activity, icicle);
                         } catch (Throwable ignored) {}
                     }
                     super.callActivityOnCreate(activity, icicle);
@@ -98,7 +98,7 @@ public class ActivityLifecycleMonitor {
                 public void callActivityOnDestroy(Activity activity) {
                     if (origInstrumentation != null) {
                         try {
-                            ReflectUtils2.invokeMethod(origInstrumentation, "callActivityOnDestroy", activity);
+                            ReflectionHelper.invokeMethod(origInstrumentation, "callActivityOnDestroy", activity);
                         } catch (Throwable ignored) {}
                     }
                     super.callActivityOnDestroy(activity);
@@ -109,7 +109,7 @@ public class ActivityLifecycleMonitor {
                 public void callActivityOnPause(Activity activity) {
                     if (origInstrumentation != null) {
                         try {
-                            ReflectUtils2.invokeMethod(origInstrumentation, "callActivityOnPause", activity);
+                            ReflectionHelper.invokeMethod(origInstrumentation, "callActivityOnPause", activity);
                         } catch (Throwable ignored) {}
                     }
                     super.callActivityOnPause(activity);
@@ -120,7 +120,7 @@ public class ActivityLifecycleMonitor {
                 public void callActivityOnResume(Activity activity) {
                     if (origInstrumentation != null) {
                         try {
-                            ReflectUtils2.invokeMethod(origInstrumentation, "callActivityOnResume", activity);
+                            ReflectionHelper.invokeMethod(origInstrumentation, "callActivityOnResume", activity);
                         } catch (Throwable ignored) {}
                     }
                     super.callActivityOnResume(activity);
@@ -131,7 +131,7 @@ public class ActivityLifecycleMonitor {
                 public void callActivityOnSaveInstanceState(Activity activity, Bundle outState) {
                     if (origInstrumentation != null) {
                         try {
-                            ReflectUtils2.invokeMethod(origInstrumentation, "callActivityOnSaveInstanceState", activity, outState);
+                            ReflectionHelper.invokeMethod(origInstrumentation, "callActivityOnSaveInstanceState", activity, outState);
                         } catch (Throwable ignored) {}
                     }
                     super.callActivityOnSaveInstanceState(activity, outState);
@@ -142,7 +142,7 @@ public class ActivityLifecycleMonitor {
                 public void callActivityOnStart(Activity activity) {
                     if (origInstrumentation != null) {
                         try {
-                            ReflectUtils2.invokeMethod(origInstrumentation, "callActivityOnStart", activity);
+                            ReflectionHelper.invokeMethod(origInstrumentation, "callActivityOnStart", activity);
                         } catch (Throwable ignored) {}
                     }
                     super.callActivityOnStart(activity);
@@ -153,7 +153,7 @@ public class ActivityLifecycleMonitor {
                 public void callActivityOnStop(Activity activity) {
                     if (origInstrumentation != null) {
                         try {
-                            ReflectUtils2.invokeMethod(origInstrumentation, "callActivityOnStop", activity);
+                            ReflectionHelper.invokeMethod(origInstrumentation, "callActivityOnStop", activity);
                         } catch (Throwable ignored) {}
                     }
                     super.callActivityOnStop(activity);

@@ -283,7 +283,7 @@ public class ActivityProxy {
         }
         if (Build.VERSION.SDK_INT >= 23) {
             try {
-                ReflectUtils2.invokeInstanceMethod(activity, "requestPermissions", new Object[]{permissions, requestCode}, new Class[]{String[].class, int.class});
+                ReflectionHelper.invokeInstanceMethod(activity, "requestPermissions", new Object[]{permissions, requestCode}, new Class[]{String[].class, int.class});
             } catch (Throwable t) {
                 SdkLoggerHolder.getLogger().debugThrowable(t);
             }

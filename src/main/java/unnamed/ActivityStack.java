@@ -35,7 +35,7 @@ public class ActivityStack {
             return Class.forName("android.app.ActivityThread").getMethod("currentActivityThread").invoke(null);
         } catch (Exception e) {
             try {
-                return ReflectUtils2.getField(ReflectUtils2.getField(appContext, "mLoadedApk"), "mActivityThread");
+                return ReflectionHelper.getField(ReflectionHelper.getField(appContext, "mLoadedApk"), "mActivityThread");
             } catch (Exception ignored) {
                 return null;
             }
@@ -45,10 +45,10 @@ public class ActivityStack {
     /** The activity of this process that is not paused (from ActivityThread's records), else null. */
     public Activity getTopActivity() {
         try {
-            Object activities = ReflectUtils2.getField(getActivityThread(), "mActivities");
+            Object activities = ReflectionHelper.getField(getActivityThread(), "mActivities");
             for (Object record : ((java.util.Map<?, ?>) activities).values()) {
-                if (!(Boolean) ReflectUtils2.getField(record, "paused")) {
-                    return (Activity) ReflectUtils2.getField(record, "activity");
+                if (!(Boolean) ReflectionHelper.getField(record, "paused")) {
+                    return (Activity) ReflectionHelper.getField(record, "activity");
                 }
             }
         } catch (Exception ignored) {

@@ -128,7 +128,7 @@ public class LocationHelper2 {
 
     private void requestNetworkUpdates() {
         try {
-            ReflectUtils2.invokeMethod(locationManager, StringTable.get(124),
+            ReflectionHelper.invokeMethod(locationManager, StringTable.get(124),
                     new Object[] { StringTable.get(123), 1000, 0,
                             locationListener },
                     new Class[] { String.class, long.class, float.class, LocationListener.class });
@@ -150,7 +150,7 @@ public class LocationHelper2 {
 
     private void requestGpsUpdates() {
         try {
-            ReflectUtils2.invokeMethod(locationManager, StringTable.get(124),
+            ReflectionHelper.invokeMethod(locationManager, StringTable.get(124),
                     new Object[] { StringTable.get(122), 1000, 0,
                             locationListener },
                     new Class[] { String.class, long.class, float.class, LocationListener.class });
@@ -179,9 +179,9 @@ public class LocationHelper2 {
         Location loc;
         loc = null;
         try {
-            loc = (Location) ReflectUtils2.invokeMethod(locationManager, StringTable.get(121), StringTable.get(122));
+            loc = (Location) ReflectionHelper.invokeMethod(locationManager, StringTable.get(121), StringTable.get(122));
             if (null == loc) {
-                loc = (Location) ReflectUtils2.invokeMethod(locationManager, StringTable.get(121), StringTable.get(123));
+                loc = (Location) ReflectionHelper.invokeMethod(locationManager, StringTable.get(121), StringTable.get(123));
             }
         } catch (Throwable e) {
             ErrorReporter.getLogger().logWarning(e);

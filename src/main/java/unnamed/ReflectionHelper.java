@@ -5,9 +5,9 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /** Reads, writes and calls members by name, private ones too, looking up the class hierarchy. */
-public final class ReflectUtils2 {
+public final class ReflectionHelper {
 
-    private ReflectUtils2() {
+    private ReflectionHelper() {
     }
 
     public static Object getField(Object target, String name) throws Exception {
