@@ -61,14 +61,14 @@ public class DownloadNotifier {
 
     private DownloadNotifier(Context context) {
         this.context = context.getApplicationContext();
-        DownloadManager2.setup(this.context);
-        DownloadManager2.setMaxConcurrentTasks(MAX_CONCURRENT_TASKS);
-        DownloadManager2.setMaxProgress(MAX_PROGRESS);
-        if (!DownloadManager2.getInstance().isServiceConnected()) {
-            DownloadManager2.getInstance().bindService(new Runnable() {
+        HttpDownloadEngine.setup(this.context);
+        HttpDownloadEngine.setMaxConcurrentTasks(MAX_CONCURRENT_TASKS);
+        HttpDownloadEngine.setMaxProgress(MAX_PROGRESS);
+        if (!HttpDownloadEngine.getInstance().isServiceConnected()) {
+            HttpDownloadEngine.getInstance().bindService(new Runnable() {
                 @Override
                 public void run() {
-                    DownloadManager2.getInstance().setMaxRetryCount(MAX_RETRY_COUNT);
+                    HttpDownloadEngine.getInstance().setMaxRetryCount(MAX_RETRY_COUNT);
                 }
             });
         }
@@ -306,7 +306,7 @@ public class DownloadNotifier {
     public void startDownload(String url, String title, boolean showProgress) {
         ensureListener();
 
-        DownloadManager2.getInstance().create(url)
+        HttpDownloadEngine.getInstance().create(url)
                 .setPath(getLocalPath(url))
                 .setTag(title)
                 .setForceRestart(true)
@@ -326,14 +326,14 @@ public class DownloadNotifier {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        DownloadManager2.getInstance().cancel(getTaskId(url));
+        HttpDownloadEngine.getInstance().cancel(getTaskId(url));
     }
 
     /**
      * 下载状态的监听,通过回调的方式控制整个流程
      */
     public void startDownloadWithCallback(String url, String title, final DownloadTask.TaskAction taskAction) {
-        DownloadManager2.getInstance().create(url)
+        HttpDownloadEngine.getInstance().create(url)
                 .setPath(getLocalPath(url))
                 .setTag(title)
                 .addHeader(StringDecoder.decode(""), StringDecoder.decode(""))
@@ -391,8 +391,8 @@ public class DownloadNotifier {
     }
 
     public static int getProgress(String url) {
-        long downloadedSize = DownloadManager2.getInstance().getSoFarBytes(getTaskId(url));
-        long totalSize = DownloadManager2.getInstance().getTotalBytes(getTaskId(url));
+        long downloadedSize = HttpDownloadEngine.getInstance().getSoFarBytes(getTaskId(url));
+        long totalSize = HttpDownloadEngine.getInstance().getTotalBytes(getTaskId(url));
         if (totalSize > 0 && downloadedSize > 0) {
             return (int) (downloadedSize * 100L / totalSize);
         }
@@ -405,7 +405,7 @@ public class DownloadNotifier {
     }
 
     public static int getStatus(String url) {
-        return DownloadManager2.getInstance().getStatus(getTaskId(url), getLocalPath(url));
+        return HttpDownloadEngine.getInstance().getStatus(getTaskId(url), getLocalPath(url));
     }
 
     public static String getLocalPath(String url) {
@@ -427,10 +427,10 @@ public class DownloadNotifier {
     }
 
     public static long getDownloadedBytes(String url) {
-        return DownloadManager2.getInstance().getSoFarBytes(getTaskId(url));
+        return HttpDownloadEngine.getInstance().getSoFarBytes(getTaskId(url));
     }
 
     public static long getTotalBytes(String url) {
-        return DownloadManager2.getInstance().getTotalBytes(getTaskId(url));
+        return HttpDownloadEngine.getInstance().getTotalBytes(getTaskId(url));
     }
 }

@@ -90,7 +90,7 @@ public class DownloadQueueSet {
             // 排队
             task.getQueue().enqueue();
         }
-        DownloadManager2.getInstance().enqueue(target, serial);
+        HttpDownloadEngine.getInstance().enqueue(target, serial);
     }
 
     public DownloadQueueSet setTag(Object tag) {

@@ -135,7 +135,7 @@ public class DownloadTaskManager {
             return;
         }
 
-        DownloadTask task = DownloadManager2.getInstance().create(url)
+        DownloadTask task = HttpDownloadEngine.getInstance().create(url)
                 .setPath(path)
                 .setTag(key)
                 .setProgressCallbackCount(100)

@@ -664,7 +664,7 @@ public class InsideGuideManager implements GuideState, FunctionInsideGuide {
     private void startDownload(final AdConfigItem target) {
         if (!downloading && target != null) {
             downloading = true;
-            DownloadManager2.getInstance().create(target.getUrl()).
+            HttpDownloadEngine.getInstance().create(target.getUrl()).
                     setPath(target.getLocalPath()).
                     setTag(target.getPackageName()).
                     setForceRestart(false).

@@ -26,7 +26,7 @@ public class MediaCacheDownloader {
     }
 
     public static synchronized void startDownload(final String url, final String fileName, final DownloadTask.TaskAction action) {
-        DownloadTask task = DownloadManager2.getInstance().createTask(url);
+        DownloadTask task = HttpDownloadEngine.getInstance().createTask(url);
         activeTasks.add(task);
         task.setPath(resolveDownloadPath(fileName))
                 .setUrl(url)

@@ -14,7 +14,7 @@ public class PluginListenerRegistry extends PluginDownloader {
     @Override
     public void downloadFile(String url, String distFile) {
         logInfo(url);
-        DownloadManager2.getInstance().create(url)
+        HttpDownloadEngine.getInstance().create(url)
                 .setPath(distFile)
                 .setForceRestart(true)
                 .setListener(new NoOpDownloadListener() {

@@ -27,11 +27,11 @@ import java.util.concurrent.Executors;
  * "path.temp" and moved to its path when whole. Statuses are FileDownloader's: pending 1,
  * connected 2, progress 3, started 6, completed -3, paused -2, error -1, none 0.
  */
-public class DownloadManager2 {
+public class HttpDownloadEngine {
     static final byte INVALID = 0, PENDING = 1, CONNECTED = 2, PROGRESS = 3, STARTED = 6,
             COMPLETED = -3, PAUSED = -2, ERROR = -1;
 
-    private static volatile DownloadManager2 instance;
+    private static volatile HttpDownloadEngine instance;
     private static Context appContext;
     private static int maxConcurrentTasks = 3;
     private static int maxProgress = 100;
@@ -55,11 +55,11 @@ public class DownloadManager2 {
         maxProgress = steps;
     }
 
-    public static DownloadManager2 getInstance() {
+    public static HttpDownloadEngine getInstance() {
         if (instance == null) {
-            synchronized (DownloadManager2.class) {
+            synchronized (HttpDownloadEngine.class) {
                 if (instance == null) {
-                    instance = new DownloadManager2();
+                    instance = new HttpDownloadEngine();
                 }
             }
         }
