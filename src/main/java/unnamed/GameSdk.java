@@ -28,10 +28,10 @@ public class GameSdk {
 
     private static GamePlayTimeCallback imageLoader;
     /**
-     * logger starts as a DefaultLogger, so getLogger is non-null unless setLogger(null) is called.
+     * logger starts as a GlideGameImageLoader, so getLogger is non-null unless setLogger(null) is called.
      * The callbacks, the network client and the image loader stay null until they are set.
      */
-    private static GameImageLoader logger = new DefaultLogger();
+    private static GameImageLoader logger = new GlideGameImageLoader();
     /**
      * testMode and debugLog start false, and debugMode starts false as an unassigned boolean.
      */

@@ -28,7 +28,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.CmGameSdk;
-import unnamed.DefaultLogger;
+import unnamed.GlideGameImageLoader;
 import unnamed.GameConfig;
 import unnamed.LoginManager;
 import unnamed.SharedPrefs;
@@ -80,7 +80,7 @@ public class GameCentreEntryTest {
         GameConfig config = new GameConfig();
         config.setAppId("app1");
         config.setAppHost("http://127.0.0.1:" + server.getAddress().getPort());
-        CmGameSdk.initCmGameSdk(app, config, new DefaultLogger(), false);
+        CmGameSdk.initCmGameSdk(app, config, new GlideGameImageLoader(), false);
         CmGameSdk.initCmGameAccount();
 
         long end = System.currentTimeMillis() + 10000;
