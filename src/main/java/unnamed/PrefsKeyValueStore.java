@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /** The game centre's key-value store on the app's SharedPreferences. */
-public class ContextLogger implements GameKeyValueStore {
+public class PrefsKeyValueStore implements GameKeyValueStore {
     private final SharedPreferences prefs;
 
-    public ContextLogger(Context context) {
+    public PrefsKeyValueStore(Context context) {
         prefs = context.getSharedPreferences("cmgamesdk_sharedpreference", Context.MODE_PRIVATE);
     }
 
