@@ -77,7 +77,7 @@ public class CmGameSdk {
         GameSdk.setApplication(application);
 
         GameSdk.setLogger(imageLoader3);
-        LoggerHolder.setLogger(new PrefsKeyValueStore(wrappedContext));
+        KeyValueStoreHolder.setStore(new PrefsKeyValueStore(wrappedContext));
         GameSdk.setDebugLog(gameConfig.isScreenOn());
 
         config = gameConfig;

@@ -3,35 +3,35 @@ package unnamed;
 public final class SharedPrefs {
 
     public static boolean getBoolean(String key, boolean defValue) {
-        return LoggerHolder.getLogger().getBoolean(key, defValue);
+        return KeyValueStoreHolder.getStore().getBoolean(key, defValue);
     }
 
     public static void putString(String key, String value) {
-        LoggerHolder.getLogger().putString(key, value);
+        KeyValueStoreHolder.getStore().putString(key, value);
     }
 
     public static void putInt(String key, int value) {
-        LoggerHolder.getLogger().putInt(key, value);
+        KeyValueStoreHolder.getStore().putInt(key, value);
     }
 
     public static void putBoolean(String key, boolean value) {
-        LoggerHolder.getLogger().putBoolean(key, value);
+        KeyValueStoreHolder.getStore().putBoolean(key, value);
     }
 
     public static String getString(String key, String defValue) {
-        return LoggerHolder.getLogger().getString(key, defValue);
+        return KeyValueStoreHolder.getStore().getString(key, defValue);
     }
 
     public static long getLong(String key, long defValue) {
-        return LoggerHolder.getLogger().getLong(key, defValue);
+        return KeyValueStoreHolder.getStore().getLong(key, defValue);
     }
 
     public static int getInt(String key, int defaultValue) {
-        return LoggerHolder.getLogger().getInt(key, defaultValue);
+        return KeyValueStoreHolder.getStore().getInt(key, defaultValue);
     }
 
     public static void putLong(String key, long value) {
-        LoggerHolder.getLogger().putLong(key, value);
+        KeyValueStoreHolder.getStore().putLong(key, value);
     }
 
 }
