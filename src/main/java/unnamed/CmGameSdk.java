@@ -139,12 +139,12 @@ public class CmGameSdk {
         LoginManager.getInstance().ensureLogin();
     }
 
-    public static void registerGameCallback(GamePlayTimeCallback imageLoader2) {
-        GameSdk.setImageLoader(imageLoader2);
+    public static void registerGameCallback(GamePlayTimeCallback playTimeCallback) {
+        GameSdk.setPlayTimeCallback(playTimeCallback);
     }
 
     public static void clearCache() {
-        GameSdk.setImageLoader(null);
+        GameSdk.setPlayTimeCallback(null);
     }
 
     public static void registerAccountCallback(StringCallback2 stringCallback2) {

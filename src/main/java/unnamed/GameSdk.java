@@ -26,10 +26,10 @@ public class GameSdk {
     private static StringCallback2 networkClient;
     private static StringCallback reportCallback;
 
-    private static GamePlayTimeCallback imageLoader;
+    private static GamePlayTimeCallback playTimeCallback;
     /**
      * logger starts as a GlideGameImageLoader, so getLogger is non-null unless setLogger(null) is called.
-     * The callbacks, the network client and the image loader stay null until they are set.
+     * The callbacks and the network client stay null until they are set.
      */
     private static GameImageLoader logger = new GlideGameImageLoader();
     /**
@@ -42,8 +42,8 @@ public class GameSdk {
         return debugLog;
     }
 
-    public static GamePlayTimeCallback getImageLoader() {
-        return imageLoader;
+    public static GamePlayTimeCallback getPlayTimeCallback() {
+        return playTimeCallback;
     }
 
     public static void setShareCallback(ShareCallback share) {
@@ -154,8 +154,8 @@ public class GameSdk {
         loginCallback = callback;
     }
 
-    public static void setImageLoader(GamePlayTimeCallback loader) {
-        imageLoader = loader;
+    public static void setPlayTimeCallback(GamePlayTimeCallback callback) {
+        playTimeCallback = callback;
     }
 
     public static void setInitialized(boolean init) {
