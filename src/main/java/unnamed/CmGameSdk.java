@@ -47,7 +47,7 @@ public class CmGameSdk {
         return sdkInitialized;
     }
 
-    public static void initCmGameSdk(Application application, GameConfig gameConfig, GameImageLoader imageLoader3,
+    public static void initCmGameSdk(Application application, GameConfig gameConfig, GameImageLoader imageLoader,
             boolean initialized) {
         if (TextUtils.isEmpty(gameConfig.getAppId())) {
             throw new IllegalArgumentException("you must supply app_id");
@@ -76,7 +76,7 @@ public class CmGameSdk {
         GameSdk.setDebugMode(gameConfig.isQuitGameConfirmFlag());
         GameSdk.setApplication(application);
 
-        GameSdk.setLogger(imageLoader3);
+        GameSdk.setImageLoader(imageLoader);
         KeyValueStoreHolder.setStore(new PrefsKeyValueStore(wrappedContext));
         GameSdk.setDebugLog(gameConfig.isScreenOn());
 

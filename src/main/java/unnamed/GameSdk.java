@@ -28,10 +28,10 @@ public class GameSdk {
 
     private static GamePlayTimeCallback playTimeCallback;
     /**
-     * logger starts as a GlideGameImageLoader, so getLogger is non-null unless setLogger(null) is called.
+     * imageLoader starts as a GlideGameImageLoader, so getImageLoader is non-null unless setImageLoader(null) is called.
      * The callbacks and the network client stay null until they are set.
      */
-    private static GameImageLoader logger = new GlideGameImageLoader();
+    private static GameImageLoader imageLoader = new GlideGameImageLoader();
     /**
      * testMode and debugLog start false, and debugMode starts false as an unassigned boolean.
      */
@@ -142,8 +142,8 @@ public class GameSdk {
         return "20191113175121";
     }
 
-    public static GameImageLoader getLogger() {
-        return logger;
+    public static GameImageLoader getImageLoader() {
+        return imageLoader;
     }
 
     public static void setDebugLog(boolean debugLog) {
@@ -166,7 +166,7 @@ public class GameSdk {
         return loginCallback;
     }
 
-    public static void setLogger(GameImageLoader l) {
-        logger = l;
+    public static void setImageLoader(GameImageLoader loader) {
+        imageLoader = loader;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
  */
 public class ImageLoadUtils {
     public static void loadImage(Context content, String url, ImageView imageView, int placeholder) {
-        GameSdk.getLogger().loadImage(content, url, imageView, placeholder);
+        GameSdk.getImageLoader().loadImage(content, url, imageView, placeholder);
     }
 
     /**
