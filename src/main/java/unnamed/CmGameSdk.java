@@ -64,7 +64,7 @@ public class CmGameSdk {
             }
         };
         gameConfig.setAppId(StringTrimUtils.trimTrailing(gameConfig.getAppId(), new char[]{}));
-        GameSdk.setChannel(gameConfig.getAppId());
+        GameSdk.setAppId(gameConfig.getAppId());
 
         gameConfig.setAppHost(StringTrimUtils.trimTrailing(gameConfig.getAppHost(), new char[]{}));
         GameSdk.setAppKey(gameConfig.getAppHost());

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 
 /** The common part of every game-centre account request: app, SDK and device. */
 public class CommonParams {
-    private final String app_id = GameSdk.getChannel();
+    private final String app_id = GameSdk.getAppId();
     private final String sdk_ver = GameSdk.getBuildTime();
     private final String os_ver = Build.VERSION.RELEASE;
     private final String model = Build.MODEL;

@@ -16,7 +16,7 @@ public class GameSdk {
     private static boolean initialized;
 
     private static String appKey;
-    private static String channel;
+    private static String appId;
     private static boolean debugMode;
 
     private static LoginCallback loginCallback;
@@ -74,8 +74,8 @@ public class GameSdk {
         GameSdk.appKey = appKey;
     }
 
-    public static void setChannel(String channel) {
-        GameSdk.channel = channel;
+    public static void setAppId(String appId) {
+        GameSdk.appId = appId;
     }
 
     public static void setPayCallback(IntCallback payCallback) {
@@ -106,8 +106,8 @@ public class GameSdk {
         return payCallback;
     }
 
-    public static String getChannel() {
-        return channel;
+    public static String getAppId() {
+        return appId;
     }
 
     public static void setTestMode(boolean testMode) {

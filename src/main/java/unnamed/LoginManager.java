@@ -396,12 +396,12 @@ public class LoginManager {
         Headers.Builder builder = new Headers.Builder();
         // Body signature computed by the native library
         final String md5 = gpvm.stringFromJNI(str, str.length());
-        final String v = GameSdk.getChannel() + ":ACCESS_KEY_PLACEHOLDER";
+        final String v = GameSdk.getAppId() + ":ACCESS_KEY_PLACEHOLDER";
 
         builder.add("X-Md5-Secret", md5);
         builder.add("X-Access-Key", v);
         builder.add("X-Ts", currentTimestamp());
-        builder.add("X-Cf-Appid", GameSdk.getChannel());
+        builder.add("X-Cf-Appid", GameSdk.getAppId());
         builder.add("X-Cf-Uid", Long.toString(GameSdk.getServerTime()));
 
         return builder.build();
