@@ -67,7 +67,7 @@ public class CmGameSdk {
         GameSdk.setAppId(gameConfig.getAppId());
 
         gameConfig.setAppHost(StringTrimUtils.trimTrailing(gameConfig.getAppHost(), new char[]{}));
-        GameSdk.setAppKey(gameConfig.getAppHost());
+        GameSdk.setAppHost(gameConfig.getAppHost());
 
         GameSdk.setContext(wrappedContext);
 

@@ -15,7 +15,7 @@ public class GameSdk {
      */
     private static boolean initialized;
 
-    private static String appKey;
+    private static String appHost;
     private static String appId;
     private static boolean debugMode;
 
@@ -70,8 +70,8 @@ public class GameSdk {
         GameSdk.debugMode = debugMode;
     }
 
-    public static void setAppKey(String appKey) {
-        GameSdk.appKey = appKey;
+    public static void setAppHost(String appHost) {
+        GameSdk.appHost = appHost;
     }
 
     public static void setAppId(String appId) {
@@ -126,8 +126,8 @@ public class GameSdk {
         return networkClient;
     }
 
-    public static String getAppKey() {
-        return appKey;
+    public static String getAppHost() {
+        return appHost;
     }
 
     public static ShareCallback getShareCallback() {
