@@ -82,7 +82,7 @@ public class GameSdk {
         GameSdk.payCallback = payCallback;
     }
 
-    public static long getServerTime() {
+    public static long getUid() {
         return LoginManager.getInstance().getUid2();
     }
 

@@ -389,8 +389,8 @@ public class LoginManager {
 
     /**
      * The signature covers the exact body string, so the same string must be sent as the body.
-     * str.length() counts UTF-16 chars, not bytes. X-Cf-Uid carries GameSdk.getServerTime(), not
-     * getUid2().
+     * str.length() counts UTF-16 chars, not bytes. X-Cf-Uid carries GameSdk.getUid(), the
+     * logged-in user's id.
      */
     private Headers buildHeaders(String str) {
         Headers.Builder builder = new Headers.Builder();
@@ -402,7 +402,7 @@ public class LoginManager {
         builder.add("X-Access-Key", v);
         builder.add("X-Ts", currentTimestamp());
         builder.add("X-Cf-Appid", GameSdk.getAppId());
-        builder.add("X-Cf-Uid", Long.toString(GameSdk.getServerTime()));
+        builder.add("X-Cf-Uid", Long.toString(GameSdk.getUid()));
 
         return builder.build();
     }
