@@ -83,7 +83,7 @@ public class GameSdk {
     }
 
     public static long getUid() {
-        return LoginManager.getInstance().getUid2();
+        return LoginManager.getInstance().getUid();
     }
 
     public static boolean isInitialized() {

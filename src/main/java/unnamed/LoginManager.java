@@ -144,7 +144,7 @@ public class LoginManager {
     /**
      * Falls back to the cached uid, or 0 when there is none.
      */
-    public long getUid2() {
+    public long getUid() {
         final UserInfoBean userInfo = getUserInfo();
         if (userInfo != null) {
             return userInfo.getUid();

@@ -88,7 +88,7 @@ public class GameCentreEntryTest {
             Thread.sleep(50);
         }
         assertEquals("tk1", LoginManager.getInstance().getToken2());
-        assertEquals(7L, LoginManager.getInstance().getUid2());
+        assertEquals(7L, LoginManager.getInstance().getUid());
         assertEquals("gt1", SharedPrefs.getString("cmcp", ""));
         String loginBody = seen.get("/xyx_sdk/user/tourist_login");
         assertTrue(loginBody.contains("\"app_id\":\"app1\""));
