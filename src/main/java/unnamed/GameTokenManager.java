@@ -57,7 +57,7 @@ public class GameTokenManager {
 
  // 游戏Token
   public static String getGameToken() {
-    if (TextUtils.isEmpty(LoginManager.getInstance().getToken2())) {
+    if (TextUtils.isEmpty(LoginManager.getInstance().getToken())) {
       // 显式触发登录。
       LoginManager.getInstance().ensureLogin();
       return null;
@@ -85,7 +85,7 @@ public class GameTokenManager {
     String savedGameToken = SharedPrefs.getString("cmcp", "");
     long expireTime = SharedPrefs.getLong("cmcp-expire-time", -1);
     long nowSecond = System.currentTimeMillis()/1000;
-    String token = LoginManager.getInstance().getToken2();
+    String token = LoginManager.getInstance().getToken();
 
     // 过期时间距今超过30天（2592000秒）
     boolean isTempGameToken = (expireTime-2592000L >  nowSecond);

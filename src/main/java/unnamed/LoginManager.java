@@ -45,7 +45,7 @@ public class LoginManager {
     }
 
     /**
-     * The cache is written even when no user is held in memory, so getToken2 returns the new token
+     * The cache is written even when no user is held in memory, so getToken returns the new token
      * through its fallback.
      */
     private void applyToken(String token) {
@@ -132,7 +132,7 @@ public class LoginManager {
     /**
      * Falls back to the cached token, or "" when there is none.
      */
-    public String getToken2() {
+    public String getToken() {
         final UserInfoBean userInfo = getUserInfo();
         if (userInfo != null) {
             return userInfo.getToken();
@@ -157,7 +157,7 @@ public class LoginManager {
      * Logged in means a non-empty token, from memory or the cache.
      */
     public boolean isLoggedIn() {
-        String token = getToken2();
+        String token = getToken();
         return !TextUtils.isEmpty(token);
     }
 

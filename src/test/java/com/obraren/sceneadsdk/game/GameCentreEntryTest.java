@@ -87,7 +87,7 @@ public class GameCentreEntryTest {
         while (!"gt1".equals(SharedPrefs.getString("cmcp", "")) && System.currentTimeMillis() < end) {
             Thread.sleep(50);
         }
-        assertEquals("tk1", LoginManager.getInstance().getToken2());
+        assertEquals("tk1", LoginManager.getInstance().getToken());
         assertEquals(7L, LoginManager.getInstance().getUid());
         assertEquals("gt1", SharedPrefs.getString("cmcp", ""));
         String loginBody = seen.get("/xyx_sdk/user/tourist_login");
