@@ -72,7 +72,7 @@ public class CmGameSdk {
         GameSdk.setContext(wrappedContext);
 
         GameSdk.setInitialized(initialized);
-        GameSdk.setTestMode(gameConfig.isMute());
+        GameSdk.setMute(gameConfig.isMute());
         GameSdk.setDebugMode(gameConfig.isQuitGameConfirmFlag());
         GameSdk.setApplication(application);
 

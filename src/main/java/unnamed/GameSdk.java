@@ -33,9 +33,9 @@ public class GameSdk {
      */
     private static GameImageLoader imageLoader = new GlideGameImageLoader();
     /**
-     * testMode and debugLog start false, and debugMode starts false as an unassigned boolean.
+     * mute and debugLog start false, and debugMode starts false as an unassigned boolean.
      */
-    private static boolean testMode = false;
+    private static boolean mute = false;
     private static boolean debugLog = false;
 
     public static boolean isDebugLog() {
@@ -110,8 +110,8 @@ public class GameSdk {
         return appId;
     }
 
-    public static void setTestMode(boolean testMode) {
-        GameSdk.testMode = testMode;
+    public static void setMute(boolean mute) {
+        GameSdk.mute = mute;
     }
 
     public static void setApplication(Application app) {
@@ -134,8 +134,8 @@ public class GameSdk {
         return shareCallback;
     }
 
-    public static boolean isTestMode() {
-        return testMode;
+    public static boolean isMute() {
+        return mute;
     }
 
     public static String getBuildTime() {
