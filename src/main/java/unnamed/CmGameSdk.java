@@ -73,7 +73,7 @@ public class CmGameSdk {
 
         GameSdk.setInitialized(initialized);
         GameSdk.setMute(gameConfig.isMute());
-        GameSdk.setDebugMode(gameConfig.isQuitGameConfirmFlag());
+        GameSdk.setQuitGameConfirmFlag(gameConfig.isQuitGameConfirmFlag());
         GameSdk.setApplication(application);
 
         GameSdk.setImageLoader(imageLoader);

@@ -17,7 +17,7 @@ public class GameSdk {
 
     private static String appHost;
     private static String appId;
-    private static boolean debugMode;
+    private static boolean quitGameConfirmFlag;
 
     private static LoginCallback loginCallback;
     private static IntCallback payCallback;
@@ -33,7 +33,7 @@ public class GameSdk {
      */
     private static GameImageLoader imageLoader = new GlideGameImageLoader();
     /**
-     * mute and debugLog start false, and debugMode starts false as an unassigned boolean.
+     * mute and debugLog start false, and quitGameConfirmFlag starts false as an unassigned boolean.
      */
     private static boolean mute = false;
     private static boolean debugLog = false;
@@ -66,8 +66,8 @@ public class GameSdk {
         context = ctx;
     }
 
-    public static void setDebugMode(boolean debugMode) {
-        GameSdk.debugMode = debugMode;
+    public static void setQuitGameConfirmFlag(boolean quitGameConfirmFlag) {
+        GameSdk.quitGameConfirmFlag = quitGameConfirmFlag;
     }
 
     public static void setAppHost(String appHost) {
@@ -94,8 +94,8 @@ public class GameSdk {
         return context;
     }
 
-    public static boolean isDebugMode() {
-        return debugMode;
+    public static boolean isQuitGameConfirmFlag() {
+        return quitGameConfirmFlag;
     }
 
     public static void setNetworkClient(StringCallback2 client) {
