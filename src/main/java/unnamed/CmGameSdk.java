@@ -78,7 +78,7 @@ public class CmGameSdk {
 
         GameSdk.setImageLoader(imageLoader);
         KeyValueStoreHolder.setStore(new PrefsKeyValueStore(wrappedContext));
-        GameSdk.setDebugLog(gameConfig.isScreenOn());
+        GameSdk.setScreenOn(gameConfig.isScreenOn());
 
         config = gameConfig;
 

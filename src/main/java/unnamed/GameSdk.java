@@ -33,13 +33,13 @@ public class GameSdk {
      */
     private static GameImageLoader imageLoader = new GlideGameImageLoader();
     /**
-     * mute and debugLog start false, and quitGameConfirmFlag starts false as an unassigned boolean.
+     * mute and screenOn start false, and quitGameConfirmFlag starts false as an unassigned boolean.
      */
     private static boolean mute = false;
-    private static boolean debugLog = false;
+    private static boolean screenOn = false;
 
-    public static boolean isDebugLog() {
-        return debugLog;
+    public static boolean isScreenOn() {
+        return screenOn;
     }
 
     public static GamePlayTimeCallback getPlayTimeCallback() {
@@ -146,8 +146,8 @@ public class GameSdk {
         return imageLoader;
     }
 
-    public static void setDebugLog(boolean debugLog) {
-        GameSdk.debugLog = debugLog;
+    public static void setScreenOn(boolean screenOn) {
+        GameSdk.screenOn = screenOn;
     }
 
     public static void setLoginCallback(LoginCallback callback) {
