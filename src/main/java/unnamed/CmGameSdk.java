@@ -48,7 +48,7 @@ public class CmGameSdk {
     }
 
     public static void initCmGameSdk(Application application, GameConfig gameConfig, GameImageLoader imageLoader,
-            boolean initialized) {
+            boolean debug) {
         if (TextUtils.isEmpty(gameConfig.getAppId())) {
             throw new IllegalArgumentException("you must supply app_id");
         }
@@ -71,7 +71,7 @@ public class CmGameSdk {
 
         GameSdk.setContext(wrappedContext);
 
-        GameSdk.setInitialized(initialized);
+        GameSdk.setDebug(debug);
         GameSdk.setMute(gameConfig.isMute());
         GameSdk.setQuitGameConfirmFlag(gameConfig.isQuitGameConfirmFlag());
         GameSdk.setApplication(application);

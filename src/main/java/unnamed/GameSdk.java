@@ -11,9 +11,9 @@ public class GameSdk {
     private static Context context;
     private static Application application;
     /**
-     * This is only a flag. setInitialized records it, and no getter here checks it first.
+     * The debug switch initCmGameSdk is given. setDebug records it; no code here acts on it.
      */
-    private static boolean initialized;
+    private static boolean debug;
 
     private static String appHost;
     private static String appId;
@@ -86,8 +86,8 @@ public class GameSdk {
         return LoginManager.getInstance().getUid();
     }
 
-    public static boolean isInitialized() {
-        return initialized;
+    public static boolean isDebug() {
+        return debug;
     }
 
     public static Context getContext() {
@@ -158,8 +158,8 @@ public class GameSdk {
         playTimeCallback = callback;
     }
 
-    public static void setInitialized(boolean init) {
-        initialized = init;
+    public static void setDebug(boolean debug) {
+        GameSdk.debug = debug;
     }
 
     public static LoginCallback getLoginCallback() {
