@@ -148,11 +148,11 @@ public class CmGameSdk {
     }
 
     public static void registerAccountCallback(StringCallback2 stringCallback2) {
-        GameSdk.setNetworkClient(stringCallback2);
+        GameSdk.setAccountCallback(stringCallback2);
     }
 
     public static void resetAccount() {
-        GameSdk.setNetworkClient(null);
+        GameSdk.setAccountCallback(null);
     }
 
     public static void registerDataCallback(StringCallback stringCallback) {

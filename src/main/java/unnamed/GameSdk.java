@@ -23,13 +23,13 @@ public class GameSdk {
     private static IntCallback payCallback;
     private static ShareCallback shareCallback;
 
-    private static StringCallback2 networkClient;
+    private static StringCallback2 accountCallback;
     private static StringCallback reportCallback;
 
     private static GamePlayTimeCallback playTimeCallback;
     /**
      * imageLoader starts as a GlideGameImageLoader, so getImageLoader is non-null unless setImageLoader(null) is called.
-     * The callbacks and the network client stay null until they are set.
+     * The callbacks stay null until they are set.
      */
     private static GameImageLoader imageLoader = new GlideGameImageLoader();
     /**
@@ -98,8 +98,8 @@ public class GameSdk {
         return quitGameConfirmFlag;
     }
 
-    public static void setNetworkClient(StringCallback2 client) {
-        networkClient = client;
+    public static void setAccountCallback(StringCallback2 callback) {
+        accountCallback = callback;
     }
 
     public static IntCallback getPayCallback() {
@@ -122,8 +122,8 @@ public class GameSdk {
         return reportCallback;
     }
 
-    public static StringCallback2 getNetworkClient() {
-        return networkClient;
+    public static StringCallback2 getAccountCallback() {
+        return accountCallback;
     }
 
     public static String getAppHost() {
