@@ -156,7 +156,7 @@ public class BqGameManager {
         CmGameSdk.initCmGameSdk(application, gameConfig, new DefaultImageLoader(),
                 SceneAdSdk.isDebug2());
 
-        CmGameSdk.registerStatusCallback(new ShareCallback() {
+        CmGameSdk.registerStatusCallback(new GameStatusCallback() {
             @Override
             public void onEvent(String status, String orderNo) {
                 LogUtils.logi(StringDecoder.decode(""), StringDecoder.decode("") + status + StringDecoder.decode("") + orderNo);

@@ -336,12 +336,12 @@ public class CmGameSdk {
         GameSdk.setReportCallback(null);
     }
 
-    public static void registerStatusCallback(ShareCallback cmGameStatusCallback) {
-        GameSdk.setShareCallback(cmGameStatusCallback);
+    public static void registerStatusCallback(GameStatusCallback cmGameStatusCallback) {
+        GameSdk.setStatusCallback(cmGameStatusCallback);
     }
 
-    public static void clearShareCallback() {
-        GameSdk.setShareCallback(null);
+    public static void clearStatusCallback() {
+        GameSdk.setStatusCallback(null);
     }
 
     public static int generateSessionId(String user_id) {

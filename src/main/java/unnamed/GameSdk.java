@@ -21,7 +21,7 @@ public class GameSdk {
 
     private static LoginCallback loginCallback;
     private static IntCallback payCallback;
-    private static ShareCallback shareCallback;
+    private static GameStatusCallback statusCallback;
 
     private static StringCallback2 accountCallback;
     private static StringCallback reportCallback;
@@ -46,8 +46,8 @@ public class GameSdk {
         return playTimeCallback;
     }
 
-    public static void setShareCallback(ShareCallback share) {
-        shareCallback = share;
+    public static void setStatusCallback(GameStatusCallback callback) {
+        statusCallback = callback;
     }
 
     public static void setReportCallback(StringCallback callback) {
@@ -130,8 +130,8 @@ public class GameSdk {
         return appHost;
     }
 
-    public static ShareCallback getShareCallback() {
-        return shareCallback;
+    public static GameStatusCallback getStatusCallback() {
+        return statusCallback;
     }
 
     public static boolean isMute() {
