@@ -257,7 +257,7 @@ public class CmGameSdk {
      *
      * @return 玩过的游戏列表
      */
-    public static List<GameInfo> getGameList2() {
+    public static List<GameInfo> getPlayedGames() {
         return PlayHistoryRepository.getPlayedGames();
     }
 
