@@ -211,7 +211,7 @@ public class CmGameSdk {
      */
     public static List<GameInfo> getSortedGames() {
         List<GameInfo> gameInfoList = loadGameList();
-        List<CmGameClassifyTabInfo> tabInfos = getTabs2();
+        List<CmGameClassifyTabInfo> tabInfos = getClassifyTabs();
         if (gameInfoList != null && gameInfoList.size() > 0 && tabInfos != null && tabInfos.size() > 0) {
             return new GameClassifyManager().load(gameInfoList, tabInfos.get(0)).getGamesByTitle("");
         }
@@ -219,13 +219,13 @@ public class CmGameSdk {
     }
 
     /**
-     * 返回从 {@link #getTabs2()} 中取得的第一个分类标签下的游戏
+     * 返回从 {@link #getClassifyTabs()} 中取得的第一个分类标签下的游戏
      *
      * @return 第一个分类列中的所有游戏
      */
     public static List<GameInfo> getGamesForFirstTab() {
         List<GameInfo> gameInfoList = loadGameList();
-        List<CmGameClassifyTabInfo> tabInfos = getTabs2();
+        List<CmGameClassifyTabInfo> tabInfos = getClassifyTabs();
         if (gameInfoList != null && gameInfoList.size() > 0 && tabInfos != null && tabInfos.size() > 0) {
             return new GameClassifyManager().load(gameInfoList, tabInfos.get(0)).getGamesByTitle("");
         }
@@ -237,7 +237,7 @@ public class CmGameSdk {
      *
      * @return 所有的分类列表
      */
-    public static List<CmGameClassifyTabInfo> getTabs2() {
+    public static List<CmGameClassifyTabInfo> getClassifyTabs() {
         CmGameClassifyTabsInfo tabsInfo = GameConfigCache.getClassifyTabsInfo();
         if (tabsInfo != null && tabsInfo.getTabs() != null) {
             return tabsInfo.getTabs();
