@@ -143,7 +143,7 @@ public class CmGameSdk {
         GameSdk.setPlayTimeCallback(playTimeCallback);
     }
 
-    public static void clearCache() {
+    public static void clearGameCallback() {
         GameSdk.setPlayTimeCallback(null);
     }
 
