@@ -151,7 +151,7 @@ public class CmGameSdk {
         GameSdk.setAccountCallback(stringCallback2);
     }
 
-    public static void resetAccount() {
+    public static void clearAccountCallback() {
         GameSdk.setAccountCallback(null);
     }
 
