@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AdActionReport extends PrefsEditor {
+public class AdActionReport extends InfocEvent {
 
     public AdActionReport() {
         super("gamemoneysdk_sdk_ad_action");

@@ -4,7 +4,7 @@ package unnamed;
 public class AdStatReporter {
 
     public static void report(String gameName, int adType, int action) {
-        PrefsEditor event = new PrefsEditor("gamemoneysdk_sdk_game_ad");
+        InfocEvent event = new InfocEvent("gamemoneysdk_sdk_game_ad");
         event.putString("gamename", gameName);
         event.putInt("adtype", adType);
         event.putInt("action", action);

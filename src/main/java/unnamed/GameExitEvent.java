@@ -1,6 +1,6 @@
 package unnamed;
 
-public class GameExitEvent extends PrefsEditor {
+public class GameExitEvent extends InfocEvent {
 
     /**
      * Defaults give action 0, type_name 0 and an empty game name before anything is reported.

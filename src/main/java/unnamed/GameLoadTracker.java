@@ -1,6 +1,6 @@
 package unnamed;
 
-public class GameLoadTracker extends PrefsEditor {
+public class GameLoadTracker extends InfocEvent {
 
     public GameLoadTracker() {
         super("gamemoneysdk_sdk_gameload");

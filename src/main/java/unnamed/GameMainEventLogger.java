@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * @brief 游戏首页事件实体
  */
-public class GameMainEventLogger extends PrefsEditor {
+public class GameMainEventLogger extends InfocEvent {
     /**
      * Every key gets a default here. Setters only change stored values, so a field a report does
      * not set keeps its value from the previous report on this instance. reportTabClick, for

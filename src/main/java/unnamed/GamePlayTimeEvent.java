@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Each setter writes one key on the "gamemoneysdk_gameplaytime" editor and returns this, so calls
+ * Each setter writes one key on the "gamemoneysdk_gameplaytime" event and returns this, so calls
  * can be chained.
  */
-public class GamePlayTimeEvent extends PrefsEditor {
+public class GamePlayTimeEvent extends InfocEvent {
 
     public GamePlayTimeEvent() {
         super("gamemoneysdk_gameplaytime");

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class GameTimeEvent extends PrefsEditor {
+public class GameTimeEvent extends InfocEvent {
 
     public GameTimeEvent() {
         super("gamemoneysdk_sdk_gametime");

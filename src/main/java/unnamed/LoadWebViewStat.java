@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LoadWebViewStat extends PrefsEditor {
+public class LoadWebViewStat extends InfocEvent {
 
     public static final int VALUE_ONE = 1;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TbsInfoReportConfig extends PrefsEditor {
+public class TbsInfoReportConfig extends InfocEvent {
     public TbsInfoReportConfig() {
         super("gamemoneysdk_sdk_tbs_info_report");
     }

@@ -27,7 +27,7 @@ import unnamed.InfocRuntime;
 import unnamed.InfocSdk;
 import unnamed.PacketBuilder;
 
-/** Game stat events go through PrefsEditor and InfocSdk into the infoc client; once started, it packs them. */
+/** Game stat events go through InfocEvent and InfocSdk into the infoc client; once started, it packs them. */
 @RunWith(RobolectricTestRunner.class)
 public class InfocReportTest {
 

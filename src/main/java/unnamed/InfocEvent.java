@@ -3,12 +3,12 @@ package unnamed;
 import android.content.ContentValues;
 import android.text.TextUtils;
 
-public class PrefsEditor {
+public class InfocEvent {
     private ContentValues values = new ContentValues();
     private boolean ready;
     private final String name;
 
-    public PrefsEditor(String str) {
+    public InfocEvent(String str) {
         this.name = str;
     }
 
@@ -16,7 +16,7 @@ public class PrefsEditor {
         InfocSdk.reportLegacy(name, stringDecoder, bool);
     }
 
-    private PrefsEditor markReady() {
+    private InfocEvent markReady() {
         this.ready = true;
         return this;
     }
