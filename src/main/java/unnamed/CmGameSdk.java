@@ -288,7 +288,7 @@ public class CmGameSdk {
         if (GameSdk.getApplication() == null || GameSdk.getContext() == null) {
             throw new IllegalStateException("initCmGameSdk failed, check");
         }
-        LoginManager.getInstance().releaseSession();
+        LoginManager.getInstance().ensureGameToken();
         LoginManager.getInstance().refreshToken();
 
         H5GameActivity.Oo0OoOO(GameSdk.getContext(), gameInfo, null);

@@ -20,7 +20,7 @@ public class GameLaunchHelper {
 	
 	public static void startGame(GameInfo info, do_.do__2 event) {
 		// The session is released before the game activity starts.
-		LoginManager.getInstance().releaseSession();
+		LoginManager.getInstance().ensureGameToken();
 		H5GameActivity.Oo0OoOO(GameSdk.getContext(), info, event);
 	}
 }

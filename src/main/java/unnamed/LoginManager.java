@@ -376,7 +376,7 @@ public class LoginManager {
         }
     }
 
-    public void releaseSession() {
+    public void ensureGameToken() {
         GameTokenManager.getGameToken();
     }
 
