@@ -47,8 +47,8 @@ public class CmGameSdk {
         return sdkInitialized;
     }
 
-    public static void initCmGameSdk(Application application, GameConfig gameConfig, GameImageLoader imageLoader3,
-            boolean initialized) {
+    public static void initCmGameSdk(Application application, GameConfig gameConfig, GameImageLoader imageLoader,
+            boolean debug) {
         if (TextUtils.isEmpty(gameConfig.getAppId())) {
             throw new IllegalArgumentException("you must supply app_id");
         }
@@ -64,21 +64,21 @@ public class CmGameSdk {
             }
         };
         gameConfig.setAppId(StringTrimUtils.trimTrailing(gameConfig.getAppId(), new char[]{}));
-        GameSdk.setChannel(gameConfig.getAppId());
+        GameSdk.setAppId(gameConfig.getAppId());
 
         gameConfig.setAppHost(StringTrimUtils.trimTrailing(gameConfig.getAppHost(), new char[]{}));
-        GameSdk.setAppKey(gameConfig.getAppHost());
+        GameSdk.setAppHost(gameConfig.getAppHost());
 
         GameSdk.setContext(wrappedContext);
 
-        GameSdk.setInitialized(initialized);
-        GameSdk.setTestMode(gameConfig.isMute());
-        GameSdk.setDebugMode(gameConfig.isQuitGameConfirmFlag());
+        GameSdk.setDebug(debug);
+        GameSdk.setMute(gameConfig.isMute());
+        GameSdk.setQuitGameConfirmFlag(gameConfig.isQuitGameConfirmFlag());
         GameSdk.setApplication(application);
 
-        GameSdk.setLogger(imageLoader3);
-        LoggerHolder.setLogger(new ContextLogger(wrappedContext));
-        GameSdk.setDebugLog(gameConfig.isScreenOn());
+        GameSdk.setImageLoader(imageLoader);
+        KeyValueStoreHolder.setStore(new PrefsKeyValueStore(wrappedContext));
+        GameSdk.setScreenOn(gameConfig.isScreenOn());
 
         config = gameConfig;
 
@@ -139,20 +139,20 @@ public class CmGameSdk {
         LoginManager.getInstance().ensureLogin();
     }
 
-    public static void registerGameCallback(GamePlayTimeCallback imageLoader2) {
-        GameSdk.setImageLoader(imageLoader2);
+    public static void registerGameCallback(GamePlayTimeCallback playTimeCallback) {
+        GameSdk.setPlayTimeCallback(playTimeCallback);
     }
 
-    public static void clearCache() {
-        GameSdk.setImageLoader(null);
+    public static void clearGameCallback() {
+        GameSdk.setPlayTimeCallback(null);
     }
 
     public static void registerAccountCallback(StringCallback2 stringCallback2) {
-        GameSdk.setNetworkClient(stringCallback2);
+        GameSdk.setAccountCallback(stringCallback2);
     }
 
-    public static void resetAccount() {
-        GameSdk.setNetworkClient(null);
+    public static void clearAccountCallback() {
+        GameSdk.setAccountCallback(null);
     }
 
     public static void registerDataCallback(StringCallback stringCallback) {
@@ -211,7 +211,7 @@ public class CmGameSdk {
      */
     public static List<GameInfo> getSortedGames() {
         List<GameInfo> gameInfoList = loadGameList();
-        List<CmGameClassifyTabInfo> tabInfos = getTabs2();
+        List<CmGameClassifyTabInfo> tabInfos = getClassifyTabs();
         if (gameInfoList != null && gameInfoList.size() > 0 && tabInfos != null && tabInfos.size() > 0) {
             return new GameClassifyManager().load(gameInfoList, tabInfos.get(0)).getGamesByTitle("");
         }
@@ -219,13 +219,13 @@ public class CmGameSdk {
     }
 
     /**
-     * 返回从 {@link #getTabs2()} 中取得的第一个分类标签下的游戏
+     * 返回从 {@link #getClassifyTabs()} 中取得的第一个分类标签下的游戏
      *
      * @return 第一个分类列中的所有游戏
      */
     public static List<GameInfo> getGamesForFirstTab() {
         List<GameInfo> gameInfoList = loadGameList();
-        List<CmGameClassifyTabInfo> tabInfos = getTabs2();
+        List<CmGameClassifyTabInfo> tabInfos = getClassifyTabs();
         if (gameInfoList != null && gameInfoList.size() > 0 && tabInfos != null && tabInfos.size() > 0) {
             return new GameClassifyManager().load(gameInfoList, tabInfos.get(0)).getGamesByTitle("");
         }
@@ -237,7 +237,7 @@ public class CmGameSdk {
      *
      * @return 所有的分类列表
      */
-    public static List<CmGameClassifyTabInfo> getTabs2() {
+    public static List<CmGameClassifyTabInfo> getClassifyTabs() {
         CmGameClassifyTabsInfo tabsInfo = GameConfigCache.getClassifyTabsInfo();
         if (tabsInfo != null && tabsInfo.getTabs() != null) {
             return tabsInfo.getTabs();
@@ -257,7 +257,7 @@ public class CmGameSdk {
      *
      * @return 玩过的游戏列表
      */
-    public static List<GameInfo> getGameList2() {
+    public static List<GameInfo> getPlayedGames() {
         return PlayHistoryRepository.getPlayedGames();
     }
 
@@ -288,7 +288,7 @@ public class CmGameSdk {
         if (GameSdk.getApplication() == null || GameSdk.getContext() == null) {
             throw new IllegalStateException("initCmGameSdk failed, check");
         }
-        LoginManager.getInstance().releaseSession();
+        LoginManager.getInstance().ensureGameToken();
         LoginManager.getInstance().refreshToken();
 
         H5GameActivity.Oo0OoOO(GameSdk.getContext(), gameInfo, null);
@@ -336,12 +336,12 @@ public class CmGameSdk {
         GameSdk.setReportCallback(null);
     }
 
-    public static void registerStatusCallback(ShareCallback cmGameStatusCallback) {
-        GameSdk.setShareCallback(cmGameStatusCallback);
+    public static void registerStatusCallback(GameStatusCallback cmGameStatusCallback) {
+        GameSdk.setStatusCallback(cmGameStatusCallback);
     }
 
-    public static void clearShareCallback() {
-        GameSdk.setShareCallback(null);
+    public static void clearStatusCallback() {
+        GameSdk.setStatusCallback(null);
     }
 
     public static int generateSessionId(String user_id) {

@@ -11,43 +11,43 @@ public class GameSdk {
     private static Context context;
     private static Application application;
     /**
-     * This is only a flag. setInitialized records it, and no getter here checks it first.
+     * The debug switch initCmGameSdk is given. setDebug records it; no code here acts on it.
      */
-    private static boolean initialized;
+    private static boolean debug;
 
-    private static String appKey;
-    private static String channel;
-    private static boolean debugMode;
+    private static String appHost;
+    private static String appId;
+    private static boolean quitGameConfirmFlag;
 
     private static LoginCallback loginCallback;
     private static IntCallback payCallback;
-    private static ShareCallback shareCallback;
+    private static GameStatusCallback statusCallback;
 
-    private static StringCallback2 networkClient;
+    private static StringCallback2 accountCallback;
     private static StringCallback reportCallback;
 
-    private static GamePlayTimeCallback imageLoader;
+    private static GamePlayTimeCallback playTimeCallback;
     /**
-     * logger starts as a DefaultLogger, so getLogger is non-null unless setLogger(null) is called.
-     * The callbacks, the network client and the image loader stay null until they are set.
+     * imageLoader starts as a GlideGameImageLoader, so getImageLoader is non-null unless setImageLoader(null) is called.
+     * The callbacks stay null until they are set.
      */
-    private static GameImageLoader logger = new DefaultLogger();
+    private static GameImageLoader imageLoader = new GlideGameImageLoader();
     /**
-     * testMode and debugLog start false, and debugMode starts false as an unassigned boolean.
+     * mute and screenOn start false, and quitGameConfirmFlag starts false as an unassigned boolean.
      */
-    private static boolean testMode = false;
-    private static boolean debugLog = false;
+    private static boolean mute = false;
+    private static boolean screenOn = false;
 
-    public static boolean isDebugLog() {
-        return debugLog;
+    public static boolean isScreenOn() {
+        return screenOn;
     }
 
-    public static GamePlayTimeCallback getImageLoader() {
-        return imageLoader;
+    public static GamePlayTimeCallback getPlayTimeCallback() {
+        return playTimeCallback;
     }
 
-    public static void setShareCallback(ShareCallback share) {
-        shareCallback = share;
+    public static void setStatusCallback(GameStatusCallback callback) {
+        statusCallback = callback;
     }
 
     public static void setReportCallback(StringCallback callback) {
@@ -66,52 +66,52 @@ public class GameSdk {
         context = ctx;
     }
 
-    public static void setDebugMode(boolean debugMode) {
-        GameSdk.debugMode = debugMode;
+    public static void setQuitGameConfirmFlag(boolean quitGameConfirmFlag) {
+        GameSdk.quitGameConfirmFlag = quitGameConfirmFlag;
     }
 
-    public static void setAppKey(String appKey) {
-        GameSdk.appKey = appKey;
+    public static void setAppHost(String appHost) {
+        GameSdk.appHost = appHost;
     }
 
-    public static void setChannel(String channel) {
-        GameSdk.channel = channel;
+    public static void setAppId(String appId) {
+        GameSdk.appId = appId;
     }
 
     public static void setPayCallback(IntCallback payCallback) {
         GameSdk.payCallback = payCallback;
     }
 
-    public static long getServerTime() {
-        return LoginManager.getInstance().getUid2();
+    public static long getUid() {
+        return LoginManager.getInstance().getUid();
     }
 
-    public static boolean isInitialized() {
-        return initialized;
+    public static boolean isDebug() {
+        return debug;
     }
 
     public static Context getContext() {
         return context;
     }
 
-    public static boolean isDebugMode() {
-        return debugMode;
+    public static boolean isQuitGameConfirmFlag() {
+        return quitGameConfirmFlag;
     }
 
-    public static void setNetworkClient(StringCallback2 client) {
-        networkClient = client;
+    public static void setAccountCallback(StringCallback2 callback) {
+        accountCallback = callback;
     }
 
     public static IntCallback getPayCallback() {
         return payCallback;
     }
 
-    public static String getChannel() {
-        return channel;
+    public static String getAppId() {
+        return appId;
     }
 
-    public static void setTestMode(boolean testMode) {
-        GameSdk.testMode = testMode;
+    public static void setMute(boolean mute) {
+        GameSdk.mute = mute;
     }
 
     public static void setApplication(Application app) {
@@ -122,51 +122,51 @@ public class GameSdk {
         return reportCallback;
     }
 
-    public static StringCallback2 getNetworkClient() {
-        return networkClient;
+    public static StringCallback2 getAccountCallback() {
+        return accountCallback;
     }
 
-    public static String getAppKey() {
-        return appKey;
+    public static String getAppHost() {
+        return appHost;
     }
 
-    public static ShareCallback getShareCallback() {
-        return shareCallback;
+    public static GameStatusCallback getStatusCallback() {
+        return statusCallback;
     }
 
-    public static boolean isTestMode() {
-        return testMode;
+    public static boolean isMute() {
+        return mute;
     }
 
     public static String getBuildTime() {
         return "20191113175121";
     }
 
-    public static GameImageLoader getLogger() {
-        return logger;
+    public static GameImageLoader getImageLoader() {
+        return imageLoader;
     }
 
-    public static void setDebugLog(boolean debugLog) {
-        GameSdk.debugLog = debugLog;
+    public static void setScreenOn(boolean screenOn) {
+        GameSdk.screenOn = screenOn;
     }
 
     public static void setLoginCallback(LoginCallback callback) {
         loginCallback = callback;
     }
 
-    public static void setImageLoader(GamePlayTimeCallback loader) {
-        imageLoader = loader;
+    public static void setPlayTimeCallback(GamePlayTimeCallback callback) {
+        playTimeCallback = callback;
     }
 
-    public static void setInitialized(boolean init) {
-        initialized = init;
+    public static void setDebug(boolean debug) {
+        GameSdk.debug = debug;
     }
 
     public static LoginCallback getLoginCallback() {
         return loginCallback;
     }
 
-    public static void setLogger(GameImageLoader l) {
-        logger = l;
+    public static void setImageLoader(GameImageLoader loader) {
+        imageLoader = loader;
     }
 }

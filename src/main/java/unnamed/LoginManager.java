@@ -45,7 +45,7 @@ public class LoginManager {
     }
 
     /**
-     * The cache is written even when no user is held in memory, so getToken2 returns the new token
+     * The cache is written even when no user is held in memory, so getToken returns the new token
      * through its fallback.
      */
     private void applyToken(String token) {
@@ -132,7 +132,7 @@ public class LoginManager {
     /**
      * Falls back to the cached token, or "" when there is none.
      */
-    public String getToken2() {
+    public String getToken() {
         final UserInfoBean userInfo = getUserInfo();
         if (userInfo != null) {
             return userInfo.getToken();
@@ -144,7 +144,7 @@ public class LoginManager {
     /**
      * Falls back to the cached uid, or 0 when there is none.
      */
-    public long getUid2() {
+    public long getUid() {
         final UserInfoBean userInfo = getUserInfo();
         if (userInfo != null) {
             return userInfo.getUid();
@@ -157,7 +157,7 @@ public class LoginManager {
      * Logged in means a non-empty token, from memory or the cache.
      */
     public boolean isLoggedIn() {
-        String token = getToken2();
+        String token = getToken();
         return !TextUtils.isEmpty(token);
     }
 
@@ -376,7 +376,7 @@ public class LoginManager {
         }
     }
 
-    public void releaseSession() {
+    public void ensureGameToken() {
         GameTokenManager.getGameToken();
     }
 
@@ -389,20 +389,20 @@ public class LoginManager {
 
     /**
      * The signature covers the exact body string, so the same string must be sent as the body.
-     * str.length() counts UTF-16 chars, not bytes. X-Cf-Uid carries GameSdk.getServerTime(), not
-     * getUid2().
+     * str.length() counts UTF-16 chars, not bytes. X-Cf-Uid carries GameSdk.getUid(), the
+     * logged-in user's id.
      */
     private Headers buildHeaders(String str) {
         Headers.Builder builder = new Headers.Builder();
         // Body signature computed by the native library
         final String md5 = gpvm.stringFromJNI(str, str.length());
-        final String v = GameSdk.getChannel() + ":ACCESS_KEY_PLACEHOLDER";
+        final String v = GameSdk.getAppId() + ":ACCESS_KEY_PLACEHOLDER";
 
         builder.add("X-Md5-Secret", md5);
         builder.add("X-Access-Key", v);
         builder.add("X-Ts", currentTimestamp());
-        builder.add("X-Cf-Appid", GameSdk.getChannel());
-        builder.add("X-Cf-Uid", Long.toString(GameSdk.getServerTime()));
+        builder.add("X-Cf-Appid", GameSdk.getAppId());
+        builder.add("X-Cf-Uid", Long.toString(GameSdk.getUid()));
 
         return builder.build();
     }

@@ -28,7 +28,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.CmGameSdk;
-import unnamed.DefaultLogger;
+import unnamed.GlideGameImageLoader;
 import unnamed.GameConfig;
 import unnamed.LoginManager;
 import unnamed.SharedPrefs;
@@ -80,15 +80,15 @@ public class GameCentreEntryTest {
         GameConfig config = new GameConfig();
         config.setAppId("app1");
         config.setAppHost("http://127.0.0.1:" + server.getAddress().getPort());
-        CmGameSdk.initCmGameSdk(app, config, new DefaultLogger(), false);
+        CmGameSdk.initCmGameSdk(app, config, new GlideGameImageLoader(), false);
         CmGameSdk.initCmGameAccount();
 
         long end = System.currentTimeMillis() + 10000;
         while (!"gt1".equals(SharedPrefs.getString("cmcp", "")) && System.currentTimeMillis() < end) {
             Thread.sleep(50);
         }
-        assertEquals("tk1", LoginManager.getInstance().getToken2());
-        assertEquals(7L, LoginManager.getInstance().getUid2());
+        assertEquals("tk1", LoginManager.getInstance().getToken());
+        assertEquals(7L, LoginManager.getInstance().getUid());
         assertEquals("gt1", SharedPrefs.getString("cmcp", ""));
         String loginBody = seen.get("/xyx_sdk/user/tourist_login");
         assertTrue(loginBody.contains("\"app_id\":\"app1\""));
