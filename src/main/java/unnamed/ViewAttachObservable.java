@@ -49,7 +49,7 @@ public final class ViewAttachObservable extends Observable<ViewAttachEventLike> 
         @Override
         public void onViewDetachedFromWindow(View v) {
             if (!isDisposed()) {
-                observer.onNext(ViewEvent.create(view));
+                observer.onNext(ViewAttachDetachedEvent.create(view));
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-public final class ViewAttachAttachedEvent extends ViewEvent {
+public final class AutoValue_ViewAttachDetachedEvent extends ViewAttachDetachedEvent {
 
     private final View view;
 
@@ -16,7 +16,7 @@ public final class ViewAttachAttachedEvent extends ViewEvent {
 
     @Override
     public String toString() {
-        return "ViewAttachAttachedEvent{" +
+        return "ViewAttachDetachedEvent{" +
                 "view=" + view +
                 '}';
     }
@@ -26,8 +26,8 @@ public final class ViewAttachAttachedEvent extends ViewEvent {
         if (o == this) {
             return true;
         }
-        if (o instanceof ViewEvent) {
-            ViewEvent t = (ViewEvent) o;
+        if (o instanceof ViewAttachDetachedEvent) {
+            ViewAttachDetachedEvent t = (ViewAttachDetachedEvent) o;
             return this.view.equals(t.view());
         }
         return false;
@@ -41,7 +41,7 @@ public final class ViewAttachAttachedEvent extends ViewEvent {
     }
 
 
-    public ViewAttachAttachedEvent(View view) {
+    public AutoValue_ViewAttachDetachedEvent(View view) {
         if (view == null) {
             throw new NullPointerException("Null view");
         }

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import com.google.auto.value.AutoValue;
 
 @AutoValue
-public abstract class ViewEvent extends ViewAttachEventLike {
+public abstract class ViewAttachDetachedEvent extends ViewAttachEventLike {
 
     @CheckResult
     @NonNull
-    public static ViewEvent create(@NonNull View view) {
-        return new ViewAttachAttachedEvent(view);
+    public static ViewAttachDetachedEvent create(@NonNull View view) {
+        return new AutoValue_ViewAttachDetachedEvent(view);
     }
 
 }
