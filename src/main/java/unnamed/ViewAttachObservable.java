@@ -42,7 +42,7 @@ public final class ViewAttachObservable extends Observable<ViewAttachEventLike> 
         @Override
         public void onViewAttachedToWindow(View v) {
             if (!isDisposed()) {
-                observer.onNext(ViewEvent2.create(view));
+                observer.onNext(ViewAttachAttachedEvent.create(view));
             }
         }
 

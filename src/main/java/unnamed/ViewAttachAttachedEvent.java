@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import com.google.auto.value.AutoValue;
 
 @AutoValue
-public abstract class ViewEvent2 extends ViewAttachEventLike {
+public abstract class ViewAttachAttachedEvent extends ViewAttachEventLike {
 
     @CheckResult
     @NonNull
-    public static ViewEvent2 create(@NonNull View v) {
-        return new AutoValue_ViewEvent2(v);
+    public static ViewAttachAttachedEvent create(@NonNull View v) {
+        return new AutoValue_ViewAttachAttachedEvent(v);
     }
 
 

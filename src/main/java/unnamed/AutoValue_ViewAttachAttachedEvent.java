@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-/** Value implementation of {@link ViewEvent2}: equal when made for the same view. */
-final class AutoValue_ViewEvent2 extends ViewEvent2 {
+/** Value implementation of {@link ViewAttachAttachedEvent}: equal when made for the same view. */
+final class AutoValue_ViewAttachAttachedEvent extends ViewAttachAttachedEvent {
     private final View view;
 
-    AutoValue_ViewEvent2(View view) {
+    AutoValue_ViewAttachAttachedEvent(View view) {
         if (view == null) {
             throw new NullPointerException("Null view");
         }
@@ -23,7 +23,7 @@ final class AutoValue_ViewEvent2 extends ViewEvent2 {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof ViewEvent2 && view.equals(((ViewEvent2) o).view());
+        return o instanceof ViewAttachAttachedEvent && view.equals(((ViewAttachAttachedEvent) o).view());
     }
 
     @Override
