@@ -8,12 +8,12 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
 
-public final class ViewAttachObservable2 extends Observable<Object> {
+public final class ViewAttachesObservable extends Observable<Object> {
 
     private final boolean triggerOnAttach;
     private final View view;
 
-    public ViewAttachObservable2(final View view, final boolean triggerOnAttach) {
+    public ViewAttachesObservable(final View view, final boolean triggerOnAttach) {
         this.view = view;
         this.triggerOnAttach = triggerOnAttach;
     }
