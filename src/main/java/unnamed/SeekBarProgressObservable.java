@@ -66,7 +66,7 @@ public final class SeekBarProgressObservable extends BaseObservable<BaseViewEven
         @SensorsDataInstrumented
         public void onStopTrackingTouch(SeekBar seekBar) {
             if(!isDisposed()) {
-                observer.onNext(SeekBarChange.create(seekBar));
+                observer.onNext(SeekBarStopChangeEvent.create(seekBar));
             }
             // Tracking runs even after disposal.
             SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);

@@ -2,49 +2,23 @@ package unnamed;
 
 import android.widget.SeekBar;
 
+import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
-public final class SeekBarStopChangeEvent extends SeekBarChange {
-  private final SeekBar view;
+import com.google.auto.value.AutoValue;
 
-  public SeekBarStopChangeEvent(SeekBar view) {
-    if (view == null) {
-      throw new NullPointerException("Null view");
+/**
+ * Event for a {@link SeekBar}.
+ * <p>
+ * Note: Created by factory method {@link #create(SeekBar)}.
+ * Instances hold a strong reference to the {@link SeekBar}.
+ */
+@AutoValue
+public abstract class SeekBarStopChangeEvent extends BaseViewEvent {
+    @CheckResult @NonNull
+    public static SeekBarStopChangeEvent create(@NonNull SeekBar view) {
+        // The generated constructor takes only the view, so two events for the same SeekBar
+        // compare equal.
+        return new AutoValue_SeekBarStopChangeEvent(view);
     }
-    this.view = view;
-  }
-
-  @Override
-  public boolean equals(Object o) {
-    if (o == this) {
-      return true;
-    }
-    if (o instanceof SeekBarChange) {
-      SeekBarChange rc = (SeekBarChange) o;
-      return this.view.equals(rc.view());
-    }
-    return false;
-  }
-
-  @Override
-  public int hashCode() {
-    int h$ = 1;
-    h$ *= 1000003;
-    h$ ^= view.hashCode();
-    return h$;
-  }
-
-  @Override
-  @NonNull
-  public SeekBar view() {
-    return view;
-  }
-
-  @Override
-  public String toString() {
-    return "SeekBarStopChangeEvent{"
-            + "view=" + view +
-            "}";
-  }
-
 }
