@@ -58,7 +58,7 @@ public final class SeekBarProgressObservable extends BaseObservable<BaseViewEven
 
         @Override public void onStartTrackingTouch(SeekBar seekBar) {
             if(!isDisposed()) {
-                observer.onNext(SeekBarChangeEvent.create(seekBar));
+                observer.onNext(SeekBarStartChangeEvent.create(seekBar));
             }
         }
 

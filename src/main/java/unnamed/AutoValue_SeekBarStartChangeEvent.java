@@ -4,11 +4,11 @@ import android.widget.SeekBar;
 
 import androidx.annotation.NonNull;
 
-/** Value implementation of {@link SeekBarChangeEvent}: equal when made for the same bar. */
-final class SeekBarChangeEventImpl2 extends SeekBarChangeEvent {
+/** Value implementation of {@link SeekBarStartChangeEvent}: equal when made for the same bar. */
+final class AutoValue_SeekBarStartChangeEvent extends SeekBarStartChangeEvent {
     private final SeekBar view;
 
-    SeekBarChangeEventImpl2(SeekBar view) {
+    AutoValue_SeekBarStartChangeEvent(SeekBar view) {
         if (view == null) {
             throw new NullPointerException("Null view");
         }
@@ -23,7 +23,7 @@ final class SeekBarChangeEventImpl2 extends SeekBarChangeEvent {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof SeekBarChangeEvent && view.equals(((SeekBarChangeEvent) o).view());
+        return o instanceof SeekBarStartChangeEvent && view.equals(((SeekBarStartChangeEvent) o).view());
     }
 
     @Override

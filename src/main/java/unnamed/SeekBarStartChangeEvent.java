@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import com.google.auto.value.AutoValue;
 
 @AutoValue
-public abstract class SeekBarChangeEvent extends BaseViewEvent {
+public abstract class SeekBarStartChangeEvent extends BaseViewEvent {
   /** Create a view event for {@link SeekBar} bar. */
-  @CheckResult @NonNull public static SeekBarChangeEvent create(@NonNull SeekBar view) {
+  @CheckResult @NonNull public static SeekBarStartChangeEvent create(@NonNull SeekBar view) {
     // Returns the generated implementation wrapping this SeekBar.
-    return new SeekBarChangeEventImpl2(view);
+    return new AutoValue_SeekBarStartChangeEvent(view);
   }
 }
