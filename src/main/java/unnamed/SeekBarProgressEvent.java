@@ -12,7 +12,7 @@ public abstract class SeekBarProgressEvent extends BaseViewEvent {
     @CheckResult
     @NonNull
     public static SeekBarProgressEvent create(@NonNull SeekBar view, int progress, boolean fromUser) {
-        return new SeekBarChangeEventImpl(view, progress, fromUser);
+        return new AutoValue_SeekBarProgressEvent(view, progress, fromUser);
     }
 
     public abstract int progress();

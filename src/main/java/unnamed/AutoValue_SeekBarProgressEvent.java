@@ -5,12 +5,12 @@ import android.widget.SeekBar;
 import androidx.annotation.NonNull;
 
 /** Value implementation of {@link SeekBarProgressEvent}: bar, progress and whether the user moved it. */
-final class SeekBarChangeEventImpl extends SeekBarProgressEvent {
+final class AutoValue_SeekBarProgressEvent extends SeekBarProgressEvent {
     private final SeekBar view;
     private final int progress;
     private final boolean fromUser;
 
-    SeekBarChangeEventImpl(SeekBar view, int progress, boolean fromUser) {
+    AutoValue_SeekBarProgressEvent(SeekBar view, int progress, boolean fromUser) {
         if (view == null) {
             throw new NullPointerException("Null view");
         }
