@@ -12,10 +12,10 @@ import io.reactivex.android.MainThreadDisposable;
  * Emits a progress event on each change, plus separate events when a touch starts and when it
  * stops.
  */
-public final class SeekBarProgressObservable extends BaseObservable<BaseViewEvent> {
+public final class SeekBarChangeEventObservable extends BaseObservable<BaseViewEvent> {
     private final SeekBar view;
 
-    public SeekBarProgressObservable(SeekBar view) {
+    public SeekBarChangeEventObservable(SeekBar view) {
         this.view = view;
     }
 
