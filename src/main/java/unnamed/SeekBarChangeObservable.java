@@ -13,11 +13,11 @@ import io.reactivex.android.MainThreadDisposable;
 /**
  * Emits the progress of a SeekBar as Integer values.
  */
-public final class SeekBarProgressObservable2 extends BaseObservable<Integer> {
+public final class SeekBarChangeObservable extends BaseObservable<Integer> {
     private final SeekBar seekBar;
     @Nullable private final Boolean fromUser;
 
-    public SeekBarProgressObservable2(SeekBar seekBar, @Nullable Boolean fromUser){
+    public SeekBarChangeObservable(SeekBar seekBar, @Nullable Boolean fromUser){
         this.seekBar = seekBar;
         this.fromUser = fromUser;
     }
