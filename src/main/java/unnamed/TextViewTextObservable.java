@@ -9,7 +9,7 @@ import com.jakewharton.rxbinding2.InitialValueObservable;
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
 
-public final class TextViewTextObservable extends InitialValueObservable<TextViewTextChangeEvent> {
+public final class TextViewTextObservable extends InitialValueObservable<TextViewAfterTextChangeEvent> {
    private final TextView textView;
 
    public TextViewTextObservable(TextView textView) {
@@ -17,13 +17,13 @@ public final class TextViewTextObservable extends InitialValueObservable<TextVie
    }
 
    @Override
-   public TextViewTextChangeEvent getInitialValue() {
+   public TextViewAfterTextChangeEvent getInitialValue() {
       TextView view = this.textView;
-      return TextViewTextChangeEvent.create(view, view.getEditableText());
+      return TextViewAfterTextChangeEvent.create(view, view.getEditableText());
    }
 
    @Override
-   public void subscribeListener(Observer<? super TextViewTextChangeEvent> observer) {
+   public void subscribeListener(Observer<? super TextViewAfterTextChangeEvent> observer) {
       TextViewTextObservable.TextChangeDisposable d = new TextChangeDisposable(this.textView, observer);
       observer.onSubscribe(d);
       this.textView.addTextChangedListener(d);
@@ -31,16 +31,16 @@ public final class TextViewTextObservable extends InitialValueObservable<TextVie
 
    public static final class TextChangeDisposable extends MainThreadDisposable implements TextWatcher {
       private final TextView textView;
-      private final Observer<? super TextViewTextChangeEvent> observer;
+      private final Observer<? super TextViewAfterTextChangeEvent> observer;
 
-      public TextChangeDisposable(TextView textView, Observer<? super TextViewTextChangeEvent> observer) {
+      public TextChangeDisposable(TextView textView, Observer<? super TextViewAfterTextChangeEvent> observer) {
          this.textView = textView;
          this.observer = observer;
       }
 
       @Override
       public void afterTextChanged(Editable editable) {
-         this.observer.onNext(TextViewTextChangeEvent.create(this.textView, editable));
+         this.observer.onNext(TextViewAfterTextChangeEvent.create(this.textView, editable));
       }
 
       @Override

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-/** The value class AutoValue makes for {@link TextViewTextChangeEvent}: the view and its text after a change. */
-final class AutoValue_TextViewTextChangeEvent extends TextViewTextChangeEvent {
+/** The value class AutoValue makes for {@link TextViewAfterTextChangeEvent}: the view and its text after a change. */
+final class AutoValue_TextViewAfterTextChangeEvent extends TextViewAfterTextChangeEvent {
     private final TextView view;
     private final Editable editable;
 
-    AutoValue_TextViewTextChangeEvent(TextView view, Editable editable) {
+    AutoValue_TextViewAfterTextChangeEvent(TextView view, Editable editable) {
         if (view == null) {
             throw new NullPointerException("Null view");
         }
@@ -27,8 +27,8 @@ final class AutoValue_TextViewTextChangeEvent extends TextViewTextChangeEvent {
     }
 
     @Override public boolean equals(Object o) {
-        if (!(o instanceof TextViewTextChangeEvent)) return false;
-        TextViewTextChangeEvent that = (TextViewTextChangeEvent) o;
+        if (!(o instanceof TextViewAfterTextChangeEvent)) return false;
+        TextViewAfterTextChangeEvent that = (TextViewAfterTextChangeEvent) o;
         return view.equals(that.getView()) && Objects.equals(editable, that.getEditable());
     }
 

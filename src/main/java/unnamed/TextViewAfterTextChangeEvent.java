@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 import com.google.auto.value.AutoValue;
 
 @AutoValue
-public abstract class TextViewTextChangeEvent {
+public abstract class TextViewAfterTextChangeEvent {
   @CheckResult @NonNull
-  public static TextViewTextChangeEvent create(@NonNull TextView view,
+  public static TextViewAfterTextChangeEvent create(@NonNull TextView view,
       @Nullable Editable editable) {
-    return new AutoValue_TextViewTextChangeEvent(view, editable);
+    return new AutoValue_TextViewAfterTextChangeEvent(view, editable);
   }
 
   public abstract @NonNull TextView getView();
