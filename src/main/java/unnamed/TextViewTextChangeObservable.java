@@ -12,7 +12,7 @@ import io.reactivex.android.MainThreadDisposable;
 /**
  * Observable of text change events on a view.
  */
-public final class TextViewTextChangeObservable extends InitialValueObservable<TextViewTextChangeEvent2> {
+public final class TextViewTextChangeObservable extends InitialValueObservable<TextViewTextChangeEvent> {
     private final TextView view;
 
     public TextViewTextChangeObservable(TextView view) {
@@ -20,14 +20,14 @@ public final class TextViewTextChangeObservable extends InitialValueObservable<T
     }
 
     @Override
-    public TextViewTextChangeEvent2 getInitialValue() {
+    public TextViewTextChangeEvent getInitialValue() {
         // The initial value carries the current text with zero start, before and count, because no
         // edit has happened.
-        return TextViewTextChangeEvent2.create(view, view.getText(), 0, 0, 0);
+        return TextViewTextChangeEvent.create(view, view.getText(), 0, 0, 0);
     }
 
     @Override
-    public void subscribeListener(Observer<? super TextViewTextChangeEvent2> observer) {
+    public void subscribeListener(Observer<? super TextViewTextChangeEvent> observer) {
         TextChangeDisposable disposable = new TextChangeDisposable(view, observer);
         // The observer gets the disposable before the watcher is attached, so it can dispose
         // before any event arrives.
@@ -41,9 +41,9 @@ public final class TextViewTextChangeObservable extends InitialValueObservable<T
      */
     public static final class TextChangeDisposable extends MainThreadDisposable implements TextWatcher {
         private final TextView view;
-        private final Observer<? super TextViewTextChangeEvent2> observer;
+        private final Observer<? super TextViewTextChangeEvent> observer;
 
-        public TextChangeDisposable(TextView view, Observer<? super TextViewTextChangeEvent2> observer) {
+        public TextChangeDisposable(TextView view, Observer<? super TextViewTextChangeEvent> observer) {
             this.view = view;
             this.observer = observer;
         }
@@ -62,7 +62,7 @@ public final class TextViewTextChangeObservable extends InitialValueObservable<T
             // Events that arrive after disposal are dropped.
             if (!isDisposed()) {
                 observer.onNext(
-                        TextViewTextChangeEvent2.create(
+                        TextViewTextChangeEvent.create(
                                 view, charSequence, start, before, count));
             }
         }

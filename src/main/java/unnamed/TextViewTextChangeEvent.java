@@ -11,10 +11,10 @@ import com.google.auto.value.AutoValue;
  * A text-changed event on a {@link TextView}
  */
 @AutoValue
-public abstract class TextViewTextChangeEvent2 {
+public abstract class TextViewTextChangeEvent {
 
     /**
-     * Create a new {@link TextViewTextChangeEvent2} instance.
+     * Create a new {@link TextViewTextChangeEvent} instance.
      *
      * @param view The view from which this event occurred.
      * @param text The new text.
@@ -23,14 +23,14 @@ public abstract class TextViewTextChangeEvent2 {
      * @param count The text inserted.
      */
     @CheckResult @NonNull
-    public static TextViewTextChangeEvent2 create(@NonNull TextView view,
+    public static TextViewTextChangeEvent create(@NonNull TextView view,
                                                   @NonNull CharSequence text,
                                                   int start,
                                                   int before,
                                                   int count) {
-        // AutoValue generates AutoValueTextViewTextChangeEvent with equals, hashCode and toString
+        // AutoValue generates AutoValue_TextViewTextChangeEvent with equals, hashCode and toString
         // over all five values. That class must be generated at build time before this compiles.
-        return new AutoValueTextViewTextChangeEvent(view, text, start, before, count);
+        return new AutoValue_TextViewTextChangeEvent(view, text, start, before, count);
     }
 
     /**

@@ -4,15 +4,15 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-/** The value class AutoValue makes for {@link TextViewTextChangeEvent2}: one text change on a view. */
-final class AutoValueTextViewTextChangeEvent extends TextViewTextChangeEvent2 {
+/** The value class AutoValue makes for {@link TextViewTextChangeEvent}: one text change on a view. */
+final class AutoValue_TextViewTextChangeEvent extends TextViewTextChangeEvent {
     private final TextView view;
     private final CharSequence text;
     private final int start;
     private final int before;
     private final int count;
 
-    AutoValueTextViewTextChangeEvent(TextView view, CharSequence text, int start, int before, int count) {
+    AutoValue_TextViewTextChangeEvent(TextView view, CharSequence text, int start, int before, int count) {
         if (view == null) {
             throw new NullPointerException("Null view");
         }
@@ -47,8 +47,8 @@ final class AutoValueTextViewTextChangeEvent extends TextViewTextChangeEvent2 {
     }
 
     @Override public boolean equals(Object o) {
-        if (!(o instanceof TextViewTextChangeEvent2)) return false;
-        TextViewTextChangeEvent2 that = (TextViewTextChangeEvent2) o;
+        if (!(o instanceof TextViewTextChangeEvent)) return false;
+        TextViewTextChangeEvent that = (TextViewTextChangeEvent) o;
         return view.equals(that.getView()) && text.equals(that.getText()) && start == that.getStart()
                 && before == that.getBefore() && count == that.getCount();
     }
