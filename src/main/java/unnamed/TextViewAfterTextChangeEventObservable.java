@@ -9,10 +9,10 @@ import com.jakewharton.rxbinding2.InitialValueObservable;
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
 
-public final class TextViewTextObservable extends InitialValueObservable<TextViewAfterTextChangeEvent> {
+public final class TextViewAfterTextChangeEventObservable extends InitialValueObservable<TextViewAfterTextChangeEvent> {
    private final TextView textView;
 
-   public TextViewTextObservable(TextView textView) {
+   public TextViewAfterTextChangeEventObservable(TextView textView) {
       this.textView = textView;
    }
 
@@ -24,7 +24,7 @@ public final class TextViewTextObservable extends InitialValueObservable<TextVie
 
    @Override
    public void subscribeListener(Observer<? super TextViewAfterTextChangeEvent> observer) {
-      TextViewTextObservable.TextChangeDisposable d = new TextChangeDisposable(this.textView, observer);
+      TextViewAfterTextChangeEventObservable.TextChangeDisposable d = new TextChangeDisposable(this.textView, observer);
       observer.onSubscribe(d);
       this.textView.addTextChangedListener(d);
    }
