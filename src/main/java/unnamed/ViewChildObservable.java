@@ -40,7 +40,7 @@ public final class ViewChildObservable extends Observable<ViewGroupChildEvent> {
 
     @Override public void onChildViewRemoved(View parent, View child) {
       if (!isDisposed()) {
-        observer.onNext(ViewHolderItem.create(viewGroup, child));
+        observer.onNext(ViewGroupHierarchyChildViewRemoveEvent.create(viewGroup, child));
       }
     }
 

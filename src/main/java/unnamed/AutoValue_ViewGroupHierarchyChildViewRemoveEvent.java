@@ -3,12 +3,12 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** The value class AutoValue makes for {@link ViewHolderItem}. */
-final class ViewHolderItemImpl extends ViewHolderItem {
+/** The value class AutoValue makes for {@link ViewGroupHierarchyChildViewRemoveEvent}. */
+final class AutoValue_ViewGroupHierarchyChildViewRemoveEvent extends ViewGroupHierarchyChildViewRemoveEvent {
     private final ViewGroup view;
     private final View child;
 
-    ViewHolderItemImpl(ViewGroup view, View child) {
+    AutoValue_ViewGroupHierarchyChildViewRemoveEvent(ViewGroup view, View child) {
         if (view == null) {
             throw new NullPointerException("Null view");
         }

@@ -13,10 +13,10 @@ import com.google.auto.value.AutoValue;
  * 表示view组及其子视图
  *
  */
-@AutoValue public abstract class ViewHolderItem extends ViewGroupChildEvent {
+@AutoValue public abstract class ViewGroupHierarchyChildViewRemoveEvent extends ViewGroupChildEvent {
 
-  @CheckResult @NonNull public static ViewHolderItem create(@NonNull ViewGroup view,
+  @CheckResult @NonNull public static ViewGroupHierarchyChildViewRemoveEvent create(@NonNull ViewGroup view,
       @NonNull View child) {
-    return new ViewHolderItemImpl(view, child);
+    return new AutoValue_ViewGroupHierarchyChildViewRemoveEvent(view, child);
   }
 }
