@@ -73,15 +73,15 @@ public final class AdapterViewRxFactory {
     }
 
     @CheckResult @NonNull
-    public static <T extends Adapter> Observable<AdapterItemClickEvent> longItemClicks(
+    public static <T extends Adapter> Observable<AdapterViewItemLongClickEvent> longItemClicks(
             @NonNull AdapterView<T> view) {
         RxPreconditions.checkNotNull(view, "view == null");
         return longItemClicks(view, TrueConstants.ALWAYS_TRUE_PREDICATE);
     }
 
     @CheckResult @NonNull
-    public static <T extends Adapter> Observable<AdapterItemClickEvent> longItemClicks(
-            @NonNull AdapterView<T> view, @NonNull Predicate<? super AdapterItemClickEvent> handled) {
+    public static <T extends Adapter> Observable<AdapterViewItemLongClickEvent> longItemClicks(
+            @NonNull AdapterView<T> view, @NonNull Predicate<? super AdapterViewItemLongClickEvent> handled) {
         RxPreconditions.checkNotNull(view, "view == null");
         RxPreconditions.checkNotNull(handled, "handled == null");
         return new wa0(view, handled);

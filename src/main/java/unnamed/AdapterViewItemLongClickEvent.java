@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import com.google.auto.value.AutoValue;
 
 @AutoValue
-public abstract class AdapterItemClickEvent {
+public abstract class AdapterViewItemLongClickEvent {
 
 	@CheckResult
 	@NonNull
-	public static AdapterItemClickEvent create(@NonNull AdapterView<?> view, @NonNull View clickedView, int position, long id) {
-		return new AutoValueAdapterItemClickEvent(view, clickedView, position, id);
+	public static AdapterViewItemLongClickEvent create(@NonNull AdapterView<?> view, @NonNull View clickedView, int position, long id) {
+		return new AutoValue_AdapterViewItemLongClickEvent(view, clickedView, position, id);
 	}
 
 	@NonNull

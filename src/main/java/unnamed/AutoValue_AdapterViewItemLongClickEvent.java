@@ -5,14 +5,14 @@ import android.widget.AdapterView;
 
 import java.util.Objects;
 
-/** The value class AutoValue makes for {@link AdapterItemClickEvent}: one click on an adapter view's item. */
-final class AutoValueAdapterItemClickEvent extends AdapterItemClickEvent {
+/** The value class AutoValue makes for {@link AdapterViewItemLongClickEvent}: one long click on an adapter view's item. */
+final class AutoValue_AdapterViewItemLongClickEvent extends AdapterViewItemLongClickEvent {
     private final AdapterView<?> view;
     private final View clickedView;
     private final int position;
     private final long id;
 
-    AutoValueAdapterItemClickEvent(AdapterView<?> view, View clickedView, int position, long id) {
+    AutoValue_AdapterViewItemLongClickEvent(AdapterView<?> view, View clickedView, int position, long id) {
         if (view == null) {
             throw new NullPointerException("Null view");
         }
@@ -42,8 +42,8 @@ final class AutoValueAdapterItemClickEvent extends AdapterItemClickEvent {
     }
 
     @Override public boolean equals(Object o) {
-        if (!(o instanceof AdapterItemClickEvent)) return false;
-        AdapterItemClickEvent that = (AdapterItemClickEvent) o;
+        if (!(o instanceof AdapterViewItemLongClickEvent)) return false;
+        AdapterViewItemLongClickEvent that = (AdapterViewItemLongClickEvent) o;
         return view.equals(that.getAdapterView()) && clickedView.equals(that.getClickedView())
                 && position == that.getPosition() && id == that.getItemId();
     }
@@ -53,7 +53,7 @@ final class AutoValueAdapterItemClickEvent extends AdapterItemClickEvent {
     }
 
     @Override public String toString() {
-        return "AdapterViewItemClickEvent{view=" + view + ", clickedView=" + clickedView
+        return "AdapterViewItemLongClickEvent{view=" + view + ", clickedView=" + clickedView
                 + ", position=" + position + ", id=" + id + "}";
     }
 }
