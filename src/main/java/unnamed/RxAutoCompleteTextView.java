@@ -19,7 +19,7 @@ public final class RxAutoCompleteTextView {
      * Create an observable of {@link AdapterViewItemClickEvent}s for {@code view}.
      */
     @CheckResult @NonNull
-    public static Observable<AdapterViewItemClickEvent> textChanges(@NonNull AutoCompleteTextView view) {
+    public static Observable<AdapterViewItemClickEvent> itemClickEvents(@NonNull AutoCompleteTextView view) {
         RxPreconditions.checkNotNull(view, "view == null");
         return new ItemClickObservable(view);
     }
