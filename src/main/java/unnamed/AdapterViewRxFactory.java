@@ -32,7 +32,7 @@ public final class AdapterViewRxFactory {
 
     @CheckResult
     @NonNull
-    public static <T extends Adapter> Observable<Integer> itemSelections(@NonNull AdapterView<T> view,
+    public static <T extends Adapter> Observable<Integer> itemLongClicks(@NonNull AdapterView<T> view,
                                                                          @NonNull Callable<Boolean> handled) {
         RxPreconditions.checkNotNull(view, "view == null");
         RxPreconditions.checkNotNull(handled, "handled == null");
@@ -59,9 +59,9 @@ public final class AdapterViewRxFactory {
 
     @CheckResult
     @NonNull
-    public static <T extends Adapter> Observable<Integer> itemSelections(@NonNull AdapterView<T> view) {
+    public static <T extends Adapter> Observable<Integer> itemLongClicks(@NonNull AdapterView<T> view) {
         RxPreconditions.checkNotNull(view, "view == null");
-        return itemSelections(view, TrueConstants.ALWAYS_TRUE_CALLABLE);
+        return itemLongClicks(view, TrueConstants.ALWAYS_TRUE_CALLABLE);
     }
 
     @CheckResult
