@@ -6,11 +6,11 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
 
-public final class ViewAttachObservable extends Observable<ViewAttachEventLike> {
+public final class ViewAttachEventObservable extends Observable<ViewAttachEventLike> {
 
     private final View view;
 
-    public ViewAttachObservable(View view) {
+    public ViewAttachEventObservable(View view) {
         this.view = view;
     }
 
