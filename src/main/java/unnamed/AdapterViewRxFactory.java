@@ -33,7 +33,7 @@ public final class AdapterViewRxFactory {
 
     @CheckResult
     @NonNull
-    public static <T extends Adapter> Observable<Integer> itemSelections(@NonNull AdapterView<T> view,
+    public static <T extends Adapter> Observable<Integer> itemLongClicks(@NonNull AdapterView<T> view,
                                                                          @NonNull Callable<Boolean> handled) {
         Preconditions.checkNotNull(view, "view == null");
         Preconditions.checkNotNull(handled, "handled == null");
@@ -60,9 +60,9 @@ public final class AdapterViewRxFactory {
 
     @CheckResult
     @NonNull
-    public static <T extends Adapter> Observable<Integer> itemSelections(@NonNull AdapterView<T> view) {
+    public static <T extends Adapter> Observable<Integer> itemLongClicks(@NonNull AdapterView<T> view) {
         Preconditions.checkNotNull(view, "view == null");
-        return itemSelections(view, TrueConstants.ALWAYS_TRUE_CALLABLE);
+        return itemLongClicks(view, TrueConstants.ALWAYS_TRUE_CALLABLE);
     }
 
     @CheckResult
@@ -74,15 +74,15 @@ public final class AdapterViewRxFactory {
     }
 
     @CheckResult @NonNull
-    public static <T extends Adapter> Observable<AdapterItemClickEvent> longItemClicks(
+    public static <T extends Adapter> Observable<AdapterViewItemLongClickEvent> longItemClicks(
             @NonNull AdapterView<T> view) {
         Preconditions.checkNotNull(view, "view == null");
         return longItemClicks(view, TrueConstants.ALWAYS_TRUE_PREDICATE);
     }
 
     @CheckResult @NonNull
-    public static <T extends Adapter> Observable<AdapterItemClickEvent> longItemClicks(
-            @NonNull AdapterView<T> view, @NonNull Predicate<? super AdapterItemClickEvent> handled) {
+    public static <T extends Adapter> Observable<AdapterViewItemLongClickEvent> longItemClicks(
+            @NonNull AdapterView<T> view, @NonNull Predicate<? super AdapterViewItemLongClickEvent> handled) {
         Preconditions.checkNotNull(view, "view == null");
         Preconditions.checkNotNull(handled, "handled == null");
         return new wa0(view, handled);

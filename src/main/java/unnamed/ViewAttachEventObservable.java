@@ -7,11 +7,11 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
 
-public final class ViewAttachObservable extends Observable<ViewAttachEventLike> {
+public final class ViewAttachEventObservable extends Observable<ViewAttachEventLike> {
 
     private final View view;
 
-    public ViewAttachObservable(View view) {
+    public ViewAttachEventObservable(View view) {
         this.view = view;
     }
 
@@ -43,14 +43,14 @@ public final class ViewAttachObservable extends Observable<ViewAttachEventLike> 
         @Override
         public void onViewAttachedToWindow(View v) {
             if (!isDisposed()) {
-                observer.onNext(ViewEvent2.create(view));
+                observer.onNext(ViewAttachAttachedEvent.create(view));
             }
         }
 
         @Override
         public void onViewDetachedFromWindow(View v) {
             if (!isDisposed()) {
-                observer.onNext(ViewEvent.create(view));
+                observer.onNext(ViewAttachDetachedEvent.create(view));
             }
         }
     }

@@ -13,10 +13,10 @@ import io.reactivex.android.MainThreadDisposable;
  * Emits a progress event on each change, plus separate events when a touch starts and when it
  * stops.
  */
-public final class SeekBarProgressObservable extends BaseObservable<BaseViewEvent> {
+public final class SeekBarChangeEventObservable extends BaseObservable<BaseViewEvent> {
     private final SeekBar view;
 
-    public SeekBarProgressObservable(SeekBar view) {
+    public SeekBarChangeEventObservable(SeekBar view) {
         this.view = view;
     }
 
@@ -59,7 +59,7 @@ public final class SeekBarProgressObservable extends BaseObservable<BaseViewEven
 
         @Override public void onStartTrackingTouch(SeekBar seekBar) {
             if(!isDisposed()) {
-                observer.onNext(SeekBarChangeEvent.create(seekBar));
+                observer.onNext(SeekBarStartChangeEvent.create(seekBar));
             }
         }
 
@@ -67,7 +67,7 @@ public final class SeekBarProgressObservable extends BaseObservable<BaseViewEven
         @SensorsDataInstrumented
         public void onStopTrackingTouch(SeekBar seekBar) {
             if(!isDisposed()) {
-                observer.onNext(SeekBarChange.create(seekBar));
+                observer.onNext(SeekBarStopChangeEvent.create(seekBar));
             }
             // Tracking runs even after disposal.
             SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);

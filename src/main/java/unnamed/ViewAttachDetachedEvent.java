@@ -8,13 +8,12 @@ import androidx.annotation.NonNull;
 import com.google.auto.value.AutoValue;
 
 @AutoValue
-public abstract class ViewEvent2 extends ViewAttachEventLike {
+public abstract class ViewAttachDetachedEvent extends ViewAttachEventLike {
 
     @CheckResult
     @NonNull
-    public static ViewEvent2 create(@NonNull View v) {
-        return new AutoValue_ViewEvent2(v);
+    public static ViewAttachDetachedEvent create(@NonNull View view) {
+        return new AutoValue_ViewAttachDetachedEvent(view);
     }
-
 
 }
