@@ -20,7 +20,7 @@ public class BqGameActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final List<GameInfo> games = new ArrayList<>();
-        List<GameInfo> list = CmGameSdk.loadGameList();
+        List<GameInfo> list = CmGameSdk.getPlayedGames();
         if (list != null) {
             games.addAll(list);
         }
