@@ -438,7 +438,7 @@ public abstract class AdCachePool {
     }
 
     public static RequestAdLoaderCache newPrinter(String tag) {
-        return new StringPrinter(tag);
+        return new RequestAdCachePool(tag);
     }
 
     public static RequestAdLoaderCache getPrinter() {
@@ -449,7 +449,7 @@ public abstract class AdCachePool {
 
         private static final PositionAdLoaderCache logger = new AdLoaderCacheManager();
 
-        private static final RequestAdLoaderCache printer = new StringPrinter();
+        private static final RequestAdLoaderCache printer = new RequestAdCachePool();
 
         private static final AdLoaderManager reporter = new AdLoaderCache();
 

@@ -7,13 +7,13 @@ import java.util.Set;
 /**
  * 按请求码存放广告加载器的缓存池
  */
-public final class StringPrinter extends AdCachePool implements RequestAdLoaderCache {
+public final class RequestAdCachePool extends AdCachePool implements RequestAdLoaderCache {
 
-    public StringPrinter() {
+    public RequestAdCachePool() {
         super();
     }
 
-    public StringPrinter(String tag) {
+    public RequestAdCachePool(String tag) {
         super(tag);
     }
 
