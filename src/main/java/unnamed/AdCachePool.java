@@ -425,8 +425,8 @@ public abstract class AdCachePool {
 
     /** 获取实例化对象 **/
 
-    public static PositionAdLoaderCache getLogger() {
-        return InstanceHolder.getLogger();
+    public static PositionAdLoaderCache getPositionCache() {
+        return InstanceHolder.getPositionCache();
     }
 
     public static AdLoaderManager getReporter() {
@@ -447,7 +447,7 @@ public abstract class AdCachePool {
 
     public static class InstanceHolder {
 
-        private static final PositionAdLoaderCache logger = new AdLoaderCacheManager();
+        private static final PositionAdLoaderCache positionCache = new AdLoaderCacheManager();
 
         private static final RequestAdLoaderCache printer = new RequestAdCachePool();
 
@@ -456,8 +456,8 @@ public abstract class AdCachePool {
         private InstanceHolder() {
         }
 
-        public static PositionAdLoaderCache getLogger() {
-            return logger;
+        public static PositionAdLoaderCache getPositionCache() {
+            return positionCache;
         }
 
         public static RequestAdLoaderCache getPrinter() {

@@ -249,20 +249,20 @@ public class AdWorker {
 
     /** 本广告位缓存中最先可用的 */
     public AdLoader autoGetCache(boolean notify) {
-        return AdCachePool.getLogger().getLoader(getCacheKey());
+        return AdCachePool.getPositionCache().getLoader(getCacheKey());
     }
 
     public AdLoader getCache(String cacheKey, String sessionId) {
-        return AdCachePool.getLogger().getLoader(cacheKey, sessionId);
+        return AdCachePool.getPositionCache().getLoader(cacheKey, sessionId);
     }
 
     public void autoPutCache(String cacheKey, AdLoader adLoader) {
-        AdCachePool.getLogger().putLoader(cacheKey, adLoader);
+        AdCachePool.getPositionCache().putLoader(cacheKey, adLoader);
     }
 
     /** 本广告位缓存的广告并入共享缓存池 */
     public void refreshCacheToAdCachePool(String cacheKey) {
-        AdCachePool.getReporter().addChildRegistry(cacheKey, AdCachePool.getLogger());
+        AdCachePool.getReporter().addChildRegistry(cacheKey, AdCachePool.getPositionCache());
     }
 
     /** 共享池里的广告换走了本次请求的广告：本次请求记为由它完成 */
