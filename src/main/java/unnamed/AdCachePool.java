@@ -433,7 +433,7 @@ public abstract class AdCachePool {
         return InstanceHolder.getReporter();
     }
 
-    public static PositionAdLoaderCache getTagLogger(String cacheKey) {
+    public static PositionAdLoaderCache newPositionCache(String cacheKey) {
         return new AdLoaderCacheManager(HiddenStrings.decode("") + cacheKey);
     }
 
