@@ -429,8 +429,8 @@ public abstract class AdCachePool {
         return InstanceHolder.getPositionCache();
     }
 
-    public static AdLoaderManager getReporter() {
-        return InstanceHolder.getReporter();
+    public static AdLoaderManager getSharedCache() {
+        return InstanceHolder.getSharedCache();
     }
 
     public static PositionAdLoaderCache newPositionCache(String cacheKey) {
@@ -451,7 +451,7 @@ public abstract class AdCachePool {
 
         private static final RequestAdLoaderCache printer = new RequestAdCachePool();
 
-        private static final AdLoaderManager reporter = new AdLoaderCache();
+        private static final AdLoaderManager sharedCache = new AdLoaderCache();
 
         private InstanceHolder() {
         }
@@ -464,8 +464,8 @@ public abstract class AdCachePool {
             return printer;
         }
 
-        public static AdLoaderManager getReporter() {
-            return reporter;
+        public static AdLoaderManager getSharedCache() {
+            return sharedCache;
         }
     }
 }

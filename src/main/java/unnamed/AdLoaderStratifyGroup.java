@@ -368,7 +368,7 @@ public abstract class AdLoaderStratifyGroup {
             return false;
         }
 
-        AdLoader spec = AdCachePool.getReporter().getLoader(adWorker.getAdCodeSharePoolCacheKey());
+        AdLoader spec = AdCachePool.getSharedCache().getLoader(adWorker.getAdCodeSharePoolCacheKey());
         if (spec != null) {
             if (spec.getTargetWorker() == adWorker) {
                 return false;
@@ -376,7 +376,7 @@ public abstract class AdLoaderStratifyGroup {
 
             LogUtils.logi(logTag, logMessage + StringDecoder.decode(""));
             if (adLoader == null) {
-                adLoader = AdCachePool.getReporter().findLoader(adWorker.getAdCodeSharePoolCacheKey());
+                adLoader = AdCachePool.getSharedCache().findLoader(adWorker.getAdCodeSharePoolCacheKey());
                 if (adLoader != null) {
                     LogUtils.logi(logTag, logMessage + StringDecoder.decode(""));
                     setHeadLoader(adLoader);
@@ -386,7 +386,7 @@ public abstract class AdLoaderStratifyGroup {
             } else {
                 if (adLoader.getEcpm() < spec.getEcpm()) {
                     LogUtils.logi(logTag, logMessage + StringDecoder.decode(""));
-                    AdLoader sharedLoader = AdCachePool.getReporter().findLoader(adWorker.getAdCodeSharePoolCacheKey());
+                    AdLoader sharedLoader = AdCachePool.getSharedCache().findLoader(adWorker.getAdCodeSharePoolCacheKey());
                     if (sharedLoader != null) {
                         detachLoader(adLoader);
                         putCache(cacheKey, adLoader);

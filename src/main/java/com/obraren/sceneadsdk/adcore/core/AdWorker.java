@@ -262,7 +262,7 @@ public class AdWorker {
 
     /** 本广告位缓存的广告并入共享缓存池 */
     public void refreshCacheToAdCachePool(String cacheKey) {
-        AdCachePool.getReporter().addChildRegistry(cacheKey, AdCachePool.getPositionCache());
+        AdCachePool.getSharedCache().addChildRegistry(cacheKey, AdCachePool.getPositionCache());
     }
 
     /** 共享池里的广告换走了本次请求的广告：本次请求记为由它完成 */
