@@ -441,15 +441,15 @@ public abstract class AdCachePool {
         return new RequestAdCachePool(tag);
     }
 
-    public static RequestAdLoaderCache getPrinter() {
-        return InstanceHolder.getPrinter();
+    public static RequestAdLoaderCache getRequestCache() {
+        return InstanceHolder.getRequestCache();
     }
 
     public static class InstanceHolder {
 
         private static final PositionAdLoaderCache positionCache = new AdLoaderCacheManager();
 
-        private static final RequestAdLoaderCache printer = new RequestAdCachePool();
+        private static final RequestAdLoaderCache requestCache = new RequestAdCachePool();
 
         private static final AdLoaderManager sharedCache = new AdLoaderCache();
 
@@ -460,8 +460,8 @@ public abstract class AdCachePool {
             return positionCache;
         }
 
-        public static RequestAdLoaderCache getPrinter() {
-            return printer;
+        public static RequestAdLoaderCache getRequestCache() {
+            return requestCache;
         }
 
         public static AdLoaderManager getSharedCache() {
