@@ -437,7 +437,7 @@ public abstract class AdCachePool {
         return new AdLoaderCacheManager(HiddenStrings.decode("") + cacheKey);
     }
 
-    public static RequestAdLoaderCache newPrinter(String tag) {
+    public static RequestAdLoaderCache newRequestCache(String tag) {
         return new RequestAdCachePool(tag);
     }
 
