@@ -41,7 +41,7 @@ import unnamed.KsFeedAdLoader;
 import unnamed.KsFullScreenVideoWorker;
 import unnamed.KsInterstitialSource;
 import unnamed.KsRewardVideoAdapter;
-import unnamed.KuaishouNativeAd;
+import unnamed.KuaishouNativeAdLoader;
 import unnamed.SceneAdSdk;
 import unnamed.BaiduSplashAdLoader;
 import unnamed.TtNativeAdLoader;
@@ -90,7 +90,7 @@ public class AdPlatformWaterfallTest {
                 new KsFullScreenVideoWorker(activity, ks, item("102"), listener, null, "1"),
                 new KsInterstitialSource(activity, ks, item("103"), listener, null, "1"),
                 new KsFeedAdLoader(activity, ks, item("104"), listener, null, "1"),
-                new KuaishouNativeAd(activity, ks, item("105"), listener, null, "1"),
+                new KuaishouNativeAdLoader(activity, ks, item("105"), listener, null, "1"),
                 new CsjSplashLoader(activity, groMore, item("301"), listener, null, "1"),
                 new CsjInterstitialLoader(activity, groMore, item("302"), listener, null, "1"),
                 new CsjRewardVideoLoader(activity, groMore, item("303"), listener, null, "1"),

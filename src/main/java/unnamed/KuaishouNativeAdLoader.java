@@ -20,10 +20,10 @@ import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 import java.lang.reflect.Field;
 import java.util.List;
 
-public class KuaishouNativeAd extends KuaishouAdLoader {
+public class KuaishouNativeAdLoader extends KuaishouAdLoader {
     private KsNativeAd ksNativeAd;
 
-    public KuaishouNativeAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkParams, String sdkAdSourceId) {
+    public KuaishouNativeAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkParams, String sdkAdSourceId) {
         super(context, adSource, positionConfigItem, adListener, adWorkParams, sdkAdSourceId);
     }
 
