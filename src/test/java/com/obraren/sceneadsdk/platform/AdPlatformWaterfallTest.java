@@ -39,7 +39,7 @@ import unnamed.InteractionAdLoader;
 import unnamed.InterstitialAdWorker;
 import unnamed.KsFeedAdLoader;
 import unnamed.KsFullScreenVideoWorker;
-import unnamed.KsInterstitialSource;
+import unnamed.KsInterstitialAdLoader;
 import unnamed.KsRewardVideoAdapter;
 import unnamed.KuaishouNativeAdLoader;
 import unnamed.SceneAdSdk;
@@ -88,7 +88,7 @@ public class AdPlatformWaterfallTest {
                 new InteractionAdLoader(activity, csj, item("501"), listener, null, "1"),
                 new KsRewardVideoAdapter(activity, ks, item("101"), listener, null, "1"),
                 new KsFullScreenVideoWorker(activity, ks, item("102"), listener, null, "1"),
-                new KsInterstitialSource(activity, ks, item("103"), listener, null, "1"),
+                new KsInterstitialAdLoader(activity, ks, item("103"), listener, null, "1"),
                 new KsFeedAdLoader(activity, ks, item("104"), listener, null, "1"),
                 new KuaishouNativeAdLoader(activity, ks, item("105"), listener, null, "1"),
                 new CsjSplashLoader(activity, groMore, item("301"), listener, null, "1"),

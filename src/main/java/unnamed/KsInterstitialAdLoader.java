@@ -25,11 +25,11 @@ import java.util.List;
  * 快手插屏广告
  */
 
-public class KsInterstitialSource extends KuaishouAdLoader {
+public class KsInterstitialAdLoader extends KuaishouAdLoader {
 
     private KsInterstitialAd interstitialAd;
 
-    public KsInterstitialSource(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String adPositionId) {
+    public KsInterstitialAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String adPositionId) {
         super(context, adSource, positionConfigItem, adListener, params, adPositionId);
     }
 
