@@ -20,11 +20,11 @@ import com.obraren.sceneadsdk.utils.FieldHelp;
 
 import org.json.JSONObject;
 
-public class GdtInterstitialVideoAd extends AdLoaderBase {
+public class GdtInterstitialVideoAdLoader extends AdLoaderBase {
     private UnifiedInterstitialAD unifiedAd;
 
-    public GdtInterstitialVideoAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem,
-                                  IAdListener adListener, AdWorkerParams adWorkParams, String sdkAdSourceId) {
+    public GdtInterstitialVideoAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem,
+                                        IAdListener adListener, AdWorkerParams adWorkParams, String sdkAdSourceId) {
         super(context, adSource, positionConfigItem, adListener, adWorkParams, sdkAdSourceId);
     }
 
