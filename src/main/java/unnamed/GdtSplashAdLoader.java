@@ -16,12 +16,12 @@ import com.obraren.sceneadsdk.utils.FieldHelp;
 
 import org.json.JSONObject;
 
-public class SplashAdSource extends AdLoaderBase {
+public class GdtSplashAdLoader extends AdLoaderBase {
     private SplashAD splashAd;
     private boolean videoFinished;
     private boolean loaded;  //是否加载完成
 
-    public SplashAdSource(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfig, IAdListener adListener, AdWorkerParams adParams, String positionId) {
+    public GdtSplashAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfig, IAdListener adListener, AdWorkerParams adParams, String positionId) {
         super(context, adSource, positionConfig, adListener, adParams, positionId);
     }
 
