@@ -36,7 +36,7 @@ public final class AdLoaderCacheManager
   }
 
   @Override
-  public AdLoader removeLoader(String positionId) {
+  public AdLoader peekLoader(String positionId) {
     return acquireLoader(StringDecoder.decode("") + positionId, true);
   }
 

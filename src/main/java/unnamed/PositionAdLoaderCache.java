@@ -9,7 +9,7 @@ public interface PositionAdLoaderCache extends LoaderRegistry {
 
     boolean hasLoader(String adUnitKey);
 
-    AdLoader removeLoader(String adUnitKey);
+    AdLoader peekLoader(String adUnitKey);
 
     void putLoader3(String adUnitKey, AdLoader mAdLoader);
 
