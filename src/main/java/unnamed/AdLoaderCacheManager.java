@@ -57,7 +57,7 @@ public final class AdLoaderCacheManager
   }
 
   @Override
-  public void putLoaderIfAbsent(String key, AdLoader cacheLoader) {
+  public void removeLoader(String key, AdLoader cacheLoader) {
     removeFromCache(StringDecoder.decode("") + key, cacheLoader);
   }
 

@@ -13,7 +13,7 @@ public interface PositionAdLoaderCache extends LoaderRegistry {
 
     void putLoader3(String adUnitKey, AdLoader mAdLoader);
 
-    void putLoaderIfAbsent(String adUnitKey, AdLoader mAdLoader);
+    void removeLoader(String adUnitKey, AdLoader mAdLoader);
 
     void clearLoader(String adUnitKey);
 
