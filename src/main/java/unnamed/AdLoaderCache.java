@@ -65,7 +65,7 @@ public final class AdLoaderCache extends AdCachePool implements AdLoaderManager 
     }
 
     @Override
-    public void addLoader(String adId, AdLoader adLoader) {
+    public void removeLoader(String adId, AdLoader adLoader) {
         removeFromCache(StringDecoder.decode("") + adId, adLoader);
     }
 

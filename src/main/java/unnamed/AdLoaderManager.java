@@ -25,12 +25,12 @@ public interface AdLoaderManager extends LoaderRegistry {
     void removeAd(String sceneNameOrAdPosId);
 
     /**
-     * 添加广告加载器
+     * 移除广告加载器
      *
      * @param sceneNameOrAdPosId 场景名或广告位id
      * @param adLoader           广告加载器
      */
-    void addLoader(String sceneNameOrAdPosId, AdLoader adLoader);
+    void removeLoader(String sceneNameOrAdPosId, AdLoader adLoader);
 
     /**
      * 添加广告加载器
