@@ -425,47 +425,47 @@ public abstract class AdCachePool {
 
     /** 获取实例化对象 **/
 
-    public static PositionAdLoaderCache getLogger() {
-        return InstanceHolder.getLogger();
+    public static PositionAdLoaderCache getPositionCache() {
+        return InstanceHolder.getPositionCache();
     }
 
-    public static AdLoaderManager getReporter() {
-        return InstanceHolder.getReporter();
+    public static AdLoaderManager getSharedCache() {
+        return InstanceHolder.getSharedCache();
     }
 
-    public static PositionAdLoaderCache getTagLogger(String cacheKey) {
+    public static PositionAdLoaderCache newPositionCache(String cacheKey) {
         return new AdLoaderCacheManager(HiddenStrings.decode("") + cacheKey);
     }
 
-    public static RequestAdLoaderCache newPrinter(String tag) {
-        return new StringPrinter(tag);
+    public static RequestAdLoaderCache newRequestCache(String tag) {
+        return new RequestAdCachePool(tag);
     }
 
-    public static RequestAdLoaderCache getPrinter() {
-        return InstanceHolder.getPrinter();
+    public static RequestAdLoaderCache getRequestCache() {
+        return InstanceHolder.getRequestCache();
     }
 
     public static class InstanceHolder {
 
-        private static final PositionAdLoaderCache logger = new AdLoaderCacheManager();
+        private static final PositionAdLoaderCache positionCache = new AdLoaderCacheManager();
 
-        private static final RequestAdLoaderCache printer = new StringPrinter();
+        private static final RequestAdLoaderCache requestCache = new RequestAdCachePool();
 
-        private static final AdLoaderManager reporter = new AdLoaderCache();
+        private static final AdLoaderManager sharedCache = new AdLoaderCache();
 
         private InstanceHolder() {
         }
 
-        public static PositionAdLoaderCache getLogger() {
-            return logger;
+        public static PositionAdLoaderCache getPositionCache() {
+            return positionCache;
         }
 
-        public static RequestAdLoaderCache getPrinter() {
-            return printer;
+        public static RequestAdLoaderCache getRequestCache() {
+            return requestCache;
         }
 
-        public static AdLoaderManager getReporter() {
-            return reporter;
+        public static AdLoaderManager getSharedCache() {
+            return sharedCache;
         }
     }
 }

@@ -36,7 +36,7 @@ public final class AdLoaderCacheManager
   }
 
   @Override
-  public AdLoader removeLoader(String positionId) {
+  public AdLoader peekLoader(String positionId) {
     return acquireLoader(StringDecoder.decode("") + positionId, true);
   }
 
@@ -57,7 +57,7 @@ public final class AdLoaderCacheManager
   }
 
   @Override
-  public void putLoaderIfAbsent(String key, AdLoader cacheLoader) {
+  public void removeLoader(String key, AdLoader cacheLoader) {
     removeFromCache(StringDecoder.decode("") + key, cacheLoader);
   }
 

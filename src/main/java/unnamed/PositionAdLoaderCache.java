@@ -9,11 +9,11 @@ public interface PositionAdLoaderCache extends LoaderRegistry {
 
     boolean hasLoader(String adUnitKey);
 
-    AdLoader removeLoader(String adUnitKey);
+    AdLoader peekLoader(String adUnitKey);
 
     void putLoader3(String adUnitKey, AdLoader mAdLoader);
 
-    void putLoaderIfAbsent(String adUnitKey, AdLoader mAdLoader);
+    void removeLoader(String adUnitKey, AdLoader mAdLoader);
 
     void clearLoader(String adUnitKey);
 
