@@ -155,9 +155,6 @@ public class StatsManager {
             return;
         }
         int clampedDuration = (int) Math.min(durationSeconds * 1000L, 604800000L);
-        if (clampedDuration > 604800000) {
-            clampedDuration = 604800000;
-        }
         // Re-enabling with the same duration while already enabled keeps the original start, so
         // the window is not extended.
         if (durationMillis != clampedDuration || !dotEnabled) {
