@@ -98,22 +98,20 @@ public class PhoneWalkTest {
         collect(root, root, controls);
         for (View control : controls) {
             String name = activity.getClass().getSimpleName() + " " + name(control);
-            if (!control.isShown() || !walked.add(name + control.getClass().getName())) {
+            if (!control.isShown() || !walked.add(name)) {
                 continue;
             }
             ShadowDialog.reset();
             Shadows.shadowOf(activity).clearNextStartedActivities();
-            if (!check(root, control, name) || depth == 1) {
-                back.run();
-                continue;
-            }
+            boolean reached = check(root, control, name);
             Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
             Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).reduce((a, b) -> b).orElse(null);
-            if (opened != null && opened.getComponent() != null && walked.add(opened.getComponent().getClassName())) {
+            boolean deeper = reached && depth > 1;
+            if (deeper && opened != null && opened.getComponent() != null && walked.add(opened.getComponent().getClassName())) {
                 Activity page = start(opened);
                 walk(page, page.getWindow().getDecorView(), depth - 1, () -> { });
                 page.finish();
-            } else if (dialog != null && walked.add(dialog.getClass().getName())) {
+            } else if (deeper && dialog != null && walked.add(dialog.getClass().getName())) {
                 walk(activity, dialog.getWindow().getDecorView(), depth - 1, () -> { });
             }
             if (dialog != null) {
