@@ -77,7 +77,9 @@ class LocalWebviewActivity : AppCompatActivity() {
                 origin: String,
                 callback: GeolocationPermissions.Callback
             ) {
-                callback.invoke(origin, true, true)
+                val from = Uri.parse(origin)
+                val page = Uri.parse(url.orEmpty())
+                callback.invoke(origin, from.scheme.equals(page.scheme, true) && from.host.equals(page.host, true) && from.port == page.port, false)
                 super.onGeolocationPermissionsShowPrompt(origin, callback)
             }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.GeolocationPermissions;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -33,5 +34,22 @@ public class LocalWebviewActivityTest {
 
         activity.findViewById(com.obraren.tool.R.id.iv_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void locationGoesOnlyToTheOpenedPagesOriginAndIsNotRemembered() {
+        LocalWebviewActivity activity = open("http://127.0.0.1:8/help.html");
+        WebView webView = activity.findViewById(R.id.webview);
+        StringBuilder answers = new StringBuilder();
+        GeolocationPermissions.Callback callback = (origin, allow, retain) -> answers.append(allow).append(retain).append(' ');
+        shadowOf(webView).getWebChromeClient().onGeolocationPermissionsShowPrompt("http://127.0.0.1:8/", callback);
+        shadowOf(webView).getWebChromeClient().onGeolocationPermissionsShowPrompt("http://other.test/", callback);
+        assertEquals("truefalse falsefalse ", answers.toString());
+    }
+
+    private static LocalWebviewActivity open(String url) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), LocalWebviewActivity.class)
+                .putExtra("", url);
+        return Robolectric.buildActivity(LocalWebviewActivity.class, intent).setup().get();
     }
 }
