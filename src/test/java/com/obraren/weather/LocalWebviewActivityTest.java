@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.GeolocationPermissions;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -45,6 +46,12 @@ public class LocalWebviewActivityTest {
         shadowOf(webView).getWebChromeClient().onGeolocationPermissionsShowPrompt("http://127.0.0.1:8/", callback);
         shadowOf(webView).getWebChromeClient().onGeolocationPermissionsShowPrompt("http://other.test/", callback);
         assertEquals("truefalse falsefalse ", answers.toString());
+    }
+
+    @Test
+    public void secureWebPageLoadsNoPlainHttpContent() {
+        WebView webView = open("https://127.0.0.1:8/help.html").findViewById(R.id.webview);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
     }
 
     private static LocalWebviewActivity open(String url) {
