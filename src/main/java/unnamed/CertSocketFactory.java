@@ -16,6 +16,7 @@ import java.security.cert.CertificateFactory;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
+import javax.net.ssl.TrustManagerFactory;
 
 import org.apache.http.HttpVersion;
 import org.apache.http.conn.scheme.PlainSocketFactory;
@@ -34,8 +35,10 @@ public class CertSocketFactory extends SSLSocketFactory {
     public CertSocketFactory(KeyStore truststore) throws NoSuchAlgorithmException, KeyManagementException, KeyStoreException, UnrecoverableKeyException {
         super(truststore);
 
+        TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trustManagerFactory.init(truststore);
         sslContext = SSLContext.getInstance("TLS");
-        sslContext.init(null, null, null);
+        sslContext.init(null, trustManagerFactory.getTrustManagers(), null);
     }
 
     public static KeyStore loadKeyStoreFromCertificate(InputStream cerInputStream) {
@@ -71,7 +74,7 @@ public class CertSocketFactory extends SSLSocketFactory {
     public static SSLSocketFactory createDefaultSocketFactory() {
         SSLSocketFactory factory;
         try {
-            factory = new CertSocketFactory(createEmptyKeyStore());
+            factory = new CertSocketFactory(null);
         } catch (Throwable t) {
             t.printStackTrace();
             factory = getSocketFactory();
