@@ -255,16 +255,6 @@ public class NewWeatherRegularReceiver extends BroadcastReceiver {
             AdPrefs.setLastUpdateTimeNow(context);
         }
         
-        // Weather alarm check - only check if it hasn't been pushed today yet and warning is enabled
-        if (AdPrefs.isWarningPushEnabled(context) && timeWeatherPushBean.getWarningWeatherPushCount() == 0) {
-            checkWarningPush(context);
-        }
-        
-        // Rainfall check - only check if it hasn't been pushed today yet and rainfall alert is enabled
-        if (AdPrefs.isRainfallPushEnabled(context) && timeWeatherPushBean.getRainfallWeatherPushCount() == 0) {
-            checkRainfallPush(context);
-        }
-        
         // Keep the updated push record for the request callbacks
         weatherBean = timeWeatherPushBean;
 

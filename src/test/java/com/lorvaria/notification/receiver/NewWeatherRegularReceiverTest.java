@@ -9,6 +9,7 @@ import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.blankj.utilcode.util.Utils;
+import com.obraren.weather.model.bean.TimeWeatherPushBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,5 +89,24 @@ public class NewWeatherRegularReceiverTest {
         Throwable cause = stop;
         while (cause.getCause() != null) cause = cause.getCause();
         assertTrue(cause.toString(), cause instanceof NumberFormatException);
+    }
+
+    @Test
+    public void broadcastInsideTheIntervalAsksForNothing() throws Exception {
+        // today's hour pushes are done and the last warning/rainfall round was just now
+        TimeWeatherPushBean done = new TimeWeatherPushBean();
+        done.setTimestamp(System.currentTimeMillis());
+        done.setMorningWeatherPushCount(1);
+        done.setDayDressPushCount(1);
+        done.setNightWeatherPushCount(1);
+        done.setTomorrowDressPushCount(1);
+        AdPrefs.setTimeWeatherPushBean(context, done);
+        AdPrefs.setLastUpdateTimeNow(context);
+
+        context.sendBroadcast(new Intent(""));
+        for (int i = 0; i < 120 && requests.isEmpty(); i++) {
+            idle();
+        }
+        assertTrue(requests.toString(), requests.isEmpty());
     }
 }
