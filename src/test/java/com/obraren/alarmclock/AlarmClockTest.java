@@ -286,6 +286,14 @@ public class AlarmClockTest {
         assertEquals(6, new Gson().fromJson(armedPayload(armed.get(0)), ClockEntity.class).getClockId());
     }
 
+    /** A sticky restart delivers no intent: there is no alarm to ring, so the service stops. */
+    @Test
+    public void aRestartWithNoIntentStopsQuietly() {
+        AlarmClockService service = Robolectric.buildService(AlarmClockService.class).create().get();
+        service.onStartCommand(null, 0, 1);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
     @Test
     public void bootRearmsOnlyEnabledAlarms() {
         dao.insert(alarm(7, 0x20, 8, 0, true, null));

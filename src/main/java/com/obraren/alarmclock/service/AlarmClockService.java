@@ -182,6 +182,10 @@ public class AlarmClockService extends Service {
 
         LogUtil.log(LOG_TAG, StringDecoder.decode(""));
         LogUtil.log(LOG_TAG, StringDecoder.decode("") + flags + StringDecoder.decode("") + startId);
+        if (intent == null) {
+            stopSelf();
+            return super.onStartCommand(intent, flags, startId);
+        }
         if (intent.getIntExtra(EXTRA_ALARM_FLAG, 0) == ALARM_ID_MARKER) {
             String action = intent.getAction();
             notificationManager.cancel(currentAlarm.getClockId());
