@@ -1,5 +1,6 @@
 package com.obraren.calendar;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +50,8 @@ public class TimeLuckAdapter extends RecyclerView.Adapter<TimeLuckAdapter.TimeLu
         String times = dateValue.getTimeStem() + dateValue.getTimeBranch();
         if (times.equals(item)) {
             viewHolder.getTextView().setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(),R.color.blue_tone_color));
+        } else {
+            viewHolder.getTextView().setTextColor(viewHolder.defaultColors);
         }
     }
 
@@ -56,10 +59,13 @@ public class TimeLuckAdapter extends RecyclerView.Adapter<TimeLuckAdapter.TimeLu
 
         private TextView textView;
 
+        private ColorStateList defaultColors;
+
         public TimeLuckViewHolder(@NonNull View itemView) {
             super(itemView);
 
             textView = (TextView) itemView.findViewById(R.id.tv_timeluck);
+            defaultColors = textView.getTextColors();
 
         }
 

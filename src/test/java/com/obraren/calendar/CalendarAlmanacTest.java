@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalendarAlmanacTest {
@@ -59,6 +60,23 @@ public class CalendarAlmanacTest {
             }
         }
         assertTrue(marked >= 1);
+    }
+
+    /** A row bound as the current period, then recycled for the next period, loses the mark. */
+    @Test
+    public void recycledTimeLuckRowLosesMark() {
+        Application app = ApplicationProvider.getApplicationContext();
+        CalendarDetailViewModel vm = new CalendarDetailViewModel(app);
+        vm.loadLunarInfo(new Date());
+        List<String> slots = vm.getLunarInfoLiveData().getValue().timeLuck;
+        Lunar now = Lunar.fromDate(new Date());
+        int current = slots.indexOf(now.getTimeGan() + now.getTimeZhi());
+        TimeLuckAdapter adapter = new TimeLuckAdapter();
+        adapter.setData(slots);
+        TimeLuckAdapter.TimeLuckViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(app), 0);
+        adapter.onBindViewHolder(holder, current);
+        adapter.onBindViewHolder(holder, (current + 1) % slots.size());
+        assertEquals(0xFF333333, holder.getTextView().getCurrentTextColor());
     }
 
     /** The suitable/avoid strip of the weather home card. */
