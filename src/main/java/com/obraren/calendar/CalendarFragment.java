@@ -211,6 +211,7 @@ public class CalendarFragment extends LayoutBaseFragment implements TabSelectLis
 	 */
 	public void showTimePicker() {
 		Calendar selectedDate = Calendar.getInstance();//系统当前时间
+		dateValid = true;//新的选择器从当前时间开始，上一次超限的结果不再作数
 		Calendar startDate = Calendar.getInstance();
 		startDate.set(1901, 0, 1);
 		Calendar endDate = Calendar.getInstance();
