@@ -116,7 +116,12 @@ public class AdApkDownloadTest {
         assertEquals(-3, DownloadNotifier.getStatus(url));
         assertEquals(100, DownloadNotifier.getProgress(url));
 
+        // the download thread hands the file to the installer after it posts "completed"
         Intent install = shadowOf(app).getNextStartedActivity();
+        for (long end = System.currentTimeMillis() + 10000; install == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            install = shadowOf(app).getNextStartedActivity();
+        }
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(file.getPath(), install.getData().getPath());
