@@ -390,7 +390,7 @@ public class CurveChartView extends View {
         }
         this.values.clear();
         points.clear();
-        this.values = values;
+        this.values.addAll(values);
         //计算刻度
         computeScale();
         //计算画点
