@@ -76,14 +76,13 @@ public class FixedScrollView extends ScrollView {
 
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
         childCount = getChildCount();
         int leftposition = 0;
-        for (int i = 0; i < childCount - 1; i++) {
+        for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
             if (child.getVisibility() != View.GONE) {
                 childHeight = child.getMeasuredHeight();
-                child.layout(leftposition, 0, leftposition + childHeight,
-                        child.getMeasuredHeight());
                 leftposition = leftposition + childHeight;
             }
         }
