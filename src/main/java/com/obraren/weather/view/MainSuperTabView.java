@@ -138,6 +138,7 @@ public class MainSuperTabView extends RelativeLayout {
     private void reinflate() {
         if (context == null) return;
 
+        removeAllViews();
         LayoutInflater.from(context).inflate(R.layout.main_tab_super_view, this, true);
         iconView = findViewById(R.id.tab_icon);
         lottieView = findViewById(R.id.lottie_view);
