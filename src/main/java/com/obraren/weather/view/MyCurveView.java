@@ -326,7 +326,7 @@ public class MyCurveView extends View {
                 canvas.drawCircle(x, 160 - heightScale * getUpperBarHeight(i), 5, pointPaint);
 
                 //画线
-                if (i == 0) {
+                if (i == 0 && this.items.size() > 2) {
                     bitmapPath.moveTo(x, 160 - heightScale * getUpperBarHeight(i));
                     bitmapCtrlX1 = x + itemWidth / 4;
                     bitmapCtrlY1 = 160 - heightScale * getUpperBarHeight(i);
@@ -365,7 +365,7 @@ public class MyCurveView extends View {
                     bitmapCtrlY1 =
                             160 - heightScale * getUpperBarHeight(i) + (
                                     (160 - heightScale * getUpperBarHeight(i + 1)) - (160
-                                            - heightScale * getUpperBarHeight(i - 1))) / 4;
+                                            - heightScale * getUpperBarHeight(Math.max(i - 1, 0)))) / 4;
                     bitmapCtrlX2 = x + itemWidth / 4 * 3;
                     bitmapCtrlY2 = 160 - heightScale * getUpperBarHeight(i + 1);
                     bitmapPath.cubicTo(bitmapCtrlX1, bitmapCtrlY1, bitmapCtrlX2, bitmapCtrlY2, x
@@ -382,7 +382,7 @@ public class MyCurveView extends View {
                         250 + getLowerBarHeight(i));
                 canvas.drawCircle(x, 210 + heightScale * getLowerBarHeight(i), 5, pointPaint);
                 //画线
-                if (i == 0) {
+                if (i == 0 && this.items.size() > 2) {
                     valuePath.moveTo(x, 210 + heightScale * getLowerBarHeight(i));
                     valueCtrlX1 = x + itemWidth / 4;
                     valueCtrlY1 = 210 + heightScale * getLowerBarHeight(i);
@@ -419,7 +419,7 @@ public class MyCurveView extends View {
                     valueCtrlY1 =
                             210 + heightScale * getLowerBarHeight(i) + (
                                     (210 + heightScale * getLowerBarHeight(i + 1)) - (210
-                                            + heightScale * getLowerBarHeight(i - 1))) / 4;
+                                            + heightScale * getLowerBarHeight(Math.max(i - 1, 0)))) / 4;
                     valueCtrlX2 = x + itemWidth / 4 * 3;
                     valueCtrlY2 = 210 + heightScale * getLowerBarHeight(i + 1);
                     valuePath.cubicTo(valueCtrlX1, valueCtrlY1, valueCtrlX2, valueCtrlY2, x
