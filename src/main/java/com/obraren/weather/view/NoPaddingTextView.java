@@ -60,8 +60,8 @@ public class NoPaddingTextView extends AppCompatTextView {
         Layout layout = getLayout();
         if (layout != null) {
             String text = TextUtils.isEmpty(getText()) ? "" : getText().toString();
-            textPaint.getTextBounds(text, 0, text.length(), textBounds);
             textPaint.setTextSize(getTextSize());
+            textPaint.getTextBounds(text, 0, text.length(), textBounds);
             textPaint.setColor(getCurrentTextColor());
             splitLines(layout);
             final int singleLineHeight = -textBounds.top + textBounds.bottom;
