@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -43,6 +44,8 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
@@ -185,6 +188,32 @@ public class AppStartTest {
             idle(() -> Shadows.shadowOf(controller.get()).peekNextStartedActivity() != null);
             assertNull(Shadows.shadowOf(controller.get()).getNextStartedActivity());
         }
+    }
+
+    /** The main screen's pager adapter given new pages, also after clearFragments: the fragment manager holds the new pages, not the old. */
+    @Test
+    public void mainPagerAdapterSwapsItsPages() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ViewPager pager = new ViewPager(activity);
+        pager.setId(View.generateViewId());
+        activity.setContentView(pager);
+        MainSectionsPagerAdapter adapter = new MainSectionsPagerAdapter(activity.getSupportFragmentManager());
+        adapter.setFragments(new ArrayList<>(Arrays.asList(new Fragment(), new Fragment())));
+        pager.setAdapter(adapter);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        List<Fragment> next = new ArrayList<>(Arrays.asList(new Fragment(), new Fragment()));
+        adapter.setFragments(next);
+        adapter.notifyDataSetChanged();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new HashSet<>(next), new HashSet<>(activity.getSupportFragmentManager().getFragments()));
+
+        adapter.clearFragments();
+        List<Fragment> last = new ArrayList<>(Arrays.asList(new Fragment(), new Fragment()));
+        adapter.setFragments(last);
+        adapter.notifyDataSetChanged();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new HashSet<>(last), new HashSet<>(activity.getSupportFragmentManager().getFragments()));
     }
 
     /** The throwable's message and its frames in the app's code. */

@@ -43,7 +43,7 @@ public class MainSectionsPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, @NonNull Object object) {
-        transaction.remove((Fragment) object);
+        super.destroyItem(container, position, object);
     }
 
     @Override
