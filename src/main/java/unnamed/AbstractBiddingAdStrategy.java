@@ -618,7 +618,7 @@ public abstract class AbstractBiddingAdStrategy extends AdLoaderStratifyGroup im
             }
         }
         if (delayedLoader != null) {
-            if (update.loadSucceed) {
+            if (update == delayedLoader && update.loadSucceed) {
                 handler.removeCallbacksAndMessages(null);
                 putCache(cacheKey, update);
                 delayedLoader = null;
