@@ -129,7 +129,7 @@ public abstract class AbstractNetwork<N, E> implements IterableSource<N, E> {
                         EndpointPair<?> endpointPair = (EndpointPair<?>) obj;
                         return isDirected() == endpointPair.isOrdered()
                                && nodes().contains(endpointPair.source())
-                               && predecessorsOf((N) endpointPair.source()).contains(endpointPair.target());
+                               && successorsOf((N) endpointPair.source()).contains(endpointPair.target());
                     }
                 };
             }
@@ -191,8 +191,8 @@ public abstract class AbstractNetwork<N, E> implements IterableSource<N, E> {
     @Override
     @SuppressWarnings("unchecked")
     public Set<E> edgesConnecting2(N nodeU, N nodeV) {
-        Set<E> outEdgesU = inEdges(nodeU);
-        Set<E> inEdgesV = outEdges(nodeV);
+        Set<E> outEdgesU = outEdges(nodeU);
+        Set<E> inEdgesV = inEdges(nodeV);
 
         return outEdgesU.size() <= inEdgesV.size()
                ? Collections.unmodifiableSet(Sets.o00oo(outEdgesU, edgePredicate(nodeU, nodeV)))
