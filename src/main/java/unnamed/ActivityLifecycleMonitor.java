@@ -89,8 +89,9 @@ public class ActivityLifecycleMonitor {
                         try {
                             ReflectionHelper.invokeMethod(origInstrumentation, "callActivityOnCreate", activity, icicle);
                         } catch (Throwable ignored) {}
+                    } else {
+                        super.callActivityOnCreate(activity, icicle);
                     }
-                    super.callActivityOnCreate(activity, icicle);
                     ActivityLifecycleMonitor.notifyCreated(ActivityLifecycleMonitor.this, activity, icicle);
                 }
 
@@ -100,8 +101,9 @@ public class ActivityLifecycleMonitor {
                         try {
                             ReflectionHelper.invokeMethod(origInstrumentation, "callActivityOnDestroy", activity);
                         } catch (Throwable ignored) {}
+                    } else {
+                        super.callActivityOnDestroy(activity);
                     }
-                    super.callActivityOnDestroy(activity);
                     ActivityLifecycleMonitor.notifyDestroyed(ActivityLifecycleMonitor.this, activity);
                 }
 
@@ -111,8 +113,9 @@ public class ActivityLifecycleMonitor {
                         try {
                             ReflectionHelper.invokeMethod(origInstrumentation, "callActivityOnPause", activity);
                         } catch (Throwable ignored) {}
+                    } else {
+                        super.callActivityOnPause(activity);
                     }
-                    super.callActivityOnPause(activity);
                     ActivityLifecycleMonitor.notifyPaused(ActivityLifecycleMonitor.this, activity);
                 }
 
@@ -122,8 +125,9 @@ public class ActivityLifecycleMonitor {
                         try {
                             ReflectionHelper.invokeMethod(origInstrumentation, "callActivityOnResume", activity);
                         } catch (Throwable ignored) {}
+                    } else {
+                        super.callActivityOnResume(activity);
                     }
-                    super.callActivityOnResume(activity);
                     ActivityLifecycleMonitor.notifyResumed(ActivityLifecycleMonitor.this, activity);
                 }
 
@@ -133,8 +137,9 @@ public class ActivityLifecycleMonitor {
                         try {
                             ReflectionHelper.invokeMethod(origInstrumentation, "callActivityOnSaveInstanceState", activity, outState);
                         } catch (Throwable ignored) {}
+                    } else {
+                        super.callActivityOnSaveInstanceState(activity, outState);
                     }
-                    super.callActivityOnSaveInstanceState(activity, outState);
                     ActivityLifecycleMonitor.notifySaveInstanceState(ActivityLifecycleMonitor.this, activity, outState);
                 }
 
@@ -144,8 +149,9 @@ public class ActivityLifecycleMonitor {
                         try {
                             ReflectionHelper.invokeMethod(origInstrumentation, "callActivityOnStart", activity);
                         } catch (Throwable ignored) {}
+                    } else {
+                        super.callActivityOnStart(activity);
                     }
-                    super.callActivityOnStart(activity);
                     ActivityLifecycleMonitor.notifyStarted(ActivityLifecycleMonitor.this, activity);
                 }
 
@@ -155,8 +161,9 @@ public class ActivityLifecycleMonitor {
                         try {
                             ReflectionHelper.invokeMethod(origInstrumentation, "callActivityOnStop", activity);
                         } catch (Throwable ignored) {}
+                    } else {
+                        super.callActivityOnStop(activity);
                     }
-                    super.callActivityOnStop(activity);
                     ActivityLifecycleMonitor.notifyStopped(ActivityLifecycleMonitor.this, activity);
                 }
             });
