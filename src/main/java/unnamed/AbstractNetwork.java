@@ -73,7 +73,7 @@ public abstract class AbstractNetwork<N, E> implements IterableSource<N, E> {
         EndpointPair<N> endpointPair
             = endpoints(edge);
         Set<E> endpointPairIncidentEdges
-            = Sets.ooooo0(incidentEdges(endpointPair.source()), incidentEdges(endpointPair.target()));
+            = Sets.ooooo0(incidentEdges(endpointPair.nodeU()), incidentEdges(endpointPair.nodeV()));
         return Sets.oOOo0Oo(endpointPairIncidentEdges, ImmutableSet.of(edge));
     }
 
@@ -128,8 +128,8 @@ public abstract class AbstractNetwork<N, E> implements IterableSource<N, E> {
                         }
                         EndpointPair<?> endpointPair = (EndpointPair<?>) obj;
                         return isDirected() == endpointPair.isOrdered()
-                               && nodes().contains(endpointPair.source())
-                               && successorsOf((N) endpointPair.source()).contains(endpointPair.target());
+                               && nodes().contains(endpointPair.nodeU())
+                               && successorsOf((N) endpointPair.nodeU()).contains(endpointPair.nodeV());
                     }
                 };
             }
