@@ -149,6 +149,7 @@ public class MainBigTabView extends RelativeLayout {
     private void reinflate() {
         if (context == null) return;
 
+        removeAllViews();
         LayoutInflater.from(context).inflate(R.layout.main_tab_big_view, this, true);
         iconView = findViewById(R.id.tab_icon);
         lottieView = findViewById(R.id.lottie_view);
