@@ -27,7 +27,8 @@ class HealthWearClothActivity: BaseLoadingActivity() {
 
     private fun initFragment() {
         lifecycleScope.launch {
-            val fragment = HealthWearClothFragment.newInstance()
+            val fragment = supportFragmentManager.findFragmentByTag(HealthWearClothFragment::class.java.name) as? HealthWearClothFragment
+                ?: HealthWearClothFragment.newInstance()
             healthWearClothFragment = fragment
             addFragment(fragment)
             fragment.retryAction = {

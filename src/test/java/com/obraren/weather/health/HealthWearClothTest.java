@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.file.Paths;
@@ -73,6 +74,26 @@ public class HealthWearClothTest {
         assertEquals(1, list.getAdapter().getItemCount());
 
         fragment.requireView().findViewById(R.id.tbi_back).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Recreated (rotation, process restore): the page keeps the one fragment it had, and its back control still closes the page. */
+    @Test
+    public void recreatedPageKeepsOneFragmentWhoseBackClosesIt() {
+        Utils.init(ApplicationProvider.getApplicationContext());
+        ActivityController<HealthWearClothActivity> controller = Robolectric.buildActivity(HealthWearClothActivity.class).setup();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        HealthWearClothActivity activity = controller.get();
+        int pages = 0;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HealthWearClothFragment) pages++;
+        }
+        assertEquals(1, pages);
+
+        activity.getSupportFragmentManager().findFragmentByTag(HealthWearClothFragment.class.getName())
+                .requireView().findViewById(R.id.tbi_back).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
     }
