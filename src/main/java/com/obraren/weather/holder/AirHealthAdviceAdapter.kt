@@ -28,13 +28,13 @@ class AirHealthAdviceAdapter (
         holder.itemView.findViewById<TextView>(R.id.tv_info).text = airHealthAdviceBean.info
         holder.itemView.findViewById<TextView>(R.id.tv_title).text = airHealthAdviceBean.title
 
-        updateDividers(data.size, position)
+        updateDividers(holder, data.size, position)
     }
 
     /**
      * 更新分割线显示状态
      */
-    private fun updateDividers(total: Int, position: Int) {
+    private fun updateDividers(holder: RecyclerView.ViewHolder?, total: Int, position: Int) {
         if (total < 2 || position >= total - (if (total % 2 == 0) 2 else total % 2)) {
             holder?.itemView?.findViewById<View>(R.id.view_bottom_line)?.visibility = View.GONE
         } else {

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
@@ -15,8 +18,12 @@ import com.blankj.utilcode.util.Utils;
 import com.obraren.weather.AirQualityActivity;
 import com.obraren.weather.AirQualityFragment;
 import com.obraren.weather.R;
+import com.obraren.weather.holder.AirHealthAdviceAdapter;
 
+import unnamed.AirHealthAdviceBean;
 import unnamed.WeatherDisplayUtils;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,5 +101,20 @@ public class AirQualityScreensTest {
             assertEquals(day[band + 1], WeatherDisplayUtils.getAqiIconRes(limit + 1, false));
             assertEquals(night[band + 1], WeatherDisplayUtils.getAqiIconRes(limit + 1, true));
         }
+    }
+
+    /** Health advice, two to a row: a row bound after others were created takes its own divider (none on the last row). */
+    @Test
+    public void healthAdviceRowTakesItsOwnDivider() {
+        FrameLayout parent = new FrameLayout(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        AirHealthAdviceAdapter adapter = new AirHealthAdviceAdapter(parent);
+        adapter.setData(Arrays.asList(new AirHealthAdviceBean("a", "1"), new AirHealthAdviceBean("b", "2"),
+                new AirHealthAdviceBean("c", "3"), new AirHealthAdviceBean("d", "4")));
+        RecyclerView.ViewHolder last = adapter.onCreateViewHolder(parent, 0);
+        RecyclerView.ViewHolder first = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(last, 3);
+        adapter.onBindViewHolder(first, 0);
+        assertEquals(View.GONE, last.itemView.findViewById(R.id.view_bottom_line).getVisibility());
+        assertEquals(View.VISIBLE, first.itemView.findViewById(R.id.view_bottom_line).getVisibility());
     }
 }
