@@ -77,7 +77,7 @@ class ThermometerActivity: BaseLoadingActivity() {
 
     @SuppressLint("")
     private fun showLocation() {
-        districtName = AdPrefs.getDistrictName(this)
+        if (districtName.isNullOrEmpty()) districtName = AdPrefs.getDistrictName(this)
 
         val locationSuffix = AdPrefs.getLocationSuffix(this, districtName)
         if (!TextUtils.isEmpty(locationSuffix)) {
