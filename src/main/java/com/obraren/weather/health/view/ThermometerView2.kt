@@ -272,7 +272,7 @@ class ThermometerView2 : View {
         return BitmapFactory.decodeResource(resources, resID, options)
     }
 
-    private fun setCurScaleValue(value: Int) {
+    fun setCurScaleValue(value: Int) {
         curScaleValue = value
         invalidate()
     }
