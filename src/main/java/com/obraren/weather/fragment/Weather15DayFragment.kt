@@ -366,6 +366,8 @@ class Weather15DayFragment : LayoutBaseFragment() {
                 if (oldCityName != cityName) {
                     dayAdapter?.setSourceKey(cityName)
                     dayAdapter?.setLocationKey(adCode)
+                    latitude = ""
+                    longitude = ""
                     // 城市切换时重新加载数据
                     loadWeatherData()
                     dayAdapter?.notifyDataSetChanged()
