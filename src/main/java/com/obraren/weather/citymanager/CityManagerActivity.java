@@ -362,7 +362,11 @@ public class CityManagerActivity extends BaseLoadingActivity implements View.OnC
     @Override
     public void onResume() {
         super.onResume();
-        observeViewModel();
+        if (viewModel.getServerCities().hasObservers()) {
+            viewModel.loadServerCities();
+        } else {
+            observeViewModel();
+        }
     }
 
 }

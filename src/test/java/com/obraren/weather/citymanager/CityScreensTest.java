@@ -32,10 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AdPrefs;
@@ -44,6 +46,7 @@ import unnamed.AppDatabaseProvider;
 import unnamed.CityDatabase;
 import unnamed.LiveDataHub;
 import unnamed.NetworkFlags;
+import unnamed.SavedCities;
 import weatherserver.WeatherServer;
 
 /** The city screens as the app starts them: search and pick, the manager's route, list and delete. */
@@ -171,6 +174,28 @@ public class CityScreensTest {
         await(() -> savedNames().size() == 2);
         assertEquals(List.of("北京", "广州"), savedNames());
         await(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    /** Back from the city search (pause, resume) the manager reloads and lists the city saved there; each new
+     *  list reaches its adapter once, not once per resume. */
+    @Test
+    public void managerReloadsOnResumeAndTakesEachListOnce() throws Exception {
+        ActivityController<CityManagerActivity> controller = Robolectric.buildActivity(CityManagerActivity.class,
+                new Intent(context, CityManagerActivity.class)).setup();
+        RecyclerView list = controller.get().findViewById(R.id.rv_city);
+        assertNotNull(SavedCities.saveShanghai(context));
+        controller.pause().stop().restart().start().resume();
+        await(() -> list.getAdapter().getItemCount() == 1);
+
+        AtomicInteger changes = new AtomicInteger();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes.incrementAndGet();
+            }
+        });
+        CityManagerActivity.obtainViewModel(controller.get()).getServerCities().setValue(savedCities());
+        assertEquals(1, changes.get());
     }
 
     /** The city's map page stops where its time bar parses a blank colour (ProgressView.initResources). */
