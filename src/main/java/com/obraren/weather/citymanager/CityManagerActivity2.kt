@@ -20,7 +20,8 @@ class CityManagerActivity2: BaseLoadingActivity() {
 
     private fun initFragment() {
         lifecycleScope.launch {
-            val fragment = CityManagerFragment.newInstance()
+            val fragment = supportFragmentManager.findFragmentByTag(CityManagerFragment::class.java.name) as? CityManagerFragment
+                ?: CityManagerFragment.newInstance()
             fragment.setOnSelectedCallback {
                 finish()
             }

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -23,6 +24,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.database.bean.CityInfo;
 import com.obraren.weather.CityLocationActivity;
 import com.obraren.weather.R;
+import com.obraren.weather.citymanager.fragment.CityManagerFragment;
 import com.obraren.weather.view.ProgressView;
 
 import org.junit.After;
@@ -196,6 +198,19 @@ public class CityScreensTest {
         });
         CityManagerActivity.obtainViewModel(controller.get()).getServerCities().setValue(savedCities());
         assertEquals(1, changes.get());
+    }
+
+    /** After a rotation the manager shows the one restored list page, and a pick on it still closes the manager. */
+    @Test
+    public void managerRecreatedKeepsOnePageThatClosesOnPick() {
+        ActivityController<CityManagerActivity2> controller = Robolectric.buildActivity(CityManagerActivity2.class,
+                new Intent(context, CityManagerActivity2.class)).setup();
+        controller.recreate();
+        idle();
+        List<Fragment> pages = controller.get().getSupportFragmentManager().getFragments();
+        assertEquals(1, pages.size());
+        ((CityManagerFragment) pages.get(0)).getOnSelectedCallback().invoke();
+        assertTrue(controller.get().isFinishing());
     }
 
     /** The city's map page stops where its time bar parses a blank colour (ProgressView.initResources). */
