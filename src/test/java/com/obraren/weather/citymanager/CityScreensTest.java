@@ -10,6 +10,7 @@ import static org.junit.Assert.fail;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.InflateException;
 import android.view.View;
@@ -211,6 +212,27 @@ public class CityScreensTest {
         assertEquals(1, pages.size());
         ((CityManagerFragment) pages.get(0)).getOnSelectedCallback().invoke();
         assertTrue(controller.get().isFinishing());
+    }
+
+    /** Back from a province that holds a saved (framed) city, the province row drawn in its place is not framed. */
+    @Test
+    public void provinceRowAfterSavedCityIsNotFramed() {
+        CitySearchActivity activity = Robolectric.buildActivity(CitySearchActivity.class,
+                new Intent(context, CitySearchActivity.class)).setup().get();
+        RecyclerView prov = activity.findViewById(R.id.recycle_prov);
+        CityInfo saved = new CityInfo();
+        saved.setName__cn("上海");
+        saved.setSeleted(true);
+        CitySearchActivity.getProvAdapter(activity).setData(List.of(saved));
+        layout(prov);
+        CityInfo province = new CityInfo();
+        province.setProvince("河北");
+        CitySearchActivity.getProvAdapter(activity).setData(List.of(province));
+        layout(prov);
+        GradientDrawable row = (GradientDrawable) prov.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.item_root).getBackground();
+        assertNotNull(row.getColor());
+        assertEquals(0xFFEEEEEE, row.getColor().getDefaultColor());
     }
 
     /** The city's map page stops where its time bar parses a blank colour (ProgressView.initResources). */

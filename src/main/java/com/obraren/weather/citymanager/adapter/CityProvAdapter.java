@@ -42,6 +42,8 @@ public class CityProvAdapter extends RecyclerView.Adapter<CityProvAdapter.ProvVi
         final CityInfo city = cities.get(position);
         if (city.isSeleted()) {
             holder.rootLayout.setBackgroundResource(R.drawable.corner_18_stroke_141ea2ff);
+        } else {
+            holder.rootLayout.setBackgroundResource(R.drawable.corner_18_solid_ffeeeeee);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
