@@ -68,15 +68,15 @@ public class CityLocationViewModel extends AndroidViewModel {
                 @Override
                 public void onSuccess(List<CityInfo> cities) {
                     if (cities != null && cities.size() > 0) {
-                        CityLocationViewModel.this.cities.postValue(cities);
+                        CityLocationViewModel.this.getCities().postValue(cities);
                     } else {
-                        CityLocationViewModel.this.cities.postValue(null);
+                        CityLocationViewModel.this.getCities().postValue(null);
                     }
                 }
 
                 @Override
                 public void onError2(String message) {
-                    CityLocationViewModel.this.cities.postValue(null);
+                    CityLocationViewModel.this.getCities().postValue(null);
                 }
             });
         }
@@ -99,13 +99,13 @@ public class CityLocationViewModel extends AndroidViewModel {
                 @Override
                 public void onSuccess(List<Double> data) {
                     if (data != null && data.size() > 0) {
-                        CityLocationViewModel.this.values.postValue(data);
+                        CityLocationViewModel.this.getValues().postValue(data);
                     }
                 }
 
                 @Override
                 public void onFailure(String code, String msg) {
-                    CityLocationViewModel.this.values.postValue(null);
+                    CityLocationViewModel.this.getValues().postValue(null);
                 }
             });
         }
