@@ -10,12 +10,14 @@ import static org.junit.Assert.fail;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.InflateException;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -23,6 +25,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.database.bean.CityInfo;
 import com.obraren.weather.CityLocationActivity;
 import com.obraren.weather.R;
+import com.obraren.weather.citymanager.fragment.CityManagerFragment;
 import com.obraren.weather.view.ProgressView;
 
 import org.junit.After;
@@ -32,10 +35,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AdPrefs;
@@ -44,6 +49,7 @@ import unnamed.AppDatabaseProvider;
 import unnamed.CityDatabase;
 import unnamed.LiveDataHub;
 import unnamed.NetworkFlags;
+import unnamed.SavedCities;
 import weatherserver.WeatherServer;
 
 /** The city screens as the app starts them: search and pick, the manager's route, list and delete. */
@@ -171,6 +177,62 @@ public class CityScreensTest {
         await(() -> savedNames().size() == 2);
         assertEquals(List.of("北京", "广州"), savedNames());
         await(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    /** Back from the city search (pause, resume) the manager reloads and lists the city saved there; each new
+     *  list reaches its adapter once, not once per resume. */
+    @Test
+    public void managerReloadsOnResumeAndTakesEachListOnce() throws Exception {
+        ActivityController<CityManagerActivity> controller = Robolectric.buildActivity(CityManagerActivity.class,
+                new Intent(context, CityManagerActivity.class)).setup();
+        RecyclerView list = controller.get().findViewById(R.id.rv_city);
+        assertNotNull(SavedCities.saveShanghai(context));
+        controller.pause().stop().restart().start().resume();
+        await(() -> list.getAdapter().getItemCount() == 1);
+
+        AtomicInteger changes = new AtomicInteger();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes.incrementAndGet();
+            }
+        });
+        CityManagerActivity.obtainViewModel(controller.get()).getServerCities().setValue(savedCities());
+        assertEquals(1, changes.get());
+    }
+
+    /** After a rotation the manager shows the one restored list page, and a pick on it still closes the manager. */
+    @Test
+    public void managerRecreatedKeepsOnePageThatClosesOnPick() {
+        ActivityController<CityManagerActivity2> controller = Robolectric.buildActivity(CityManagerActivity2.class,
+                new Intent(context, CityManagerActivity2.class)).setup();
+        controller.recreate();
+        idle();
+        List<Fragment> pages = controller.get().getSupportFragmentManager().getFragments();
+        assertEquals(1, pages.size());
+        ((CityManagerFragment) pages.get(0)).getOnSelectedCallback().invoke();
+        assertTrue(controller.get().isFinishing());
+    }
+
+    /** Back from a province that holds a saved (framed) city, the province row drawn in its place is not framed. */
+    @Test
+    public void provinceRowAfterSavedCityIsNotFramed() {
+        CitySearchActivity activity = Robolectric.buildActivity(CitySearchActivity.class,
+                new Intent(context, CitySearchActivity.class)).setup().get();
+        RecyclerView prov = activity.findViewById(R.id.recycle_prov);
+        CityInfo saved = new CityInfo();
+        saved.setName__cn("上海");
+        saved.setSeleted(true);
+        CitySearchActivity.getProvAdapter(activity).setData(List.of(saved));
+        layout(prov);
+        CityInfo province = new CityInfo();
+        province.setProvince("河北");
+        CitySearchActivity.getProvAdapter(activity).setData(List.of(province));
+        layout(prov);
+        GradientDrawable row = (GradientDrawable) prov.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.item_root).getBackground();
+        assertNotNull(row.getColor());
+        assertEquals(0xFFEEEEEE, row.getColor().getDefaultColor());
     }
 
     /** The city's map page stops where its time bar parses a blank colour (ProgressView.initResources). */
