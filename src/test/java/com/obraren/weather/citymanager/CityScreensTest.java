@@ -214,9 +214,10 @@ public class CityScreensTest {
         assertTrue(controller.get().isFinishing());
     }
 
-    /** Back from a province that holds a saved (framed) city, the province row drawn in its place is not framed. */
+    /** Back from a province that holds a saved (framed) city, the province row drawn in its place is not framed;
+     *  nor is a hot-city row (nor does it keep the location mark) once the list it showed the saved city in changes. */
     @Test
-    public void provinceRowAfterSavedCityIsNotFramed() {
+    public void provinceAndHotRowsAfterSavedCityAreNotFramed() {
         CitySearchActivity activity = Robolectric.buildActivity(CitySearchActivity.class,
                 new Intent(context, CitySearchActivity.class)).setup().get();
         RecyclerView prov = activity.findViewById(R.id.recycle_prov);
@@ -233,6 +234,15 @@ public class CityScreensTest {
                 .findViewById(R.id.item_root).getBackground();
         assertNotNull(row.getColor());
         assertEquals(0xFFEEEEEE, row.getColor().getDefaultColor());
+        RecyclerView hot = activity.findViewById(R.id.recycle_hot);
+        CitySearchActivity.getHotAdapter(activity).setData(List.of(province, saved));
+        layout(hot);
+        CitySearchActivity.getHotAdapter(activity).setData(List.of(saved, province));
+        layout(hot);
+        View hotRow = hot.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(0xFFEEEEEE, ((GradientDrawable) hotRow.findViewById(R.id.item_root).getBackground())
+                .getColor().getDefaultColor());
+        assertEquals(View.GONE, hotRow.findViewById(R.id.iv_location).getVisibility());
     }
 
     /** The city's map page stops where its time bar parses a blank colour (ProgressView.initResources). */

@@ -47,6 +47,9 @@ public class CityHotAdapter extends RecyclerView.Adapter<CityHotAdapter.HotViewH
         if (position == 0) {
             holder.locationIcon.setVisibility(View.VISIBLE);
             holder.rootLayout.setBackgroundResource(R.drawable.corner_18_stroke_141ea2ff);
+        } else {
+            holder.locationIcon.setVisibility(View.GONE);
+            holder.rootLayout.setBackgroundResource(R.drawable.corner_18_solid_ffeeeeee);
         }
         if (city.isSeleted()) {
             holder.rootLayout.setBackgroundResource(R.drawable.corner_18_stroke_141ea2ff);
