@@ -168,6 +168,10 @@ public class CityScreensTest {
         await(() -> list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         layout(list);
         await(() -> savedCities().get(1).getMaxTemperature() != null);
+        await(() -> {
+            layout(list);
+            return list.findViewHolderForAdapterPosition(1) != null;
+        });
         assertEquals("上海", ((TextView) list.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.tv_address)).getText().toString());
 
