@@ -5,24 +5,32 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.blankj.utilcode.util.Utils;
 import com.obraren.tool.network.response.IResponse;
+import com.obraren.weather.appwidgets.WidgetUpdateService;
+import com.obraren.weather.model.bean.CityInfoBean;
 import com.obraren.weather.model.bean.AqiRankBean;
 import com.obraren.weather.model.bean.PageConfigBean;
 import com.obraren.weather.model.bean.RealTimeBean;
 import com.obraren.weather.model.bean.WeatherByCityListBean;
 import com.obraren.weather.model.bean.WeatherPageDataBean;
 import com.obraren.weather.model.bean.WeatherRainReminderBean;
+import com.obraren.weather.viewmodel.AppViewModel;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.file.Paths;
@@ -193,5 +201,39 @@ public class WeatherApiClientTest {
         await(rank);
         assertNull(rank.data);
         assertTrue(rank.failure.startsWith("-1:"));
+    }
+
+    /** AppViewModel's refresh of the widget's city (WidgetUpdateService's job) with a weather answer that has no
+     *  real-time section goes on to the widget update. */
+    @Test
+    public void weatherWithoutItsRealTimeSectionStillUpdatesTheWidget() throws Exception {
+        fixedServer = new WeatherServer(Paths.get("stubs/weatherserver/cities.csv")) {
+            @Override
+            protected String respond(String request) {
+                try {
+                    JSONObject answer = new JSONObject(super.respond(request));
+                    answer.getJSONObject("data").remove("realTimeWeather");
+                    return answer.toString();
+                } catch (JSONException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        };
+        pointHostAt(fixedServer.start(0));
+        Application app = ApplicationProvider.getApplicationContext();
+        CityInfoBean city = new CityInfoBean();
+        city.setNamecn("上海");
+        city.setCitycode("310100");
+        city.setLat("31.23");
+        city.setLng("121.47");
+        AppViewModel.fetchWeatherFor(new AppViewModel(app), city);
+        Intent started = null;
+        for (int i = 0; i < 200 && started == null; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+            started = Shadows.shadowOf(app).getNextStartedService();
+        }
+        assertNotNull("no widget update", started);
+        assertEquals(WidgetUpdateService.class.getName(), started.getComponent().getClassName());
     }
 }

@@ -284,7 +284,7 @@ public class AppViewModel extends AndroidViewModel {
                     @Override
                     public void onSuccess(final GeneralWeatherBean generalWeatherBean) {
                         DebugLog2.logDebugWithTag(StringDecoder.decode(""), StringDecoder.decode(""));
-                        if (generalWeatherBean != null) {
+                        if (generalWeatherBean != null && generalWeatherBean.realTimeWeather != null) {
                             if (generalWeatherBean.realTimeWeather != null) {
 
                                 String sunsetTime = generalWeatherBean.realTimeWeather.sunsetTime;
