@@ -79,8 +79,6 @@ class New2WeatherHeaderHolder(
             override fun bindItem(holder: RecyclerView.ViewHolder, i: Int) {
                 val bean = data?.get(i) ?: return
 
-                if (i == 2) return
-
                 val suffixText = WeatherDisplayUtils.getSuffixLabel(
                     bean.code
                 )

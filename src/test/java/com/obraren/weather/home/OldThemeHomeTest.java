@@ -11,20 +11,27 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.blankj.utilcode.util.Utils;
 import com.obraren.location.LocationModel;
+import com.obraren.tools.adapter.BaseRecycleViewAdapter;
 import com.obraren.weather.CityWeatherFragment;
 import com.obraren.weather.R;
 import com.obraren.weather.WeatherFragment;
 import com.obraren.weather.citymanager.CitySearchActivity;
+import com.obraren.weather.holder.New2WeatherHeaderHolder;
+import com.obraren.weather.model.bean.EarlyWarningBean;
 import com.obraren.weather.setting.SettingActivity;
 import com.quavafen.template.module.main.MainActivity;
 
@@ -37,6 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AppContextHolder;
@@ -157,6 +166,44 @@ public class OldThemeHomeTest {
             assertTrue(guide.getAsBoolean());
         } finally {
             LottieCompositionFactory.clearCache(ApplicationProvider.getApplicationContext());
+        }
+    }
+
+    /*
+     * The page's list stops before it shows its rows (at blank values, and the ad rows at the weatherAdConfigs that
+     * the local server doesn't send: README), so the cases below make the rows as CityWeatherAdapter does, in a list
+     * of their own, and drive them with the adapter's calls.
+     */
+    private RecyclerView pageList() {
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        RecyclerView list = new RecyclerView(controller.get());
+        list.setLayoutManager(new LinearLayoutManager(controller.get()));
+        return list;
+    }
+
+    /** The header's warning banner binds each warning it is handed: with three, the third item shows its icon and
+     *  opens its detail too. */
+    @Test
+    public void headerBannerBindsEveryWarning() {
+        RecyclerView list = pageList();
+        FragmentActivity activity = controller.get();
+        New2WeatherHeaderHolder header = new New2WeatherHeaderHolder(LayoutInflater.from(activity).inflate(
+                R.layout.weather_header_holder_layout_new2, list, false), activity.getSupportFragmentManager(), activity);
+        List<EarlyWarningBean> warnings = new ArrayList<>();
+        for (String code : new String[]{"0902", "1103", "0501"}) {
+            EarlyWarningBean warning = new EarlyWarningBean();
+            warning.code = code;
+            warnings.add(warning);
+        }
+        header.bindWarnings(activity.getSupportFragmentManager(), warnings);
+        RecyclerView banner = header.itemView.findViewById(R.id.bannerwarning);
+        BaseRecycleViewAdapter<?> adapter = (BaseRecycleViewAdapter<?>) banner.getAdapter();
+        assertEquals(3, adapter.getItemCount());
+        for (int i = 0; i < 3; i++) {
+            RecyclerView.ViewHolder item = adapter.createViewHolder(banner, adapter.getItemViewType(i));
+            adapter.bindViewHolder(item, i);
+            assertNotNull("warning " + i, ((ImageView) item.itemView.findViewById(R.id.iv_weather_warning)).getDrawable());
+            assertTrue("warning " + i, item.itemView.findViewById(R.id.ll_background_warning).hasOnClickListeners());
         }
     }
 }
