@@ -49,7 +49,7 @@ public abstract class BaseInsertADHolder extends BaseHolder {
     public RecyclerView.LayoutParams placeholderParams;
     private long lastRequestTime;
 
-    private boolean isPaused = true;
+    private boolean isPaused = false;
 
     public BaseInsertADHolder(View itemView) {
         super(itemView);

@@ -30,7 +30,9 @@ import com.obraren.weather.CityWeatherFragment;
 import com.obraren.weather.R;
 import com.obraren.weather.WeatherFragment;
 import com.obraren.weather.citymanager.CitySearchActivity;
+import com.obraren.weather.holder.HomeInsertADHolder;
 import com.obraren.weather.holder.New2WeatherHeaderHolder;
+import com.obraren.weather.model.bean.ADModuleBean;
 import com.obraren.weather.model.bean.EarlyWarningBean;
 import com.obraren.weather.setting.SettingActivity;
 import com.quavafen.template.module.main.MainActivity;
@@ -44,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -205,5 +208,33 @@ public class OldThemeHomeTest {
             assertNotNull("warning " + i, ((ImageView) item.itemView.findViewById(R.id.iv_weather_warning)).getDrawable());
             assertTrue("warning " + i, item.itemView.findViewById(R.id.ll_background_warning).hasOnClickListeners());
         }
+    }
+
+    /** Lets the given seconds of the main looper's clock pass, letting pass what it throws (as idle does). */
+    private static void pass(int seconds) {
+        for (int i = 0; i < seconds; i++) {
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            } catch (RuntimeException ignored) {
+            }
+        }
+    }
+
+    /** An ad row refreshes its ad every 20 s while shown; a refresh of its blank ad position (README) hides the row.
+     *  Once paused (the page's onPause, or the row scrolled away) it runs no refresh, also before a first ad has come,
+     *  until it is started again (the page's resume, or the row scrolled back). */
+    @Test
+    public void adRowRefreshStopsWhilePaused() {
+        HomeInsertADHolder row = HomeInsertADHolder.create(pageList());
+        ADModuleBean module = new ADModuleBean();
+        module.adPosition = "";
+        row.bindAdModule(module, "");
+        row.startRefresh("310100");
+        row.pauseRefresh();
+        pass(25);
+        assertEquals(View.VISIBLE, row.itemView.getVisibility());
+        row.startRefresh("310100");
+        pass(25);
+        assertEquals(View.GONE, row.itemView.getVisibility());
     }
 }
