@@ -69,6 +69,7 @@ public class WeatherVideoHolder extends RecyclerView.ViewHolder {
             collapseItem();
             return;
         }
+        restoreItemHeight();
 
         //1分钟内不重复加载视频
         if (SystemClock.elapsedRealtime() - lastPlayTime < 60 * 1000) {
