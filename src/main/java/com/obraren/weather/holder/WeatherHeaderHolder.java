@@ -301,6 +301,7 @@ public class WeatherHeaderHolder extends RecyclerView.ViewHolder {
             }
         };
         if (TextUtils.isEmpty(cityId)) {
+            playCallback.onDone();
             return;
         }
         //获取播报文案
