@@ -70,6 +70,7 @@ class TimePulse(
     fun stop() {
         logDebug(StringDecoder.decode(""))
         job?.cancel()
+        job = null
     }
 
     private fun logDebug(msg: String) {
