@@ -13,6 +13,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewRootImpl;
+import android.view.WindowManagerGlobal;
 import android.view.accessibility.AccessibilityEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -228,7 +231,8 @@ public class PhoneWalkTest {
     }
 
     /** Runs the main looper a while (or until done), as the app's threads answer, task by task: the home tab's page
-     *  reloads without end, so the looper is never idle there. */
+     *  reloads without end, so the looper is never idle there. What a task throws is kept in thrown; after one that
+     *  threw inside a frame, the windows that frame left without their layout lay out (see layOutWindowsLeftByFrame). */
     private void idle(BooleanSupplier done) {
         ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
         for (int round = 0; round < 10 || round < 50 && !done.getAsBoolean(); round++) {
@@ -240,6 +244,27 @@ public class PhoneWalkTest {
             for (int task = 0; task < 100 && !looper.isIdle(); task++) {
                 try {
                     looper.runOneTask();
+                } catch (RuntimeException e) {
+                    thrown.add(e);
+                    if (stackHas(e, "android.view.Choreographer.doFrame")) {
+                        layOutWindowsLeftByFrame();
+                    }
+                }
+            }
+        }
+    }
+
+    /** A frame lays out each window whose layout is due, in turn; a page's stop thrown in one of them ends the frame
+     *  there, and the windows after it (a page walked before, still attached; a dialog) keep their layout pending for
+     *  good: the barrier each one set stays at the head of the main looper and holds back every task posted behind it,
+     *  the click of each later touch among them. On a phone the app stops at the throw; the walk goes on, so those
+     *  windows lay out now. */
+    private void layOutWindowsLeftByFrame() {
+        List<ViewRootImpl> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mRoots");
+        for (ViewRootImpl window : new ArrayList<>(windows)) {
+            if (window.mTraversalScheduled) {
+                try {
+                    ReflectionHelpers.callInstanceMethod(window, "doTraversal");
                 } catch (RuntimeException e) {
                     thrown.add(e);
                 }
