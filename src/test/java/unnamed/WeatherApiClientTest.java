@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import weatherserver.WeatherServer;
 
@@ -102,12 +103,16 @@ public class WeatherApiClientTest {
     }
 
     private static <T> Result<T> await(Result<T> result) throws InterruptedException {
-        for (int i = 0; i < 200 && !result.done; i++) {
+        waitUntil(() -> result.done, "no answer");
+        return result;
+    }
+
+    private static void waitUntil(BooleanSupplier done, String what) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
         }
-        assertTrue("no answer", result.done);
-        return result;
+        assertTrue(what, done.getAsBoolean());
     }
 
     @Test
@@ -227,13 +232,8 @@ public class WeatherApiClientTest {
         city.setLat("31.23");
         city.setLng("121.47");
         AppViewModel.fetchWeatherFor(new AppViewModel(app), city);
-        Intent started = null;
-        for (int i = 0; i < 200 && started == null; i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-            started = Shadows.shadowOf(app).getNextStartedService();
-        }
-        assertNotNull("no widget update", started);
+        waitUntil(() -> Shadows.shadowOf(app).peekNextStartedService() != null, "no widget update");
+        Intent started = Shadows.shadowOf(app).getNextStartedService();
         assertEquals(WidgetUpdateService.class.getName(), started.getComponent().getClassName());
     }
 }
