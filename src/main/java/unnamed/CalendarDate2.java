@@ -46,9 +46,9 @@ public class CalendarDate2 {
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, month - 1, 1);
         int week = calendar.get(Calendar.DAY_OF_WEEK) - 1;
-        week = week == 0 ? 7 : week;
+        week = (week - weekStart + 7) % 7;
         int monthWeekStart = week;
-        return (int) Math.ceil((day + monthWeekStart - weekStart) / 7.0);
+        return (int) Math.ceil((day + monthWeekStart) / 7.0);
 
     }
 

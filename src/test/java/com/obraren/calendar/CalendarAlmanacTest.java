@@ -23,6 +23,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import unnamed.CalendarDate2;
+
 @RunWith(RobolectricTestRunner.class)
 public class CalendarAlmanacTest {
 
@@ -86,5 +88,14 @@ public class CalendarAlmanacTest {
         Date date = day(2024, 2, 10);
         assertEquals(String.join(" ", Lunar.fromDate(date).getDayYi()), vm.getSuitableText(date));
         assertEquals(String.join(" ", Lunar.fromDate(date).getDayJi()), vm.getAvoidText(date));
+    }
+
+    /** The week of the month in the display text, for weeks that start on Sunday (0), Monday (1) or Wednesday (3). */
+    @Test
+    public void weekOfMonthCountsFromTheWeekStart() {
+        // 2023-10-01 is a Sunday, 2024-01-01 a Monday: each is in its month's first week
+        assertEquals("2023年10月第1周", CalendarDate2.of(2023, 10, 1, 0).getDisplayText());
+        assertEquals("2023年10月第1周", CalendarDate2.of(2023, 10, 1, 1).getDisplayText());
+        assertEquals("2024年1月第1周", CalendarDate2.of(2024, 1, 1, 3).getDisplayText());
     }
 }
