@@ -18,7 +18,7 @@ public class CountdownTimerHelper {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                onTick.accept(0);
+                onTick.accept((int) TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished));
             }
 
             @Override
