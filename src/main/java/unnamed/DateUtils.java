@@ -43,9 +43,9 @@ public class DateUtils {
         int currentMinute = calendar.get(Calendar.MINUTE);
 
         boolean answer;
-        if (onightHour != 0 && onightMinute != 0 && morningHour != 0 && morningMinute != 0) {
-            answer = (hourOfDay >= onightHour && currentMinute >= onightMinute) ||
-                    (hourOfDay < morningHour && currentMinute < morningMinute);
+        if (onightHour != 0 && morningHour != 0) {
+            answer = (hourOfDay > onightHour || hourOfDay == onightHour && currentMinute >= onightMinute) ||
+                    (hourOfDay < morningHour || hourOfDay == morningHour && currentMinute < morningMinute);
             if (answer) {
                 return true;
             }

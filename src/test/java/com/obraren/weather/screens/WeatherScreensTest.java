@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.obraren.weather.AirQualityTopActivity;
 import com.obraren.weather.R;
@@ -24,6 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+
+import unnamed.WeatherDisplayUtils;
 
 /**
  * Weather screens started as the app starts them. Where a screen stops at a blank hidden value (a colour or a
@@ -101,5 +107,26 @@ public class WeatherScreensTest {
         Throwable cause = e;
         while (cause.getCause() != null) cause = cause.getCause();
         assertStopsAt(cause, "com.obraren.weather.view.WarningColorView", "init");
+    }
+
+    /** A night window set from 17:30 to 7:00 (DoubleCoinsPrefs' keys): at 18:10 the weather background is the night one. */
+    @Test
+    public void setNightWindowGivesTheNightBackgroundAt1810() {
+        SPUtils prefs = SPUtils.getInstance();
+        prefs.put("night_hour", 17);
+        prefs.put("night_minute", 30);
+        prefs.put("morning_hour", 7);
+        prefs.put("morning_minute", 0);
+        TimeZone zone = TimeZone.getDefault();
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        // a zone whose local time is now 18:10 (a minute passing keeps it before 18:30)
+        int offset = Math.floorMod(18 * 60 + 10 - utc.get(Calendar.HOUR_OF_DAY) * 60 - utc.get(Calendar.MINUTE), 1440);
+        TimeZone.setDefault(new SimpleTimeZone((offset > 720 ? offset - 1440 : offset) * 60000, "local 18:10"));
+        try {
+            assertEquals(R.color.wwp_clear_night, WeatherDisplayUtils.getWwpBackgroundRes("", false));
+        } finally {
+            TimeZone.setDefault(zone);
+            prefs.clear();
+        }
     }
 }
