@@ -469,7 +469,7 @@ public class DeviceInfo {
         } catch (Exception e1) {
             e1.printStackTrace();
         }
-        return cachedInternalStatusBarHeight;
+        return 0;
     }
 
     public static void applyStatusBarHeight(Context context, View view) {
