@@ -90,7 +90,7 @@ public class AdStatsManager {
 
       todayTypeShowCountMap.put(sdkType, todayCount);
       // Per-type count that leaves out one source type
-      if (!StringDecoder.decode("").equals(adLoader.getSource().getSourceType())) {
+      if (adLoader.getSource() == null || !StringDecoder.decode("").equals(adLoader.getSource().getSourceType())) {
          int todayCountExcluded;
          if (!todayTypeShowCountMapExcluded.isEmpty() && todayTypeShowCountMapExcluded.containsKey(sdkType)) {
             Integer countExcluded = todayTypeShowCountMapExcluded.get(sdkType);

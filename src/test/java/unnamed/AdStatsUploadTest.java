@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
 import com.obraren.sceneadsdk.base.utils.FileUtil;
 
 import org.json.JSONObject;
@@ -65,5 +66,17 @@ public class AdStatsUploadTest {
         assertEquals(6, TrackerFacade.checkEvent("feed", "", "b", false, false));
         // an ignored request is never held
         assertEquals(0, TrackerFacade.checkEvent("feed", "", "b", true, false));
+    }
+
+    @Test
+    public void aLoadWhoseLoaderHasNoSourceIsStillCounted() {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdPositionType(3);
+        KsFeedAdLoader loader = new KsFeedAdLoader(RuntimeEnvironment.getApplication(), null, item, null, null, "1");
+        int before = AdStatsManager.getInstance().getPositionTotalCount(3);
+
+        AdStatsManager.getInstance().recordLoad(loader);
+
+        assertEquals(before + 1, AdStatsManager.getInstance().getPositionTotalCount(3));
     }
 }
