@@ -143,7 +143,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     public int convertToCents(double winEcpm) {
         // 需要加上LOSS_GAP使得错开几个adapter的竞败价
         BigDecimal lossGap = AdConfigManager.getInstance().getLossPrice();
-        return BigDecimal.valueOf(winEcpm).add(lossGap).setScale(0, RoundingMode.DOWN).multiply(new BigDecimal(100)).intValue();
+        return BigDecimal.valueOf(winEcpm).add(lossGap).multiply(new BigDecimal(100)).setScale(0, RoundingMode.DOWN).intValue();
     }
 
     // <editor-fold defaultstate="collapsed" desc="S2S 竞价相关方法">

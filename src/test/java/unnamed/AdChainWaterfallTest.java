@@ -16,6 +16,7 @@ import com.obraren.sceneadsdk.adcore.core.IAdListener2;
 import com.obraren.sceneadsdk.adcore.core.SceneAdParams;
 import com.obraren.sceneadsdk.adcore.core.bean.ErrorInfo;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
+import com.obraren.sceneadsdk.gdtcore.GDTSource;
 import com.obraren.sceneadsdk.kuaishoucore.KuaiShouSource;
 
 import org.junit.After;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,6 +73,21 @@ public class AdChainWaterfallTest {
         assertTrue(b.mHasLoadResult);
         assertEquals(2, worker.getUnitRequestNum("s1"));
         assertEquals(1, failures.size());
+    }
+
+    @Test
+    public void aBiddingLoserTakesTheWinnersPriceInCents() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PositionConfigBean.PositionConfigItem bidding = item("401");
+        bidding.setProperty(5);
+        PositionConfigBean.PositionConfigItem priced = item("402");
+        priced.setThirdEcpm(12.34);
+        InterstitialAdWorker loser = new InterstitialAdWorker(activity, new GDTSource(), bidding, null, null, "1");
+
+        loser.biddingECPMLoss(new InterstitialAdWorker(activity, new GDTSource(), priced, null, null, "1"));
+
+        // the winner's 12.34 yuan plus the loss gap, in cents
+        assertEquals(BigDecimal.valueOf(12.34).add(AdConfigManager.getInstance().getLossPrice()).movePointRight(2).intValue(), loser.lossEcpm);
     }
 
     private static AdRequest request(AdWorker worker, IAdListener2 listener, Activity activity, int slot) {
