@@ -61,6 +61,10 @@ public class ClickReportEvent extends BaseReportEvent {
                 param.put("texts", new JSONArray(texts));
             }
 
+            if (extras != null && extras.size() > 0) {
+                param.put("extras", new JSONArray(extras));
+            }
+
             param.put("element_width", elementWidth);
             param.put("element_height", elementHeight);
             param.put("touch_x", touchX);
