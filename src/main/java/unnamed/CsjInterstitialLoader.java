@@ -107,7 +107,7 @@ public class CsjInterstitialLoader extends BaseCsjMediationLoader {
     }
 
     private void loadInterstitial() {
-        int screenWidth = (int) (SceneAdSdk.getSafeApplication().getResources().getDisplayMetrics().xdpi * 0.9f);
+        int screenWidth = (int) (SceneAdSdk.getSafeApplication().getResources().getDisplayMetrics().widthPixels * 0.9f);
         AdSlot adSlot = new AdSlot.Builder().setSupportDeepLink(true)
                 .setAdStyleType(adType)
                 .setImageAdSize(screenWidth, computeImageHeight(screenWidth))
