@@ -31,7 +31,7 @@ public abstract class BaseRequest implements ConfigurableRequest {
     public <T> ParameterizedType getType(IResponse<T> iResponse) {
         Type[] genericInterface = iResponse.getClass().getGenericInterfaces();
         ParameterizedType parameterizedType;
-        if (!genericInterface.getClass().isAssignableFrom(ParameterizedType[].class)) {
+        if (genericInterface.length == 0 || !(genericInterface[0] instanceof ParameterizedType)) {
             parameterizedType = new ParameterizedTypeImpl(ResponseBean.class, new Type[]{Object.class});
         }else {
             Type clazz = ((ParameterizedType) genericInterface[0]).getActualTypeArguments()[0];

@@ -182,6 +182,16 @@ public class WeatherApiClientTest {
         assertEquals(rain.data.getStatus() == 1, rain.data.getWeatherText().contains("有雨"));
     }
 
+    /** A callback that has IResponse only through its superclass gets the data parsed as a plain object. */
+    @Test
+    public void callbackWithInheritedInterfaceGetsPlainData() throws Exception {
+        Result<WeatherRainReminderBean> rain = new Result<WeatherRainReminderBean>() { };
+        WeatherApi.getInstance().getRainReminder("510100", rain);
+        await(rain);
+        assertNull(rain.failure);
+        assertTrue(((Object) rain.data) instanceof com.alibaba.fastjson.JSONObject);
+    }
+
     /** An answer that isn't JSON, and one without the success flag, both reach the caller's onFailure. */
     @Test
     public void malformedOrUnflaggedAnswerReachesOnFailure() throws Exception {
