@@ -43,7 +43,7 @@ public abstract class BaseRequest implements ConfigurableRequest {
     public <T> ParameterizedType getListType(IResponse<T> iResponse) {
         Type[] genericInterface = iResponse.getClass().getGenericInterfaces();
         ParameterizedType parameterizedType;
-        if (!genericInterface.getClass().isAssignableFrom(ParameterizedType[].class)) {
+        if (genericInterface.length == 0 || !(genericInterface[0] instanceof ParameterizedType)) {
             parameterizedType = new ParameterizedTypeImpl(ResponseBean.class, new Type[]{Object.class});
         }else {
             List<TypeArgumentResolver.TypeArgRef> list = new ArrayList<>();
