@@ -15,6 +15,6 @@ public final class AtomicAddOperator implements LongUnaryOperator {
     @Override
     public final long applyAsLong(long old) {
         AtomicLongMap.O0O000(delta, old);
-        return delta;
+        return old + delta;
     }
 }
