@@ -158,16 +158,16 @@ public class DataCache {
         public void putAll(HashMap<String, Object> data) {
             synchronized (this.data) {
                 this.data.putAll(data);
-            }
-            if (writeHandler != null) {
-                Message msg = new Message();
-                Bundle bundle = new Bundle();
-                bundle.putString("json", jsonConverter.toJson(this.data));
-                bundle.putString("file", this.file.getAbsolutePath());
-                msg.setData(bundle);
-                msg.what = 1;
-                msg.obj = errorListener;
-                writeHandler.sendMessage(msg);
+                if (writeHandler != null) {
+                    Message msg = new Message();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("json", jsonConverter.toJson(this.data));
+                    bundle.putString("file", this.file.getAbsolutePath());
+                    msg.setData(bundle);
+                    msg.what = 1;
+                    msg.obj = errorListener;
+                    writeHandler.sendMessage(msg);
+                }
             }
         }
 
