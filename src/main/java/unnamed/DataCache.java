@@ -226,16 +226,16 @@ public class DataCache {
         public void clear() {
             synchronized (data) {
                 data.clear();
-            }
-            if (writeHandler != null) {
-                Message msg = new Message();
-                Bundle bundle = new Bundle();
-                bundle.putString("json", jsonConverter.toJson(data));
-                bundle.putString("file", this.file.getAbsolutePath());
-                msg.setData(bundle);
-                msg.what = 1;
-                msg.obj = errorListener;
-                writeHandler.sendMessage(msg);
+                if (writeHandler != null) {
+                    Message msg = new Message();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("json", jsonConverter.toJson(data));
+                    bundle.putString("file", this.file.getAbsolutePath());
+                    msg.setData(bundle);
+                    msg.what = 1;
+                    msg.obj = errorListener;
+                    writeHandler.sendMessage(msg);
+                }
             }
         }
 
