@@ -22,7 +22,7 @@ public class DateFormatUtils {
     public static long parseToMillis(String dateStr){
         SimpleDateFormat formatter = new SimpleDateFormat(StringDecoder.decode(""));
         Date date = formatter.parse(dateStr, new ParsePosition(0));
-        return date.getTime();
+        return date == null ? -1 : date.getTime();
     }
 
     public static String formatMillis(long timeMillis){
