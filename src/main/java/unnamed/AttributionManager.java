@@ -625,7 +625,11 @@ public class AttributionManager {
                     deviceActivate.code = -2;
                     listener.onResult(deviceActivate);
                 } else {
-                    pendingCallback = listener;
+                    final ActivateCallback waiting = pendingCallback;
+                    pendingCallback = waiting == null ? listener : bean -> {
+                        waiting.onResult(bean);
+                        listener.onResult(bean);
+                    };
                     postStageAsync(currentStage);
                 }
             }
