@@ -1681,13 +1681,13 @@ public class AppPrefs {
         getSharedStore().putBoolean(CHECK_ENABLED_FLAG, value);
     }
 
-    // Read from the default store, written to the shared store.
+    // Read from and written to the default store.
     public static String getAlertText() {
         return getDefaultStore().getString(ALERT_TEXT_KEY, "");
     }
 
     public static void setAlertText(String value) {
-        getSharedStore().putString(ALERT_TEXT_KEY, value);
+        getDefaultStore().putString(ALERT_TEXT_KEY, value);
     }
 
     public static long getPrefsTimestamp() {
