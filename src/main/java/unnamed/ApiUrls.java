@@ -15,7 +15,7 @@ public interface ApiUrls {
 
     String PATH_FUNID_44_EXIT_DIALOG = "huyi_frontend_service/common?funid=44&appid=1&sa_page_enter=%E9%80%80%E5%87%BA%E5%BC%B9%E7%AA%97";
 
-    String PATH_LUCKY_STAR_MARKET = "huyi_frontend_service/files/html/lucky_star_market/index.html?scene=CheckScene&amp;prdid=18503";
+    String PATH_LUCKY_STAR_MARKET = "huyi_frontend_service/files/html/lucky_star_market/index.html?scene=CheckScene&prdid=18503";
 
     String PATH_FUNID_46_TAB = "huyi_frontend_service/common?funid=46&appid=1&type=2&tab=1";
 
