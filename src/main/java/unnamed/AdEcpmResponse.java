@@ -34,11 +34,11 @@ public class AdEcpmResponse {
             }
 
             if (!adPlatform.equals(other.adPlatform)) {
-                return 1;
+                return other.adPlatform == null ? 1 : adPlatform.compareTo(other.adPlatform);
             }
 
             if (!codeId.equals(other.codeId)) {
-                return 1;
+                return other.codeId == null ? 1 : codeId.compareTo(other.codeId);
             }
 
             return Long.compare(other.execTime, this.execTime);
