@@ -63,7 +63,7 @@ public class AdEcpmResponse {
             }
 
             if (this.adType != other.adType) {
-                return 1;
+                return Integer.compare(this.adType, other.adType);
             }
 
             return Long.compare(other.execTime, this.execTime);

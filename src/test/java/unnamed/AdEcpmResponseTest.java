@@ -17,10 +17,25 @@ public class AdEcpmResponseTest {
         assertEquals(-Integer.signum(csj.compareTo(csj2)), Integer.signum(csj2.compareTo(csj)));
     }
 
+    @Test
+    public void seriesEntriesOfDifferentAdTypesOrderOneWay() {
+        AdEcpmResponse.SeriesEcpm banner = series(1);
+        AdEcpmResponse.SeriesEcpm video = series(2);
+
+        assertEquals(-Integer.signum(banner.compareTo(video)), Integer.signum(video.compareTo(banner)));
+    }
+
     private static AdEcpmResponse.AdIdEcpm adId(String platform, String codeId) {
         AdEcpmResponse.AdIdEcpm entry = new AdEcpmResponse.AdIdEcpm();
         entry.adPlatform = platform;
         entry.codeId = codeId;
+        entry.ecpm = "10";
+        return entry;
+    }
+
+    private static AdEcpmResponse.SeriesEcpm series(int adType) {
+        AdEcpmResponse.SeriesEcpm entry = new AdEcpmResponse.SeriesEcpm();
+        entry.adType = adType;
         entry.ecpm = "10";
         return entry;
     }
