@@ -255,7 +255,7 @@ public abstract class AdLoaderStratifyGroup {
         this.firstLoader = adLoader;
         this.lastLoader = firstLoader;
         AdLoaderStratifyGroup parentGroup = adLoader.getParentAdLoaderStratifyGroup();
-        if (parentGroup == null) {
+        if (parentGroup != this) {
             detachLoader(adLoader);
             this.firstLoader = adLoader;
             this.lastLoader = firstLoader;

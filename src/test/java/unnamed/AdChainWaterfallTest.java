@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -71,6 +72,28 @@ public class AdChainWaterfallTest {
         assertTrue(b.mHasLoadResult);
         assertEquals(2, worker.getUnitRequestNum("s1"));
         assertEquals(1, failures.size());
+    }
+
+    @Test
+    public void aSharedPoolLoaderTakenAsHeadLeavesTheGroupThatHeldIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdSource ks = new KuaiShouSource();
+        IAdListener2 listener = new Listener2(new ArrayList<>());
+        AdWorker worker = new AdWorker(activity, new SceneAdRequest("head"));
+        AdChainHandler first = new AdChainHandler(request(worker, listener, activity, 1));
+        AdChainHandler second = new AdChainHandler(request(worker, listener, activity, 2));
+        AdLoader shared = new KsFeedAdLoader(activity, ks, item("101"), listener, null, "1");
+        shared.setCacheExpireTime(30);
+        AdCachePool.getSharedCache().putLoader("head", shared);
+        first.tryReplaceWithSharedCache(null);
+        first.appendLoader(new KsRewardVideoAdapter(activity, ks, item("102"), listener, null, "1"));
+
+        second.tryReplaceWithSharedCache(null);
+        AdCachePool.getSharedCache().removeAd("head");
+
+        assertSame(second, shared.getParentAdLoaderStratifyGroup());
+        assertEquals(1, second.getLoaderCount());
+        assertEquals(1, first.getLoaderCount());
     }
 
     private static AdRequest request(AdWorker worker, IAdListener2 listener, Activity activity, int slot) {
