@@ -42,7 +42,7 @@ public class CachedAdLoader implements Comparable<CachedAdLoader> {
 
         // 广告代码共享池特别处理，cpm更高的广告，优先使用
         if (lhs.isAdCodeSharePoolCache() && rhs.isAdCodeSharePoolCache()) {
-            if (lhs.getEcpm() >= rhs.getEcpm()) {
+            if (lhs.getEcpm() > rhs.getEcpm()) {
                 return -1;
             } else if (lhs.getEcpm() < rhs.getEcpm()) {
                 return 1;

@@ -96,6 +96,22 @@ public class AdChainWaterfallTest {
         assertEquals(1, first.getLoaderCount());
     }
 
+    @Test
+    public void anExpiredSharedPoolLoaderTiedOnEcpmLeavesThePool() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdLoader expired = new KsFeedAdLoader(activity, new KuaiShouSource(), item("101", 1), null, null, "1");
+        AdLoader fresh = new KsFeedAdLoader(activity, new KuaiShouSource(), item("102", 1), null, null, "1");
+        fresh.setCacheExpireTime(30);
+        AdCachePool.getSharedCache().putLoader("tie", expired);
+        AdCachePool.getSharedCache().putLoader("tie", fresh);
+
+        AdCachePool.getSharedCache().hasAd("tie"); // drops the expired
+        int left = AdCachePool.getSharedCache().getLoaders("tie").size();
+        AdCachePool.getSharedCache().removeAd("tie");
+
+        assertEquals(1, left);
+    }
+
     private static AdRequest request(AdWorker worker, IAdListener2 listener, Activity activity, int slot) {
         AdRequest request = new AdRequest();
         request.setWorker(worker);
@@ -110,6 +126,12 @@ public class AdChainWaterfallTest {
     private static PositionConfigBean.PositionConfigItem item(String adId) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId(adId);
+        return item;
+    }
+
+    private static PositionConfigBean.PositionConfigItem item(String adId, int priority) {
+        PositionConfigBean.PositionConfigItem item = item(adId);
+        item.setPriorityS(priority);
         return item;
     }
 
