@@ -51,7 +51,7 @@ public class CachedAdLoader implements Comparable<CachedAdLoader> {
 
         // 高ecpm缓存特别处理，cpm更高的广告，优先使用
         if (lhs.isHighEcpmPoolCache() && rhs.isHighEcpmPoolCache()) {
-            if (lhs.getEcpm() >= rhs.getEcpm()) {
+            if (lhs.getEcpm() > rhs.getEcpm()) {
                 return -1;
             } else if (lhs.getEcpm() < rhs.getEcpm()) {
                 return 1;

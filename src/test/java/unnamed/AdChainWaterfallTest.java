@@ -112,6 +112,22 @@ public class AdChainWaterfallTest {
         assertEquals(1, left);
     }
 
+    @Test
+    public void anExpiredCachedLoaderTiedOnEcpmLeavesThePositionPool() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdLoader expired = new KsFeedAdLoader(activity, new KuaiShouSource(), item("101", 1), null, null, "1");
+        AdLoader fresh = new KsFeedAdLoader(activity, new KuaiShouSource(), item("102", 1), null, null, "1");
+        fresh.setCacheExpireTime(30);
+        AdCachePool.getPositionCache().putLoader("tie", expired);
+        AdCachePool.getPositionCache().putLoader("tie", fresh);
+
+        AdCachePool.getPositionCache().hasLoader("tie"); // drops the expired
+        int left = AdCachePool.getPositionCache().getLoaders("tie").size();
+        AdCachePool.getPositionCache().clearLoader("tie");
+
+        assertEquals(1, left);
+    }
+
     private static AdRequest request(AdWorker worker, IAdListener2 listener, Activity activity, int slot) {
         AdRequest request = new AdRequest();
         request.setWorker(worker);
