@@ -60,8 +60,8 @@ public class CachedAdLoader implements Comparable<CachedAdLoader> {
 
         boolean lhsTop = isTopPriority(lhs);
         boolean rhsTop = isTopPriority(rhs);
-        if (lhsTop || rhsTop) {
-            return lhs.getEcpm() >= rhs.getEcpm() ? -1 : 1;
+        if ((lhsTop || rhsTop) && lhs.getEcpm() != rhs.getEcpm()) {
+            return lhs.getEcpm() > rhs.getEcpm() ? -1 : 1;
         }
         if (lhs.getPriorityS() < rhs.getPriorityS()) {
             return -1;

@@ -128,6 +128,22 @@ public class AdChainWaterfallTest {
         assertEquals(1, left);
     }
 
+    @Test
+    public void anExpiredTopPriorityLoaderTiedOnEcpmLeavesThePool() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdLoader expired = new KsFeedAdLoader(activity, new KuaiShouSource(), item("101", 0), null, null, "1");
+        AdLoader fresh = new KsFeedAdLoader(activity, new KuaiShouSource(), item("102", 0), null, null, "1");
+        fresh.setCacheExpireTime(30);
+        AdCachePool.getSharedCache().putLoader("tie", expired);
+        AdCachePool.getSharedCache().putLoader("tie", fresh);
+
+        AdCachePool.getSharedCache().hasAd("tie"); // drops the expired
+        int left = AdCachePool.getSharedCache().getLoaders("tie").size();
+        AdCachePool.getSharedCache().removeAd("tie");
+
+        assertEquals(1, left);
+    }
+
     private static AdRequest request(AdWorker worker, IAdListener2 listener, Activity activity, int slot) {
         AdRequest request = new AdRequest();
         request.setWorker(worker);
