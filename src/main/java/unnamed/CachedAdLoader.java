@@ -42,7 +42,7 @@ public class CachedAdLoader implements Comparable<CachedAdLoader> {
 
         // 广告代码共享池特别处理，cpm更高的广告，优先使用
         if (lhs.isAdCodeSharePoolCache() && rhs.isAdCodeSharePoolCache()) {
-            if (lhs.getEcpm() >= rhs.getEcpm()) {
+            if (lhs.getEcpm() > rhs.getEcpm()) {
                 return -1;
             } else if (lhs.getEcpm() < rhs.getEcpm()) {
                 return 1;
@@ -51,7 +51,7 @@ public class CachedAdLoader implements Comparable<CachedAdLoader> {
 
         // 高ecpm缓存特别处理，cpm更高的广告，优先使用
         if (lhs.isHighEcpmPoolCache() && rhs.isHighEcpmPoolCache()) {
-            if (lhs.getEcpm() >= rhs.getEcpm()) {
+            if (lhs.getEcpm() > rhs.getEcpm()) {
                 return -1;
             } else if (lhs.getEcpm() < rhs.getEcpm()) {
                 return 1;
@@ -60,8 +60,8 @@ public class CachedAdLoader implements Comparable<CachedAdLoader> {
 
         boolean lhsTop = isTopPriority(lhs);
         boolean rhsTop = isTopPriority(rhs);
-        if (lhsTop || rhsTop) {
-            return lhs.getEcpm() >= rhs.getEcpm() ? -1 : 1;
+        if ((lhsTop || rhsTop) && lhs.getEcpm() != rhs.getEcpm()) {
+            return lhs.getEcpm() > rhs.getEcpm() ? -1 : 1;
         }
         if (lhs.getPriorityS() < rhs.getPriorityS()) {
             return -1;

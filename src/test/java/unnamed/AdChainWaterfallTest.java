@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -90,6 +91,76 @@ public class AdChainWaterfallTest {
         assertEquals(BigDecimal.valueOf(12.34).add(AdConfigManager.getInstance().getLossPrice()).movePointRight(2).intValue(), loser.lossEcpm);
     }
 
+    @Test
+    public void aSharedPoolLoaderTakenAsHeadLeavesTheGroupThatHeldIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdSource ks = new KuaiShouSource();
+        IAdListener2 listener = new Listener2(new ArrayList<>());
+        AdWorker worker = new AdWorker(activity, new SceneAdRequest("head"));
+        AdChainHandler first = new AdChainHandler(request(worker, listener, activity, 1));
+        AdChainHandler second = new AdChainHandler(request(worker, listener, activity, 2));
+        AdLoader shared = new KsFeedAdLoader(activity, ks, item("101"), listener, null, "1");
+        shared.setCacheExpireTime(30);
+        AdCachePool.getSharedCache().putLoader("head", shared);
+        first.tryReplaceWithSharedCache(null);
+        first.appendLoader(new KsRewardVideoAdapter(activity, ks, item("102"), listener, null, "1"));
+
+        second.tryReplaceWithSharedCache(null);
+        AdCachePool.getSharedCache().removeAd("head");
+
+        assertSame(second, shared.getParentAdLoaderStratifyGroup());
+        assertEquals(1, second.getLoaderCount());
+        assertEquals(1, first.getLoaderCount());
+    }
+
+    @Test
+    public void anExpiredSharedPoolLoaderTiedOnEcpmLeavesThePool() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdLoader expired = new KsFeedAdLoader(activity, new KuaiShouSource(), item("101", 1), null, null, "1");
+        AdLoader fresh = new KsFeedAdLoader(activity, new KuaiShouSource(), item("102", 1), null, null, "1");
+        fresh.setCacheExpireTime(30);
+        AdCachePool.getSharedCache().putLoader("tie", expired);
+        AdCachePool.getSharedCache().putLoader("tie", fresh);
+
+        AdCachePool.getSharedCache().hasAd("tie"); // drops the expired
+        int left = AdCachePool.getSharedCache().getLoaders("tie").size();
+        AdCachePool.getSharedCache().removeAd("tie");
+
+        assertEquals(1, left);
+    }
+
+    @Test
+    public void anExpiredCachedLoaderTiedOnEcpmLeavesThePositionPool() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdLoader expired = new KsFeedAdLoader(activity, new KuaiShouSource(), item("101", 1), null, null, "1");
+        AdLoader fresh = new KsFeedAdLoader(activity, new KuaiShouSource(), item("102", 1), null, null, "1");
+        fresh.setCacheExpireTime(30);
+        AdCachePool.getPositionCache().putLoader("tie", expired);
+        AdCachePool.getPositionCache().putLoader("tie", fresh);
+
+        AdCachePool.getPositionCache().hasLoader("tie"); // drops the expired
+        int left = AdCachePool.getPositionCache().getLoaders("tie").size();
+        AdCachePool.getPositionCache().clearLoader("tie");
+
+        assertEquals(1, left);
+    }
+
+    @Test
+    public void anExpiredTopPriorityLoaderTiedOnEcpmLeavesThePool() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdLoader expired = new KsFeedAdLoader(activity, new KuaiShouSource(), item("101", 0), null, null, "1");
+        AdLoader fresh = new KsFeedAdLoader(activity, new KuaiShouSource(), item("102", 0), null, null, "1");
+        fresh.setCacheExpireTime(30);
+        AdCachePool.getSharedCache().putLoader("tie", expired);
+        AdCachePool.getSharedCache().putLoader("tie", fresh);
+
+        AdCachePool.getSharedCache().hasAd("tie"); // drops the expired
+        int left = AdCachePool.getSharedCache().getLoaders("tie").size();
+        AdCachePool.getSharedCache().removeAd("tie");
+
+        assertEquals(1, left);
+    }
+
     private static AdRequest request(AdWorker worker, IAdListener2 listener, Activity activity, int slot) {
         AdRequest request = new AdRequest();
         request.setWorker(worker);
@@ -104,6 +175,12 @@ public class AdChainWaterfallTest {
     private static PositionConfigBean.PositionConfigItem item(String adId) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId(adId);
+        return item;
+    }
+
+    private static PositionConfigBean.PositionConfigItem item(String adId, int priority) {
+        PositionConfigBean.PositionConfigItem item = item(adId);
+        item.setPriorityS(priority);
         return item;
     }
 
