@@ -24,6 +24,7 @@ public class MobCrashHandler implements Thread.UncaughtExceptionHandler {
     if (!installed) {
       previousHandler = Thread.getDefaultUncaughtExceptionHandler();
       Thread.setDefaultUncaughtExceptionHandler(new MobCrashHandler());
+      installed = true;
     }
   }
 
