@@ -112,7 +112,7 @@ public class BqGameManager {
     /**
      * 初始化宝趣游戏
      */
-    private static void setupBqGame(Application application, PositionConfigBean configBean) {
+    private static synchronized void setupBqGame(Application application, PositionConfigBean configBean) {
 
         if (initialized) {
             return;
@@ -198,6 +198,7 @@ public class BqGameManager {
                 }
             }
         });
+        initialized = true;
     }
 
     public static void notifyComplete(CompletionCallback callback) {
