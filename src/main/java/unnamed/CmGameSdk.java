@@ -90,6 +90,7 @@ public class CmGameSdk {
             Log.e("gamesdk_start", "initCmGameSdk Infoc initialize exception: " + e.getMessage());
         }
         initReporter();
+        sdkInitialized = true;
     }
 
     private static void initReporter() {

@@ -33,7 +33,7 @@ import unnamed.GameConfig;
 import unnamed.LoginManager;
 import unnamed.SharedPrefs;
 
-/** The game centre entry: init with the app's host, guest login and game token from a local server, then a game opens. */
+/** The game centre entry: init with the app's host (after which the SDK reports itself initialized), guest login and game token from a local server, then a game opens. */
 @RunWith(RobolectricTestRunner.class)
 // LoginManager loads the game centre's native library; instrumented, Robolectric turns the load into a no-op and
 // the signing call reaches the stand-in com.gm.commonlib.gpvm.
@@ -103,5 +103,14 @@ public class GameCentreEntryTest {
         assertEquals(H5GameActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("g1", started.getStringExtra(H5GameActivity.EXTRA_GAME_ID));
         assertEquals("Snake", started.getStringExtra(H5GameActivity.EXTRA_GAME_NAME));
+    }
+
+    @Test
+    public void initWithTheAppsHostReportsTheSdkInitialized() {
+        GameConfig config = new GameConfig();
+        config.setAppId("app1");
+        config.setAppHost("http://127.0.0.1:1");
+        CmGameSdk.initCmGameSdk(RuntimeEnvironment.getApplication(), config, new GlideGameImageLoader(), false);
+        assertTrue(CmGameSdk.isSdkInitialized());
     }
 }
