@@ -280,7 +280,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         String[] reportFiles = this.listReportFiles();
         if (reportFiles != null) {
             for (String filename : reportFiles) {
-                (new File(this.context.getFilesDir(), filename)).delete();
+                (new File(this.getReportDir(), filename)).delete();
             }
         }
 
@@ -400,7 +400,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             return null;
         }
 
-        File dir = this.context.getFilesDir();
+        File dir = new File(this.getReportDir());
         if (dir == null) {
             return null;
         }
