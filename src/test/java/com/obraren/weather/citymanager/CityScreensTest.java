@@ -79,13 +79,12 @@ public class CityScreensTest {
 
     /** The hot list shows the preset cities; a pick is handed to the caller that gave a callbackKey. */
     @Test
-    public void searchScreenHandsPickToCaller() {
+    public void searchScreenHandsPickToCaller() throws Exception {
         CitySearchActivity activity = Robolectric.buildActivity(CitySearchActivity.class,
                 new Intent(context, CitySearchActivity.class)).setup().get();
         activity.callbackKey = "caller";
         RecyclerView hot = activity.findViewById(R.id.recycle_hot);
-        idle();
-        assertTrue(hot.getAdapter().getItemCount() > 1);
+        await(() -> hot.getAdapter().getItemCount() > 1);
 
         layout(hot);
         hot.findViewHolderForAdapterPosition(1).itemView.performClick();
