@@ -115,18 +115,7 @@ public class AdChainWaterfallTest {
 
     @Test
     public void anExpiredSharedPoolLoaderTiedOnEcpmLeavesThePool() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdLoader expired = new KsFeedAdLoader(activity, new KuaiShouSource(), item("101", 1), null, null, "1");
-        AdLoader fresh = new KsFeedAdLoader(activity, new KuaiShouSource(), item("102", 1), null, null, "1");
-        fresh.setCacheExpireTime(30);
-        AdCachePool.getSharedCache().putLoader("tie", expired);
-        AdCachePool.getSharedCache().putLoader("tie", fresh);
-
-        AdCachePool.getSharedCache().hasAd("tie"); // drops the expired
-        int left = AdCachePool.getSharedCache().getLoaders("tie").size();
-        AdCachePool.getSharedCache().removeAd("tie");
-
-        assertEquals(1, left);
+        assertEquals(1, sharedPoolLoadersLeftAfterExpiry(1));
     }
 
     @Test
@@ -147,9 +136,14 @@ public class AdChainWaterfallTest {
 
     @Test
     public void anExpiredTopPriorityLoaderTiedOnEcpmLeavesThePool() {
+        assertEquals(1, sharedPoolLoadersLeftAfterExpiry(0));
+    }
+
+    /** Puts an expired and a fresh loader of one ecpm and priority into the shared pool; how many stay after its expiry check. */
+    private static int sharedPoolLoadersLeftAfterExpiry(int priority) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdLoader expired = new KsFeedAdLoader(activity, new KuaiShouSource(), item("101", 0), null, null, "1");
-        AdLoader fresh = new KsFeedAdLoader(activity, new KuaiShouSource(), item("102", 0), null, null, "1");
+        AdLoader expired = new KsFeedAdLoader(activity, new KuaiShouSource(), item("101", priority), null, null, "1");
+        AdLoader fresh = new KsFeedAdLoader(activity, new KuaiShouSource(), item("102", priority), null, null, "1");
         fresh.setCacheExpireTime(30);
         AdCachePool.getSharedCache().putLoader("tie", expired);
         AdCachePool.getSharedCache().putLoader("tie", fresh);
@@ -157,8 +151,7 @@ public class AdChainWaterfallTest {
         AdCachePool.getSharedCache().hasAd("tie"); // drops the expired
         int left = AdCachePool.getSharedCache().getLoaders("tie").size();
         AdCachePool.getSharedCache().removeAd("tie");
-
-        assertEquals(1, left);
+        return left;
     }
 
     private static AdRequest request(AdWorker worker, IAdListener2 listener, Activity activity, int slot) {

@@ -55,17 +55,7 @@ public class BqGameManagerTest {
     @Test
     public void prepareFailsWithoutTheGameHostInTheAdParams() {
         List<String> events = new ArrayList<>();
-        BqGameManager.prepare(RuntimeEnvironment.getApplication(), new CompletionCallback() {
-            @Override
-            public void onComplete() {
-                events.add("complete");
-            }
-
-            @Override
-            public void onFail(String errorMsg) {
-                events.add("fail");
-            }
-        });
+        BqGameManager.prepare(RuntimeEnvironment.getApplication(), recordingInto(events));
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("fail"), events);
     }
@@ -95,17 +85,7 @@ public class BqGameManagerTest {
             }
         };
         List<String> events = new CopyOnWriteArrayList<>();
-        CompletionCallback callback = new CompletionCallback() {
-            @Override
-            public void onComplete() {
-                events.add("complete");
-            }
-
-            @Override
-            public void onFail(String errorMsg) {
-                events.add("fail");
-            }
-        };
+        CompletionCallback callback = recordingInto(events);
         try {
             // the ad layer's requests go to a closed local port and fail at once
             app.getSharedPreferences("cached_channel_store", 0).edit().putString("host_url", "http://127.0.0.1:1").commit();
@@ -127,5 +107,19 @@ public class BqGameManagerTest {
             SceneAdSdk.preInit(app, null);
             NetworkFlags.setEnabled(false);
         }
+    }
+
+    private static CompletionCallback recordingInto(List<String> events) {
+        return new CompletionCallback() {
+            @Override
+            public void onComplete() {
+                events.add("complete");
+            }
+
+            @Override
+            public void onFail(String errorMsg) {
+                events.add("fail");
+            }
+        };
     }
 }
