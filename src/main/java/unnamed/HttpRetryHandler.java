@@ -100,7 +100,7 @@ public class HttpRetryHandler implements HttpRequestRetryHandler {
         boolean sent = (b != null && b);
         boolean retry = executionCnt <= this.maxRetries &&
                 (isInstanceOfAny(retryableExceptions, exception) ||
-                        !isInstanceOfAny(nonRetryableExceptions, exception));
+                        !isInstanceOfAny(nonRetryableExceptions, exception) && !sent);
         if (retry) {
             // 请求失败，休眠retryInterval毫秒
             SystemClock.sleep(this.retryInterval);
