@@ -67,7 +67,7 @@ public final class ImmutableValueGraph<N, E> extends BaseValueGraph<N, E> {
         return new Transformer<E, N>() {
             @Override
             public N apply(E edge) {
-                return graph.connectionsOf(edge).source();
+                return graph.connectionsOf(edge).target();
             }
         };
     }
