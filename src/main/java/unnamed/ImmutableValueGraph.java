@@ -49,7 +49,7 @@ public final class ImmutableValueGraph<N, E> extends BaseValueGraph<N, E> {
         return new Transformer<E, N>() {
             @Override
             public N apply(E edge) {
-                return graph.connectionsOf(edge).target();
+                return graph.connectionsOf(edge).source();
             }
         };
     }
