@@ -78,14 +78,14 @@ public final class ImmutableValueGraph<N, E> extends BaseValueGraph<N, E> {
     }
 
     private static <N, E> NodeConnections<N, E> createNodeConnections(IterableSource<N, E> graph, N node) {
-        if (graph.allowsParallelEdges()) {
+        if (graph.isDirected()) {
             Map outEdgeMap = Maps.o000o00O(graph.outEdges(node), targetNodeFunction(graph));
             Map inEdgeMap = Maps.o000o00O(graph.inEdges(node), sourceNodeFunction(graph));
             int selfLoopCount = graph.edgesBetween(node, node).size();
-            return graph.isDirected() ? MultiEdgeConnections.of(outEdgeMap, inEdgeMap, selfLoopCount) : BiMapNetwork.of(outEdgeMap, inEdgeMap, selfLoopCount);
+            return graph.allowsParallelEdges() ? MultiEdgeConnections.of(outEdgeMap, inEdgeMap, selfLoopCount) : BiMapNetwork.of(outEdgeMap, inEdgeMap, selfLoopCount);
         } else {
             Map adjacentEdgeMap = Maps.o000o00O(graph.adjacentEdges(node), adjacentNodeFunction(graph, node));
-            return graph.isDirected() ? NodeCountingNetwork.of(adjacentEdgeMap) : ImmutableMapFactory.ofMap(adjacentEdgeMap);
+            return graph.allowsParallelEdges() ? NodeCountingNetwork.of(adjacentEdgeMap) : ImmutableMapFactory.ofMap(adjacentEdgeMap);
         }
     }
 
