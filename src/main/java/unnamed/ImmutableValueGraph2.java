@@ -21,7 +21,7 @@ public final class ImmutableValueGraph2<N, V> extends BaseValueGraph<N, V> {
       Transformer<N, V> transformer = new Transformer<N, V>() {
          @Override
          public V apply(N neighbor) {
-            return labeledGraph.putEdgeValue(node, neighbor, null);
+            return labeledGraph.edgeValue(node, neighbor).orElse(null);
          }
       };
       return (ValueStore<N, V>)(labeledGraph.isDirected()
