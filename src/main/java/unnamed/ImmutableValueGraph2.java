@@ -25,7 +25,7 @@ public final class ImmutableValueGraph2<N, V> extends BaseValueGraph<N, V> {
          }
       };
       return (ValueStore<N, V>)(labeledGraph.isDirected()
-         ? ValueStores.of(labeledGraph.successorsOf(node), Maps.o000o00O(labeledGraph.predecessorsOf(node), transformer))
+         ? ValueStores.of(labeledGraph.predecessorsOf(node), Maps.o000o00O(labeledGraph.successorsOf(node), transformer))
          : ValueMap.copyOf(Maps.o000o00O(labeledGraph.adjacentNodes(node), transformer)));
    }
 
