@@ -39,7 +39,7 @@ public class ImmutableGraphCopy<N> extends DelegatingGraph<N> {
 
     private static <N> ValueStore<N, GraphConstants.Presence> adjacencyFor(final NodeGraph<N> nodeGraph, final N e) {
         final Transformer transformer = Functions.oo0o0000(GraphConstants.Presence.EDGE_EXISTS);
-        return (nodeGraph.isDirected() ? ValueStores.of(nodeGraph.successorsOf(e), Maps.o000o00O(nodeGraph.predecessorsOf(e), transformer)) : ValueMap.copyOf(Maps.o000o00O(nodeGraph.adjacentNodes(e), transformer)));
+        return (nodeGraph.isDirected() ? ValueStores.of(nodeGraph.predecessorsOf(e), Maps.o000o00O(nodeGraph.successorsOf(e), transformer)) : ValueMap.copyOf(Maps.o000o00O(nodeGraph.adjacentNodes(e), transformer)));
     }
 
     @Override
