@@ -19,7 +19,7 @@ public class IsoPeriodFormats {
 
     public static PeriodFormatter basicDateTimeFormat() {
         if (basicDateTimeFormatCache == null)
-            basicDateTimeFormatCache = (new PeriodFormatterBuilder()).appendLiteral("P").printZeroAlways().minimumPrintedDigits(4).appendYears().minimumPrintedDigits(2).appendPrefix("W").appendWeeks().appendDays().appendSeparatorIfFieldsAfter("T").appendHours().appendMinutes().appendSecondsWithOptionalMillis().toFormatter();
+            basicDateTimeFormatCache = (new PeriodFormatterBuilder()).appendLiteral("P").printZeroAlways().minimumPrintedDigits(4).appendYears().minimumPrintedDigits(2).appendMonths().appendDays().appendSeparatorIfFieldsAfter("T").appendHours().appendMinutes().appendSecondsWithOptionalMillis().toFormatter();
         return basicDateTimeFormatCache;
     }
 
