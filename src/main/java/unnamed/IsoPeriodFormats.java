@@ -32,7 +32,7 @@ public class IsoPeriodFormats {
 
     public static PeriodFormatter basicWeekDateFormat() {
         if (basicDateFormatCache == null)
-            basicDateFormatCache = (new PeriodFormatterBuilder()).appendLiteral("P").printZeroAlways().minimumPrintedDigits(4).appendYears().minimumPrintedDigits(2).appendMonths().appendDays().appendSeparatorIfFieldsAfter("T").appendHours().appendMinutes().appendSecondsWithOptionalMillis().toFormatter();
+            basicDateFormatCache = (new PeriodFormatterBuilder()).appendLiteral("P").printZeroAlways().minimumPrintedDigits(4).appendYears().minimumPrintedDigits(2).appendPrefix("W").appendWeeks().appendDays().appendSeparatorIfFieldsAfter("T").appendHours().appendMinutes().appendSecondsWithOptionalMillis().toFormatter();
         return basicDateFormatCache;
     }
 
