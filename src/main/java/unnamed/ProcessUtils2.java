@@ -13,7 +13,7 @@ public final class ProcessUtils2 {
         ActivityManager activityManager = (ActivityManager) context.getApplicationContext().getSystemService("activity");
         for (ActivityManager.RunningServiceInfo runningServiceInfo : activityManager.getRunningServices(100)) {
             if (runningServiceInfo.pid == android.os.Process.myPid()) {
-                if (!TextUtils.equals(runningServiceInfo.service.getClassName(), str)) {
+                if (TextUtils.equals(runningServiceInfo.service.getClassName(), str)) {
                     isRunning = true;
                 }
             }
