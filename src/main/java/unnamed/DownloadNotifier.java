@@ -52,7 +52,7 @@ public class DownloadNotifier {
             if (appIconBitmap == null || appIconBitmap.isRecycled()) {
                 Drawable drawable = AppUtils.getAppIcon(context, context.getPackageName());
                 if (drawable != null) {
-                    appIconBitmap = ((BitmapDrawable) drawable).getBitmap();
+                    appIconBitmap = drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : BitmapUtils.drawableToBitmap(drawable);
                 }
             }
             return appIconBitmap;
