@@ -43,6 +43,9 @@ public class DownloadTaskManager {
 
 
     private void persistPendingKey(final String key) {
+        if (pendingKeys == null) {
+            pendingKeys = new LinkedHashSet<>();
+        }
         pendingKeys.add(key);
 
         ThreadUtils.runInGlobalWorkThread(new Runnable() {
