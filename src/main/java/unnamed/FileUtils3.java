@@ -269,10 +269,10 @@ public class FileUtils3 {
             if (objects[0] instanceof File) {
                 file = (File) objects[0];
             } else if (objects[0] instanceof String) {
-                file = getFile((String) objects[0]);
+                file = new File((String) objects[0]);
             }
         } else if (objects.length == 2) {
-            file = getFileInDir((String) objects[0], (String) objects[1]);
+            file = new File(joinPath((String) objects[0], (String) objects[1]));
         } else {
             throw new UnknownError();
         }
