@@ -36,7 +36,7 @@ public class FileUtils3 {
      * @throws FileNotFoundException 找不到文件
      */
     public static boolean copyFileByPath(String sourcePath, String targetPath) throws FileNotFoundException {
-        return copyFileStreams(getFile(sourcePath), getFile(targetPath));
+        return copyFileStreams(new File(sourcePath), getFile(targetPath));
     }
 
     /**
@@ -48,7 +48,7 @@ public class FileUtils3 {
      * @param targetName 要复制出的名字
      */
     public static boolean copyFileByDirAndName(String sourceParentPath, String sourceName, String targetParentPath, String targetName) throws FileNotFoundException {
-        return copyFileStreams(getFileInDir(sourceParentPath,sourceName), getFileInDir(targetParentPath,targetName));
+        return copyFileStreams(new File(joinPath(sourceParentPath,sourceName)), getFileInDir(targetParentPath,targetName));
     }
 
 
