@@ -184,7 +184,7 @@ public class FileUtils3 {
      * @return 文件不存在或者删除成功，返回 True
      */
     public static boolean deleteFileByPath(String sPath) {
-        return deleteFile(getFile(sPath));
+        return deleteFile(new File(sPath));
     }
 
     /**
