@@ -36,7 +36,7 @@ public class FileUtils3 {
      * @throws FileNotFoundException 找不到文件
      */
     public static boolean copyFileByPath(String sourcePath, String targetPath) throws FileNotFoundException {
-        return copyFileStreams(getFile(sourcePath), getFile(targetPath));
+        return copyFileStreams(new File(sourcePath), getFile(targetPath));
     }
 
     /**
@@ -48,7 +48,7 @@ public class FileUtils3 {
      * @param targetName 要复制出的名字
      */
     public static boolean copyFileByDirAndName(String sourceParentPath, String sourceName, String targetParentPath, String targetName) throws FileNotFoundException {
-        return copyFileStreams(getFileInDir(sourceParentPath,sourceName), getFileInDir(targetParentPath,targetName));
+        return copyFileStreams(new File(joinPath(sourceParentPath,sourceName)), getFileInDir(targetParentPath,targetName));
     }
 
 
@@ -184,7 +184,7 @@ public class FileUtils3 {
      * @return 文件不存在或者删除成功，返回 True
      */
     public static boolean deleteFileByPath(String sPath) {
-        return deleteFile(getFile(sPath));
+        return deleteFile(new File(sPath));
     }
 
     /**
@@ -269,10 +269,10 @@ public class FileUtils3 {
             if (objects[0] instanceof File) {
                 file = (File) objects[0];
             } else if (objects[0] instanceof String) {
-                file = getFile((String) objects[0]);
+                file = new File((String) objects[0]);
             }
         } else if (objects.length == 2) {
-            file = getFileInDir((String) objects[0], (String) objects[1]);
+            file = new File(joinPath((String) objects[0], (String) objects[1]));
         } else {
             throw new UnknownError();
         }
