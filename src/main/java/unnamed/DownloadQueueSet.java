@@ -35,7 +35,7 @@ public class DownloadQueueSet {
     }
 
     public DownloadQueueSet setParallelTasks(DownloadTask... tasks) {
-        this.serial = true;
+        this.serial = false;
         this.tasks = tasks;
         return this;
     }
@@ -109,7 +109,7 @@ public class DownloadQueueSet {
     }
 
     public DownloadQueueSet setSerialTasks(DownloadTask... tasks) {
-        this.serial = false;
+        this.serial = true;
         this.tasks = tasks;
         return this;
     }
@@ -126,7 +126,7 @@ public class DownloadQueueSet {
     }
 
     public DownloadQueueSet setSerialTaskList(List<DownloadTask> taskList) {
-        this.serial = false;
+        this.serial = true;
         this.tasks = new DownloadTask[taskList.size()];
         taskList.toArray(this.tasks);
         return this;
@@ -142,7 +142,7 @@ public class DownloadQueueSet {
     }
 
     public DownloadQueueSet setParallelTaskList(List<DownloadTask> taskList) {
-        this.serial = true;
+        this.serial = false;
         this.tasks = new DownloadTask[taskList.size()];
         taskList.toArray(this.tasks);
         return this;

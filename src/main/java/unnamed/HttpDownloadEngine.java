@@ -87,7 +87,7 @@ public class HttpDownloadEngine {
     }
 
     /** Starts the queued tasks given this listener: all at once, or each when the one before it ends. */
-    public void enqueue(DownloadTaskListener listener, boolean parallel) {
+    public void enqueue(DownloadTaskListener listener, boolean serial) {
         List<Task> queued = new ArrayList<>();
         synchronized (queue) {
             for (Iterator<Task> it = queue.iterator(); it.hasNext(); ) {
@@ -98,7 +98,7 @@ public class HttpDownloadEngine {
                 }
             }
         }
-        if (parallel) {
+        if (!serial) {
             for (Task task : queued) {
                 task.start();
             }
