@@ -250,7 +250,7 @@ public class GameClassifyManager {
         }
         List<PlayGameBean> playedGames = PlayHistoryRepository.getPlayedGames();
         ArrayList arrayList = new ArrayList();
-        if (playedGames == null || playedGames.size() == 0) {
+        if (playedGames == null || playedGames.size() == 0 || !this.sortLastPlay) {
             Iterator<Map.Entry<String, List<GameClassifyNode>>> it = this.categoryNodes.entrySet().iterator();
             while (it.hasNext()) {
                 for (GameClassifyNode next : it.next().getValue()) {
