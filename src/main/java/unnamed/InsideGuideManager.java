@@ -840,7 +840,7 @@ public class InsideGuideManager implements GuideState, FunctionInsideGuide {
     @Override
     public void install(String pkg) {
 
-        if (downloadListener != null) {
+        if (downloadListener != null && guideDetail != null) {
             if (InsideGuideHelper.isAlreadyInstalled(guideDetail.getLocalPath())) {
                 LogUtils.logd(logTag, StringDecoder.decode(""));
                 return;
