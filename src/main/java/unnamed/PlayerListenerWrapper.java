@@ -70,7 +70,7 @@ public class PlayerListenerWrapper extends MediaPlayer {
 
         private void dispatchVideoSize(OnVideoSizeChangedListener listener) {
             this.videoSizeListener = listener;
-            if(this.pendingVideoSize != null) {
+            if(this.pendingVideoSize != null && listener != null) {
                 listener.onVideoSizeChanged(this.pendingVideoSize.player, this.pendingVideoSize.width, this.pendingVideoSize.height);
                 this.pendingVideoSize = null;
             }
@@ -79,7 +79,7 @@ public class PlayerListenerWrapper extends MediaPlayer {
 
         private void dispatchPrepared(OnPreparedListener listener) {
             this.preparedListener = listener;
-            if(this.pendingPrepared != null) {
+            if(this.pendingPrepared != null && listener != null) {
                 listener.onPrepared(this.pendingPrepared.player);
                 this.pendingPrepared = null;
             }
@@ -88,7 +88,7 @@ public class PlayerListenerWrapper extends MediaPlayer {
 
         private void dispatchError(OnErrorListener listener) {
             this.errorListener = listener;
-            if(this.pendingError != null) {
+            if(this.pendingError != null && listener != null) {
                 listener.onError(this.pendingError.player, this.pendingError.what, this.pendingError.extra);
                 this.pendingError = null;
             }
@@ -97,7 +97,7 @@ public class PlayerListenerWrapper extends MediaPlayer {
 
         private void dispatchBuffering(OnBufferingUpdateListener listener) {
             this.bufferingListener = listener;
-            if(this.pendingBuffering != null) {
+            if(this.pendingBuffering != null && listener != null) {
                 listener.onBufferingUpdate(this.pendingBuffering.player, this.pendingBuffering.bufferPercent);
                 this.pendingBuffering = null;
             }
@@ -106,7 +106,7 @@ public class PlayerListenerWrapper extends MediaPlayer {
 
         private void dispatchCompletion(OnCompletionListener listener) {
             this.completionListener = listener;
-            if(this.pendingCompletion != null) {
+            if(this.pendingCompletion != null && listener != null) {
                 listener.onCompletion(this.pendingCompletion.player);
                 this.pendingCompletion = null;
             }
