@@ -182,7 +182,7 @@ public class RedPacketPresenter implements RedPacketContract {
                         reward * multiple
                 )
         );
-        SceneAdHelper.showWinningDialog2(bean, view.getAdPath());
+        SceneAdHelper.showWinningDialog2(bean, view != null ? view.getAdPath() : null);
     }
 
     private void update(BaoQuGameResponse response) {
