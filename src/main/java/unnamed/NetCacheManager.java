@@ -47,8 +47,8 @@ public class NetCacheManager {
         // 1.内存缓存存在, 直接返回
         final CacheEntry ce = cache.get(url);
         if (ce != null) {
-            long diff = ce.timestamp - System.currentTimeMillis();
-            if (diff >= duration && !TextUtils.isEmpty(ce.content)) {
+            long diff = System.currentTimeMillis() - ce.timestamp;
+            if (diff < duration && !TextUtils.isEmpty(ce.content)) {
                 notifySuccess(listener, ce.content);
                 return;
             }
