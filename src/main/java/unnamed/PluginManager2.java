@@ -13,6 +13,7 @@ import com.obraren.sceneadsdk.base.utils.thread.ThreadUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -35,7 +36,7 @@ public class PluginManager2 {
 
    private PluginManager2(Context context) {
       api = new PluginApi(context.getApplicationContext());
-      downloadStatus = new HashMap<>();
+      downloadStatus = Collections.synchronizedMap(new HashMap<>());
       this.context = context;
       initialized = false;
       finished = false;
@@ -92,8 +93,8 @@ public class PluginManager2 {
       StatsReporter.reportPluginUrlsEventWithSdk(context, pluginList);
       if (pluginList != null && pluginList.size() > 0) {
          StatsReporter.reportPluginUrlsEvent(context, pluginList);
-         List<String> downloadPaths = new ArrayList<>();
-         List<String> errorUrlS = new ArrayList<>();
+         List<String> downloadPaths = Collections.synchronizedList(new ArrayList<>());
+         List<String> errorUrlS = Collections.synchronizedList(new ArrayList<>());
          CountDownLatch waitDownloadCount = new CountDownLatch(pluginList.size());
          AtomicInteger errorCount = new AtomicInteger(0);
          AtomicBoolean downloadSuccess = new AtomicBoolean(true);
@@ -105,11 +106,11 @@ public class PluginManager2 {
                @Override
                public void onSuccess(String info, String filePath, boolean result) {
                   downloadSuccess.set(result);
-                  waitDownloadCount.countDown();
                   downloadPaths.add(filePath);
                   PluginManager2.getStatusMap(PluginManager2.this).put(pluginBean.getUrl(), Boolean.TRUE);
                   File file = new File(filePath);
                   PluginRecordStore.getInstance(context).saveRecord(file.getName(), info);
+                  waitDownloadCount.countDown();
                }
 
                @Override
