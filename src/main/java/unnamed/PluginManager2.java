@@ -116,10 +116,10 @@ public class PluginManager2 {
                @Override
                public void onFailure(String errorMessage) {
                   LogUtils.logw(StringDecoder.getInstance(""), StringDecoder.getInstance("") + errorMessage);
-                  waitDownloadCount.countDown();
                   errorCount.incrementAndGet();
                   errorUrlS.add(pluginBean.getUrl());
                   PluginManager2.getStatusMap(PluginManager2.this).put(pluginBean.getUrl(), Boolean.FALSE);
+                  waitDownloadCount.countDown();
                   StatsReporter.reportDownloadFailure(context, errorMessage);
                }
             };
