@@ -84,7 +84,7 @@ public class PreferenceStore {
      * 读取
      */
     public int readCount(String logPath) {
-        return prefs.getInt(keyFor(logPath));
+        return Integer.parseInt(prefs.getString(keyFor(logPath), "0"));
     }
 
     /**
