@@ -63,7 +63,7 @@ public class PreferenceStore {
      * 添加路径的过程
      */
     public void addPath(File file) {
-        String value = prefs.getString(countKey) + file.getAbsolutePath() + pathSeparator;
+        String value = prefs.getString(countKey, "") + file.getAbsolutePath() + pathSeparator;
         prefs.putString(countKey, value);
     }
 
