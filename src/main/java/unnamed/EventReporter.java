@@ -90,7 +90,7 @@ public class EventReporter {
             params.put(MESSAGE_KEY, message);
             params.put(TARGET_KEY, target);
             params.put(BOOL_KEY, boolValue);
-            params.put(FLAG2_KEY, false);
+            params.put(FLAG2_KEY, extraFlag);
             JSONObject eventJson = new JSONObject();
             eventJson.put(EVENT_KEY, EVENT_VALUE);
             eventJson.put(PARAMS_KEY, params);
