@@ -124,6 +124,7 @@ public class ObjectCache {
                 account.put(ObfuscatedStrings.getString(71), userSign);
             }
             account.put(ObfuscatedStrings.getString(74), active);
+            data = account;
             File fileAcc = getCacheFile(context, ".msas");
             return writeObject(fileAcc, account);
         } catch (Throwable t) {
