@@ -202,7 +202,7 @@ public class MediaLoader {
     /**
      * 安全加载图片（Activity无效时不加载）
      *
-     * @param context     上下文（按Activity处理）
+     * @param context     上下文（为Activity时校验其是否有效）
      * @param imageView   图片视图
      * @param imagePath   图片URL
      * @param placeHolder 未使用
@@ -215,7 +215,7 @@ public class MediaLoader {
             return;
 
         // 校验Activity是否有效
-        if (ActivityStackManager.getInstance().isActivityInvalid((Activity) context))
+        if (context instanceof Activity && ActivityStackManager.getInstance().isActivityInvalid((Activity) context))
             return;
 
         // 特定后缀：磁盘仅缓存原始数据
