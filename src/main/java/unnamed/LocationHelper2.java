@@ -55,6 +55,7 @@ public class LocationHelper2 {
         public void onLocationChanged(Location location) {
             try {
                 getLocationManager(LocationHelper2.this).removeUpdates(this);
+                handler.removeMessages(MSG_NETWORK_FALLBACK);
                 setPendingLocation(LocationHelper2.this, new Location(location));
                 setCachedLocation(LocationHelper2.this, new Location(location));
                 setLastFixTime(LocationHelper2.this, System.currentTimeMillis());
