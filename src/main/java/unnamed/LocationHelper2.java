@@ -56,6 +56,7 @@ public class LocationHelper2 {
             try {
                 getLocationManager(LocationHelper2.this).removeUpdates(this);
                 handler.removeMessages(MSG_NETWORK_FALLBACK);
+                handler.removeMessages(MSG_STOP);
                 setPendingLocation(LocationHelper2.this, new Location(location));
                 setCachedLocation(LocationHelper2.this, new Location(location));
                 setLastFixTime(LocationHelper2.this, System.currentTimeMillis());
