@@ -141,6 +141,7 @@ public class PushNotificationManager {
             workThread = null;
         }
         appContext = null;
+        instance = null; // 释放单例
     }
 
     /**
