@@ -19,7 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.file.Paths;
+import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.AdParamsHelper;
@@ -40,9 +42,13 @@ public class NewWeatherRegularReceiverTest {
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private WeatherServer server;
     private Throwable stop;
+    private final TimeZone zone = TimeZone.getDefault();
 
     @Before
     public void setUp() throws Exception {
+        // the receiver picks its pushes by the local hour: the cases run at noon local time, whatever the machine's hour
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - utcHour)));
         Utils.init(ApplicationProvider.getApplicationContext());
         server = new WeatherServer(Paths.get("stubs/weatherserver/cities.csv")) {
             @Override
@@ -62,6 +68,7 @@ public class NewWeatherRegularReceiverTest {
 
     @After
     public void tearDown() {
+        TimeZone.setDefault(zone);
         server.stop();
         NetworkFlags.setEnabled(false);
     }
